@@ -1,0 +1,40 @@
+package com.norlavio.cheersmall.ui.coupon.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
+
+public class CouponUsedFragment_ViewBinding implements Unbinder {
+  private CouponUsedFragment target;
+
+  @UiThread
+  public CouponUsedFragment_ViewBinding(CouponUsedFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view has another type.
+    target.mCouponContentRv = Utils.findRequiredViewAsType(source, R.id.coupon_content_rv, "field 'mCouponContentRv'", RecyclerView.class);
+    target.mCouponEmptySumLayout = Utils.findRequiredViewAsType(source, R.id.coupon_empty_sum_layout, "field 'mCouponEmptySumLayout'", LinearLayout.class);
+    target.mSmoothRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smooth_refresh_layout, "field 'mSmoothRefreshLayout'", SmoothRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CouponUsedFragment target = this.target;
+    // unbind works once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCouponContentRv = null;
+    target.mCouponEmptySumLayout = null;
+    target.mSmoothRefreshLayout = null;
+  }
+}

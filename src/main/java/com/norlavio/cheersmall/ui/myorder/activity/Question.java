@@ -1,0 +1,7 @@
+package com.norlavio.cheersmall.ui.myorder.activity;
+
+/**
+ * Declares no members, so its instances carry no state at all.
+ */
+public class Question {
+}

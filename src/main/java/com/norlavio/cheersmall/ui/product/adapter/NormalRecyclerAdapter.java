@@ -1,0 +1,80 @@
+package com.norlavio.cheersmall.ui.product.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
+
+import d.c.a.l;
+
+import java.util.List;
+
+/**
+ * Looping banner adapter that builds full-size ImageViews in code and cycles through urlList.
+ */
+public class NormalRecyclerAdapter extends RecyclerView.Adapter<NormalRecyclerAdapter.NormalHolder> {
+
+    private List<String> urlList;
+    private Context context;
+
+    private RecyclerViewBannerBase.OnBannerItemClickListener onBannerItemClickListener;
+
+    public NormalRecyclerAdapter(Context context, List<String> urlList, RecyclerViewBannerBase.OnBannerItemClickListener onBannerItemClickListener) {
+        this.context = context;
+        this.urlList = urlList;
+        this.onBannerItemClickListener = onBannerItemClickListener;
+    }
+
+    @Override
+    public NormalHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        NormalHolder holder = new NormalHolder(new ImageView(context));
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(NormalHolder holder, final int position) {
+        // A null or empty list leaves the cell unbound, which also keeps the modulo below from
+        // dividing by zero.
+        if (null != urlList && urlList.isEmpty() == false) {
+            // Adapter positions wrap onto the list. With 3 URLs, position 7 shows urlList.get(1).
+            String url = urlList.get(position % urlList.size());
+            ImageView bannerItem = (ImageView) holder.itemView;
+            l.c(context).a(url).a(bannerItem);
+            bannerItem.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onBannerItemClickListener != null) {
+                        // The listener receives an index into urlList, not the adapter position,
+                        // so position 7 with 3 URLs reports 1. The size is read at click time, not
+                        // at bind time.
+                        onBannerItemClickListener.onItemClick(position % NormalRecyclerAdapter.this.urlList.size());
+                    }
+                }
+            });
+        }
+    }
+
+    // Effectively endless so the banner can loop
+    @Override
+    public int getItemCount() {
+        return Integer.MAX_VALUE;
+    }
+
+    class NormalHolder extends RecyclerView.ViewHolder {
+        ImageView bannerItem;
+
+        NormalHolder(View itemView) {
+            super(itemView);
+            bannerItem = (ImageView) itemView;
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            bannerItem.setLayoutParams(lp);
+            // FIT_XY stretches the image to fill the cell, ignoring its aspect ratio.
+            bannerItem.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.norlavio.cheersmall.ui.search.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
+
+import java.util.List;
+
+/**
+ * Search result list that shows every row in one product layout: a list row (type 1) or a grid
+ * cell (type 2).
+ */
+public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final String TAG = ProductSearchResultAdapter.class.getSimpleName();
+    private List<GoodsDataInfo.DataBean.ProductBean> dataLists;
+    private Context context;
+    /**
+     * Starts as 1, the list layout.
+     */
+    private int showType = 1;
+
+    public ProductSearchResultAdapter(Context context, List<GoodsDataInfo.DataBean.ProductBean> dataLists) {
+        this.context = context;
+        this.dataLists = dataLists;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null or empty list still reports ten rows. onBindViewHolder sets nothing, so these
+        // rows show the inflated layout unchanged.
+        return dataLists != null && dataLists.size() > 0 ? dataLists.size() : 10;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every row shares showType, so the whole list switches layout together.
+        return showType;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ProductViewHolder holder = null;
+        // Only types 1 and 2 are handled: 1 inflates the linear row and 2 the grid cell. Both are
+        // bound through the same view IDs.
+        if (viewType == 1) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prod_search_linear_item_layout, parent, false);
+            holder = new ProductViewHolder(view);
+        } else if (viewType == 2) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prod_search_grid_item_layout, parent, false);
+            holder = new ProductViewHolder(view);
+        }
+        return holder;
+    }
+
+    class ProductViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.prod_search_pic_img)
+        ImageView mProdSearchPicImg;
+        @BindView(R.id.prod_search_name_tv)
+        TextView mProdSearchNameTv;
+        @BindView(R.id.prod_search_sub_name_tv)
+        TextView mProdSearchSubNameTv;
+        @BindView(R.id.prod_search_price_tv)
+        TextView mProdSearchPriceTv;
+        @BindView(R.id.prod_search_origin_price_tv)
+        TextView mProdSearchOriginPriceTv;
+        @BindView(R.id.prod_search_label1_tv)
+        TextView mProdSearchLabel1Tv;
+        @BindView(R.id.prod_search_label2_tv)
+        TextView mProdSearchLabel2Tv;
+        @BindView(R.id.prod_search_label3_tv)
+        TextView mProdSearchLabel3Tv;
+        @BindView(R.id.prod_search_store_tv)
+        TextView mProdSearchStoreTv;
+        @BindView(R.id.prod_search_shop_cart_img)
+        ImageView mProdSearchShopCartImg;
+
+        ProductViewHolder(View itemView) {
+            super(itemView);
+            // Both layouts must contain every bound ID, because each binding is required.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Rows already on screen keep their layout until the adapter is refreshed.
+     */
+    public void setShowType(int showType) {
+        this.showType = showType;
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.norlavio.cheersmall.ui.taskcenter.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.base.BaseActivity;
+import com.norlavio.cheersmall.ui.home.fragment.SignInCalendarFragment;
+import com.norlavio.cheersmall.ui.taskcenter.utils.TaskManager;
+import com.norlavio.cheersmall.utils.LoginUtils;
+import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
+import com.norlavio.cheersmall.utils.Utils;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 签到日历
+ *
+ */
+public class SignInCalendarActivity extends BaseActivity {
+    @BindView(R.id.content)
+    FrameLayout mContent;
+    private SignInCalendarFragment mCouponFragment;
+
+    @Override
+    public void setView() {
+        setContentView(R.layout.activity_fragment_conent_layout);
+
+        // When not logged in, this opens the login screen and finishes. The content view is still
+        // set first.
+        if(!Utils.isLogined(SignInCalendarActivity.this)){
+            LoginUtils.getInstance().startLoginActivity(this,new Intent());
+            finish();
+        }
+    }
+
+    @Override
+    public void initLabel() {
+
+    }
+
+    @Override
+    public void initData() {
+        mCouponFragment = new SignInCalendarFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, mCouponFragment, mCouponFragment.getClass().getSimpleName())
+                .commit();
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void setListener() {
+
+    }
+
+    private long startTime; // 页面回到前台的开始时间
+    private long timeSum;   // 任务计时总和
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        Log.i("TestTimer", "onDestroy timeSum: " + ((int) (timeSum / 1000)));
+        // 第一层 Map
+        Map model = new HashMap();
+        // Only foreground time counts, truncated to whole seconds: 15,500 ms becomes "15", sent as
+        // {"view_detail":{"duration":"15"}}.
+        model.put("duration", String.valueOf((int) (timeSum / 1000)));
+
+        Map parentModel = new HashMap();
+        parentModel.put("view_detail", model);
+        Utils.reqesutNewReportAgent(this, MobclickAgentReportConstent.TASK_VIEW_DETAIL, JSON.toJSONString(parentModel));
+
+        timeSum = 0;
+        startTime = 0;
+        TaskManager.Instance.cancelTaskTimer();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Relies on initData having created the fragment before the first resume; a null fragment
+        // throws here.
+        mCouponFragment.setBtnBackVisibility(true);
+        // Starts a foreground span, and the next onStop adds the time up to that point.
+        startTime = new Date().getTime();
+
+        TaskManager.Instance.cancelTaskTimer();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        long endTime = new Date().getTime();
+        // Spans add up across trips to the background. For example, a resume at 10,000 and a stop
+        // at 25,500 add 15,500 ms.
+        timeSum += (endTime - startTime);
+        Log.i("TestTimer", "onStop timeSum: " + timeSum);
+
+    }
+}

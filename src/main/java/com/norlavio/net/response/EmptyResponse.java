@@ -1,0 +1,8 @@
+package com.norlavio.net.response;
+
+/**
+ * Has no fields and does not extend ApiResponse.
+ */
+public class EmptyResponse {
+
+}
