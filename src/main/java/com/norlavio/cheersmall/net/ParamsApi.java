@@ -203,8 +203,8 @@ import com.norlavio.net.request.builder.GetRequestBuilder;
 import com.norlavio.net.request.builder.PostRequestBuilder;
 import com.norlavio.net.util.GsonUtil;
 import com.norlavio.net.util.LogUtil2;
-import com.norlavio.net.util.datacache.AppFlagStore;
-import com.norlavio.net.util.datacache.CacheHelper;
+import com.norlavio.net.util.DataCache.AppFlagStore;
+import com.norlavio.net.util.DataCache.CacheHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -25,7 +25,7 @@ import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.net.util.LogUtil2;
 import com.norlavio.net.util.RxBus;
-import com.norlavio.net.util.datacache.CacheHelper;
+import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.download.lib.server.manager.DownloadManager;
 import com.norlavio.net.util.download.lib.server.task.DownloadTask;
 import com.zhy.autolayout.AutoLayoutActivity;

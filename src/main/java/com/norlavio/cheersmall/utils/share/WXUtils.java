@@ -14,7 +14,7 @@ import com.norlavio.cheersmall.utils.PromptUtils;
 import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.config.ApiConfig;
-import com.norlavio.net.util.datacache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;

@@ -1,6 +1,7 @@
 package com.norlavio.net.request.builder;
 
 import com.norlavio.net.callback.HttpRequests;
+import com.norlavio.net.client.request.RequestCall;
 import com.norlavio.net.config.ContextHolder;
 import com.norlavio.net.response.ApiResponse;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Collects string parameters and sends them through HttpRequests. The tag given to the
  * constructor, which subclasses fill with the url, is passed on every call.
  */
-public class RequestBuilder<R extends ApiResponse> {
+public class RequestBuilder<R extends ApiResponse> implements RequestCall<R> {
     private HashMap<String, Object> params = new HashMap<>();
     private Class<R> clazz;
     private String tag;
@@ -38,8 +39,28 @@ public class RequestBuilder<R extends ApiResponse> {
         }
     }
 
+    @Override
     public void execute(RequestCallback<R> responseCallback) {
         dispatchRequest(responseCallback);
+    }
+
+    /**
+     * execute under the names that other callers use.
+     */
+    public void enqueue(RequestCallback<R> responseCallback) {
+        execute(responseCallback);
+    }
+
+    public void request(RequestCallback<R> responseCallback) {
+        execute(responseCallback);
+    }
+
+    public void a(RequestCallback<R> responseCallback) {
+        execute(responseCallback);
+    }
+
+    public void upload(RequestCallback<R> responseCallback) {
+        execute(responseCallback);
     }
 
     /**

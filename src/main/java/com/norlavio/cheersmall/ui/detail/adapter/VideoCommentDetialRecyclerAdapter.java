@@ -41,7 +41,7 @@ import com.norlavio.cheersmall.utils.PromptUtils;
 import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
-import com.norlavio.net.util.datacache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.LogUtil2;
 import com.zhy.autolayout.utils.AutoUtils;
 

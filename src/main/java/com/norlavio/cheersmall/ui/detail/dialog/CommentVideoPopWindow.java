@@ -28,7 +28,7 @@ import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
 import com.norlavio.net.request.builder.ResponseCallback;
-import com.norlavio.net.util.prefs.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 
 import media.image.loader.ImageManager;
 import media.image.loader.ImageRequest;

@@ -29,7 +29,7 @@ import com.norlavio.cheersmall.utils.NetUtils;
 import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
-import com.norlavio.net.util.datacache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 
 /**
  * Drives the comment bottom sheet: pages comments into the adapter, opens the compose dialog and a

@@ -43,7 +43,7 @@ import com.norlavio.cheersmall.utils.NetUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.pregress.CheersProgressBar;
 import com.norlavio.net.request.builder.ResponseCallback;
-import com.norlavio.net.util.cache.CacheHelper;
+import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.LogUtil2;
 import com.google.gson.Gson;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
-import com.norlavio.net.util.datacache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 
 /**
  * Full-screen first-use hint with an animated image and a caption; a tap on the hint area notifies

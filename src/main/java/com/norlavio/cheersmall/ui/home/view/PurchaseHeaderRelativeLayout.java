@@ -15,7 +15,7 @@ import com.norlavio.cheersmall.ui.home.entity.PurchaseRx;
 import com.norlavio.cheersmall.ui.home.entity.PurchaseTabResult;
 import com.norlavio.cheersmall.view.CustomMediaPlayer.JZMediaIjkplayer;
 import com.norlavio.cheersmall.view.cardscale.PurchaseScaleTransformer;
-import com.norlavio.net.util.cache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.RxBus;
 import com.zhy.autolayout.AutoRelativeLayout;
 

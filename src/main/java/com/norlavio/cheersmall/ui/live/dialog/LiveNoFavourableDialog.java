@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseDialog;
 import com.norlavio.cheersmall.utils.Constant;
-import com.norlavio.net.util.cache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 
 /**
  * Invite prompt. However it closes, it sets the LIVE_GUANZAN flag to true.

@@ -13,7 +13,7 @@ import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.ui.mine.entity.AccountUserDataResult;
 import com.norlavio.cheersmall.utils.Eyes;
 import com.norlavio.cheersmall.utils.Utils;
-import com.norlavio.net.util.cache.CacheHelper;
+import com.norlavio.net.util.DataCache.CacheHelper;
 
 /**
  * Shows the logged-in user id and the bound phone number, and links to the account-safety screen

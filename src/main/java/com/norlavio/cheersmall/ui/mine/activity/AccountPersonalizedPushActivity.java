@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.ui.orderdetail.view.SwitchButton;
-import com.norlavio.net.util.cache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 
 //非个性化推荐
 public class AccountPersonalizedPushActivity extends BaseActivity {

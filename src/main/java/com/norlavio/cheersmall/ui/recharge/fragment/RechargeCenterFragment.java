@@ -21,7 +21,7 @@ import com.norlavio.cheersmall.ui.recharge.dialog.RechargeInstructionDialog;
 import com.norlavio.cheersmall.utils.GlideCircleTransform;
 import com.norlavio.cheersmall.utils.InputMethodUtils;
 import com.norlavio.cheersmall.utils.Utils;
-import com.norlavio.net.util.datacache.CacheHelper;
+import com.norlavio.net.util.DataCache.CacheHelper;
 
 import d.c.a.f_2;
 import d.c.a.l;

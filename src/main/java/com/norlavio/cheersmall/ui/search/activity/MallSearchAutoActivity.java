@@ -45,7 +45,7 @@ import com.norlavio.cheersmall.view.banner.BannerClickListener;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-import com.norlavio.net.util.cache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 
 import d.c.a.l;
 

@@ -33,7 +33,7 @@ import com.norlavio.cheersmall.utils.videocache.ProxyVideoCacheManager;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.aspect.AspectRatioDivImageView;
 import com.norlavio.cheersmall.view.aspect.AspectRatioVideoRelativeLayout;
-import com.norlavio.net.util.datacache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.zhy.autolayout.d.b;
 
 import d.c.a.f_2;

@@ -58,7 +58,7 @@ import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.GsonUtil;
 import com.norlavio.net.util.LogUtil2;
 import com.norlavio.net.util.Md5Util;
-import com.norlavio.net.util.cache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.thread.executor.main.handler.ThreadUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 

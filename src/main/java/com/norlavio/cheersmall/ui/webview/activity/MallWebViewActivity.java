@@ -118,7 +118,7 @@ import com.norlavio.net.util.GsonUtil;
 import com.norlavio.net.util.LogUtil2;
 import com.norlavio.net.util.Md5Util;
 import com.norlavio.net.util.RxBus;
-import com.norlavio.net.util.cache.CacheHelper;
+import com.norlavio.net.util.DataCache.CacheHelper;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tbruyelle.rxpermissions.RxPermissions;
