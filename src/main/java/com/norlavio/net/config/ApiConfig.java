@@ -7,6 +7,11 @@ public class ApiConfig {
     public static boolean debug;
     public static boolean testMode;
     /**
+     * scheme://host[:port] that every request is sent to in place of the host its URL names, from
+     * the System property cheersmall.api.host; null or empty keeps the URLs' own hosts.
+     */
+    public static String apiHost = System.getProperty("cheersmall.api.host");
+    /**
      * Endpoint names are non-final and can be reassigned at runtime.
      */
     public static String userInfoApi = "userInfo";

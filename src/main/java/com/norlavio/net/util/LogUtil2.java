@@ -40,4 +40,32 @@ public class LogUtil2 {
         if (logLevel > 3)
             Log.w(customTag, " " + message);
     }
+
+    /*
+     * The same logging under the names that other callers use.
+     */
+    public static void error(String message) {
+        logError(message);
+    }
+
+    public static void info(String message) {
+        logInfo(message);
+    }
+
+    public static void debug(String message) {
+        if (logLevel > 1)
+            Log.d(LOG_MESSAGE, " " + message);
+    }
+
+    public static void log(String message) {
+        logInfo(message);
+    }
+
+    public static void log(String customTag, String message) {
+        logInfoWithTag(customTag, message);
+    }
+
+    public static void logTagged(String customTag, String message) {
+        logInfoWithTag(customTag, message);
+    }
 }
