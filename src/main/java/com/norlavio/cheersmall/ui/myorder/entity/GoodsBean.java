@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.myorder.entity;
+
+import java.io.Serializable;
+
+public class GoodsBean implements Serializable {
+}
