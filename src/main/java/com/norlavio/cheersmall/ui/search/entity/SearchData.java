@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.search.entity;
+
+import com.norlavio.net.response.ApiResponse;
+
+public class SearchData extends ApiResponse {
+}
