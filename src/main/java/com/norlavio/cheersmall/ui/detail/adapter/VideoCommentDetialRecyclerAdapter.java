@@ -45,8 +45,8 @@ import com.norlavio.net.util.datacache.AppFlagStore;
 import com.norlavio.net.util.LogUtil2;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import lib.image.loader.ImageManager;
-import lib.image.loader.ImageRequest;
+import image.loader.core.ImageManager;
+import image.loader.core.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;

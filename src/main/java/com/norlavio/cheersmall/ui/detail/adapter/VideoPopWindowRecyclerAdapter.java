@@ -18,8 +18,8 @@ import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.RxBus;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import media.image.loader.ImageRequest;
-import media.image.loader.ImageManager;
+import image.loader.core.ImageRequest;
+import image.loader.core.ImageManager;
 
 import java.util.List;
 

@@ -30,8 +30,8 @@ import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.prefs.AppFlagStore;
 
-import media.image.loader.ImageManager;
-import media.image.loader.ImageRequest;
+import image.loader.core.ImageManager;
+import image.loader.core.ImageRequest;
 
 import java.util.ArrayList;
 

@@ -56,7 +56,7 @@ import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.tbruyelle.rxpermissions.Permission;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import image.load.core.ImageManager;
+import image.loader.core.ImageManager;
 
 import java.io.File;
 import java.io.IOException;

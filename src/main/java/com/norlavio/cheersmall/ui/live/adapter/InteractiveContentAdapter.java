@@ -17,8 +17,8 @@ import com.norlavio.cheersmall.ui.vod.activity.MallVodPlayerActivity;
 import com.norlavio.cheersmall.utils.Utils;
 import com.zhy.autolayout.d.b;
 
-import image.load.core.ImageManager;
-import image.load.core.ImageRequest;
+import image.loader.core.ImageManager;
+import image.loader.core.ImageRequest;
 
 import java.util.List;
 

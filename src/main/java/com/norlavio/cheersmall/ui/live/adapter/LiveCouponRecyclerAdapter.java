@@ -26,8 +26,8 @@ import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.RxBus;
 import com.zhy.autolayout.d.b;
 
-import image.load.core.ImageManager;
-import image.load.core.ImageRequest;
+import image.loader.core.ImageManager;
+import image.loader.core.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -64,8 +64,8 @@ import com.norlavio.net.util.GsonUtil;
 import com.norlavio.net.util.LogUtil2;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import image.load.request.ImageManager;
-import image.load.request.ImageRequest;
+import image.loader.core.ImageManager;
+import image.loader.core.ImageRequest;
 
 import java.io.File;
 import java.io.IOException;

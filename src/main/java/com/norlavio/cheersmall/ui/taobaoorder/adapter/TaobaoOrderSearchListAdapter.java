@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.taobaoorder.entity.TaobaoOrderBindResult;
 
-import media.image.loader.ImageManager;
-import media.image.loader.ImageRequest;
+import image.loader.core.ImageManager;
+import image.loader.core.ImageRequest;
 
 import java.util.List;
 
