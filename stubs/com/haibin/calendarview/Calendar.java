@@ -1,0 +1,37 @@
+// Stand-in for haibin CalendarView's Calendar (not served by any registry): one day of the month
+// grid, with the scheme text that marks it.
+package com.haibin.calendarview;
+
+public class Calendar {
+    int year;
+    int month;
+    int day;
+    String scheme;
+    int schemeColor;
+    boolean currentDay;
+    boolean currentMonth;
+    /** 0 is Sunday ... 6 is Saturday. */
+    int week;
+
+    public String getScheme() {
+        return scheme;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public boolean isCurrentDay() {
+        return currentDay;
+    }
+
+    /** The day's key in a scheme map: yyyyMMdd. */
+    @Override
+    public String toString() {
+        return year + (month < 10 ? "0" : "") + month + (day < 10 ? "0" : "") + day;
+    }
+}
