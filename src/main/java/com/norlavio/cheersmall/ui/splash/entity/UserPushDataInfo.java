@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.splash.entity;
+
+import com.norlavio.net.response.ApiResponse;
+
+public class UserPushDataInfo extends ApiResponse {
+}
