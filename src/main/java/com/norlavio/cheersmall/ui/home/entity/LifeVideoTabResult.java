@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.home.entity;
+
+import com.norlavio.net.response.ApiResponse;
+
+public class LifeVideoTabResult extends ApiResponse {
+}

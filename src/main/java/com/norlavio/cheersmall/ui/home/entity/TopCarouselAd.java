@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.home.entity;
+
+import java.io.Serializable;
+
+public class TopCarouselAd implements Serializable {
+}
