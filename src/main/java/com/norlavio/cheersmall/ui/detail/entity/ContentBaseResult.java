@@ -1,0 +1,32 @@
+package com.norlavio.cheersmall.ui.detail.entity;
+
+import com.norlavio.net.response.ApiResponse;
+
+import java.io.Serializable;
+
+/**
+ * 点赞评论，result 为 "1" 成功
+ */
+public class ContentBaseResult extends ApiResponse {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
+        private String result;
+
+        public String getResult() {
+            return result;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
+        }
+    }
+}

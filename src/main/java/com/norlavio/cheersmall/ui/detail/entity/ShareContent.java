@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.detail.entity;
+
+import java.io.Serializable;
+
+public class ShareContent implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.detail.entity;
+
+import com.norlavio.net.response.ApiResponse;
+
+public class VideoDetailShowOneResult extends ApiResponse {
+}
