@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.game.entity;
+
+import com.norlavio.net.response.ApiResponse;
+
+public class LiveGameBean extends ApiResponse {
+}
