@@ -1,0 +1,6 @@
+package com.norlavio.cheersmall.ui.live.bean;
+
+import com.norlavio.net.response.ApiResponse;
+
+public class ModifyLiveCardBean extends ApiResponse {
+}
