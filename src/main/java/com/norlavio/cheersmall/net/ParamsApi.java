@@ -2491,7 +2491,7 @@ public class ParamsApi {
     /**
      * 静态配置
      */
-    public static RequestBuilder<StaticConfigData> static_config(Map<String, Object> params) {
+    public static RequestBuilder<StaticConfigData> static_config(Map<String, ?> params) {
         return Utils.getPostObjMethodRequest(StaticConfigData.class, "static/config", params);
     }
 

@@ -35,7 +35,6 @@ import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.home.dialog.NpsDialog;
@@ -49,6 +48,7 @@ import com.norlavio.cheersmall.ui.shop.entity.TBKProductData;
 import com.norlavio.cheersmall.ui.shoppingcar.entity.ShoppingCarResult;
 import com.norlavio.cheersmall.ui.splash.entity.UserPushDataInfo;
 import com.norlavio.net.config.ApiConfig;
+import com.norlavio.net.config.ContextHolder;
 import com.norlavio.net.request.builder.GetRequestBuilder;
 import com.norlavio.net.request.builder.PostRequestBuilder;
 import com.norlavio.net.request.builder.RequestBuilder;
@@ -160,7 +160,7 @@ public class Utils {
     }
 
     private static <T extends ApiResponse> RequestBuilder<T> withCommonParams(RequestBuilder<T> builder) {
-        Context context = MallApp.getContext();
+        Context context = ContextHolder.getContext();
         builder.addParam("token", getToken());
         builder.addParam("appVersion", getVersionName(context));
         builder.addParam("osVersion", Build.DISPLAY);
@@ -395,7 +395,7 @@ public class Utils {
     }
 
     private static String androidId() {
-        String id = Settings.Secure.getString(MallApp.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(ContextHolder.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 
@@ -419,7 +419,7 @@ public class Utils {
     /** The phone's IMEI where the system gives it, else "". */
     public static String getDeviceTelePhoneImei() {
         try {
-            TelephonyManager manager = (TelephonyManager) MallApp.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager manager = (TelephonyManager) ContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             String imei = manager == null ? null : manager.getDeviceId();
             return imei == null ? "" : imei;
         } catch (SecurityException e) {
@@ -433,7 +433,7 @@ public class Utils {
 
     /** 运营商：CMCC 移动，CUCC 联通，CTCC 电信，无卡或其他为 "" */
     public static String getSubscriptionOperatorType() {
-        TelephonyManager manager = (TelephonyManager) MallApp.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) ContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String operator = manager == null ? null : manager.getSimOperator();
         if (operator == null) {
             return "";
@@ -840,7 +840,7 @@ public class Utils {
     }
 
     public static int dip2px(float dp) {
-        return dip2px(MallApp.getContext(), dp);
+        return dip2px(ContextHolder.getContext(), dp);
     }
 
     public static int dip2px(Context context, float dp) {

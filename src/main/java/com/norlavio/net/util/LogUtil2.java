@@ -61,6 +61,10 @@ public class LogUtil2 {
         logInfo(message);
     }
 
+    public static void logInfo(String customTag, String message) {
+        logInfoWithTag(customTag, message);
+    }
+
     public static void log(String customTag, String message) {
         logInfoWithTag(customTag, message);
     }

@@ -37,6 +37,13 @@ public class RxBus {
         return instance;
     }
 
+    /**
+     * getInstance under the name that other callers use.
+     */
+    public static RxBus getDefault() {
+        return getInstance();
+    }
+
     // 发送数据
     public void post(Object object) {
         subject.onNext(object);

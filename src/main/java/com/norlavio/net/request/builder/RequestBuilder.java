@@ -59,8 +59,15 @@ public class RequestBuilder<R extends ApiResponse> implements RequestCall<R> {
         execute(responseCallback);
     }
 
-    public void upload(RequestCallback<R> responseCallback) {
-        execute(responseCallback);
+    /**
+     * executeWithFiles under the names that other callers use.
+     */
+    public void enqueue(RequestCallback<R> responseCallback, List<File> files) {
+        executeWithFiles(responseCallback, files);
+    }
+
+    public void upload(RequestCallback<R> responseCallback, List<File> files) {
+        executeWithFiles(responseCallback, files);
     }
 
     /**
