@@ -502,15 +502,15 @@ public class MallApp extends ContextHolder {
 
     }
 
-    private void initALiBaichuang() {
+    public void initALiBaichuang() {
     }
 
-    private void initBaidu() {
+    public void initBaidu() {
           /*百度手机统计*/
         StatService.autoTrace(this, true, false);
     }
 
-    private void initEM() {
+    public void initEM() {
         EMOptions options = new EMOptions();
 
         options.setAcceptInvitationAlways(false);
@@ -543,7 +543,7 @@ public class MallApp extends ContextHolder {
         return processName;
     }
 
-    private void initUmentPush() {
+    public void initUmentPush() {
         JPushInterface.setDebugMode(ApiConfig.debug);      // 设置开启日志,发布时请关闭日志
         JCoreInterface.setDebugMode(ApiConfig.debug);
 
