@@ -1,34 +1,49 @@
 package com.norlavio.cheersmall.staticconfig.entity;
 
-import com.norlavio.net.response.ApiResponse;
+import com.norlavio.net.response.ApiResponse2;
+
+import java.io.Serializable;
 
 /**
- * 静态配置：data.result.system 中的微信 AppID 和小程序分享 id
+ * Response of static/config: the share ids sit at data.result.system.
  */
-public class StaticConfigData extends ApiResponse {
+public class StaticConfigData extends ApiResponse2 {
+
     private Data data;
 
     public Data getData() {
         return data;
     }
 
-    public static class Data {
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
         private Result result;
 
         public Result getResult() {
             return result;
         }
-    }
 
-    public static class Result {
-        private SystemConfig system;
-
-        public SystemConfig getSystem() {
-            return system;
+        public void setResult(Result result) {
+            this.result = result;
         }
     }
 
-    public static class SystemConfig {
+    public static class Result implements Serializable {
+        private SystemBean system;
+
+        public SystemBean getSystem() {
+            return system;
+        }
+
+        public void setSystem(SystemBean system) {
+            this.system = system;
+        }
+    }
+
+    public static class SystemBean implements Serializable {
         private String wx_appid;
         private String shareid;
 
@@ -36,8 +51,16 @@ public class StaticConfigData extends ApiResponse {
             return wx_appid;
         }
 
+        public void setWx_appid(String wx_appid) {
+            this.wx_appid = wx_appid;
+        }
+
         public String getShareid() {
             return shareid;
+        }
+
+        public void setShareid(String shareid) {
+            this.shareid = shareid;
         }
     }
 }

@@ -4,26 +4,25 @@ import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * 列表视频预加载：在后台把视频下载进缓存，之后经 ProxyVideoCacheManager 取到的地址即为本地文件
+ * 列表视频预加载：在后台经缓存代理读取视频开头的 PRELOAD_LENGTH 字节，代理把读到的内容缓存下来，
+ * 播放时起播更快
  */
 public class PreloadManager {
+    private static final int PRELOAD_LENGTH = 512 * 1024;
     private static PreloadManager instance;
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Map<String, Future<?>> tasks = new LinkedHashMap<>();
+    private final Map<String, Future<?>> tasks = new HashMap<>();
     private final HttpProxyCacheServer proxy;
 
     private PreloadManager(Context context) {
@@ -37,15 +36,15 @@ public class PreloadManager {
         return instance;
     }
 
-    /** 加入预加载；已缓存或已在队列中的地址不重复加入 */
+    /** 加入预加载，已在队列中的地址不重复加入 */
     public synchronized void addPreloadTask(final String url, int position) {
-        if (url == null || url.isEmpty() || tasks.containsKey(url) || proxy.isCached(url)) {
+        if (url == null || url.isEmpty() || tasks.containsKey(url)) {
             return;
         }
         tasks.put(url, executor.submit(new Runnable() {
             @Override
             public void run() {
-                download(url);
+                preload(url);
             }
         }));
     }
@@ -58,33 +57,24 @@ public class PreloadManager {
         tasks.clear();
     }
 
-    private void download(String url) {
-        File target = proxy.getCacheFile(url);
-        File temp = new File(target.getPath() + ".download");
+    private void preload(String url) {
         HttpURLConnection connection = null;
         try {
-            target.getParentFile().mkdirs();
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
+            connection = (HttpURLConnection) new URL(proxy.getProxyUrl(url)).openConnection();
+            try (InputStream in = connection.getInputStream()) {
                 byte[] buffer = new byte[8192];
+                int read = 0;
                 int n;
-                while ((n = in.read(buffer)) != -1) {
-                    if (Thread.currentThread().isInterrupted()) {
-                        return;
-                    }
-                    out.write(buffer, 0, n);
+                while (read < PRELOAD_LENGTH && !Thread.currentThread().isInterrupted()
+                        && (n = in.read(buffer)) != -1) {
+                    read += n;
                 }
             }
-            temp.renameTo(target);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (connection != null) {
                 connection.disconnect();
-            }
-            temp.delete();
-            synchronized (this) {
-                tasks.remove(url);
             }
         }
     }

@@ -20,7 +20,7 @@ public class ProxyVideoCacheManager {
         return sharedProxy;
     }
 
-    /** 删除全部已缓存的视频 */
+    /** 取消预加载并删除全部已缓存的视频 */
     public static void clearAllCache(Context context) {
         PreloadManager.getInstance(context).removeAllPreloadTask();
         File[] files = r.b(context).listFiles();
