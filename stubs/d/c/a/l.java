@@ -2,7 +2,6 @@
 // (c(context) / a(activity) is with, a(model) is load). Hands on to Glide 3.7.0.
 package d.c.a;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -20,9 +19,9 @@ public class l {
         return new l(Glide.with(context));
     }
 
-    /** with(activity) */
-    public static l a(Activity activity) {
-        return new l(Glide.with(activity));
+    /** with(activity): the same, under its other shrunk name. */
+    public static l a(Context activity) {
+        return c(activity);
     }
 
     /** load(url) */
