@@ -5,6 +5,7 @@
 package com.haibin.calendarview;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
@@ -36,12 +37,8 @@ public abstract class MonthView extends View implements View.OnClickListener {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(color);
-        paint.setTextSize(14 * getContextDensity());
+        paint.setTextSize(14 * Resources.getSystem().getDisplayMetrics().density);
         return paint;
-    }
-
-    private float getContextDensity() {
-        return android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 
     /** Called before each drawing pass. */

@@ -2,6 +2,10 @@
 package cn.jpush.im.android.api.model;
 
 public class UserInfo {
+    public enum Gender {
+        unknown, male, female
+    }
+
     private final String userName;
     private final String nickname;
     private final String appKey;
