@@ -1,41 +1,50 @@
 /*
- * Stand-in for the shop's API server (which can't be had): a plain HTTP server on loopback that
- * answers the app's endpoints from the data file standin-data.json beside this file. It is no copy
- * of the real server; it keeps what the app writes in memory, sends no SMS, charges nothing (every
- * payment answers unpaid) and plays game rounds from the data file.
+ * Stand-in for the shop's API server, which can't be had: a plain HTTP server on loopback that
+ * answers the app's endpoints from standin-data.json beside this file. It is no copy of the real
+ * server. It keeps what the app writes in memory, sends no SMS (any code logs in), never marks an
+ * order or a recharge paid, and answers game rounds with the draws in the data file.
  *
- * Start: ApiStandInServer.start(0) in a test, then ApiConfig.apiHost = server.baseUrl(); or by hand
- * (README, "Start"): mvn -q -B compile exec:java -Dexec.mainClass=standin.api.ApiStandInServer
- * -Dexec.args=8089. The data file is read from -Dcheersmall.standin.data=PATH, else the class path
- * (/standin/api/standin-data.json), else stubs/standin/api/standin-data.json under the current
- * folder. Each started server holds its own copy of the data.
+ * Start: in a test, ApiStandInServer server = ApiStandInServer.start(0); then set
+ * ApiConfig.apiHost = server.baseUrl(), and server.stop() at the end. By hand (README, "Start"):
+ * mvn -q -B compile exec:java -Dexec.mainClass=standin.api.ApiStandInServer -Dexec.args=8089
+ * The data is read from -Dcheersmall.standin.data=PATH, else the class path
+ * (standin/api/standin-data.json), else stubs/standin/api/standin-data.json under the current
+ * folder; "{{base}}" in it becomes the base URL (images under /img/ answer a grey square). Each
+ * started server holds its own copy of the data.
  *
- * Routing: the request path's tail picks the route. A key of "routes" in the data file matches a
- * path that equals it or ends with "/" + key ("address/add" matches /api/v1/address/add); the
- * longest matching key wins. A route is an object, or an array of objects tried in order, each
- * with an optional "when": {"path": "text the path contains", "param": "a param that is sent"}.
- * Query params, form fields, multipart fields and JSON bodies all land in one string map.
+ * Routing: the request path's tail picks the route. A key of "routes" matches a path that equals
+ * it or ends with "/" + key ("address/add" matches /api/v1/address/add); the longest matching key
+ * wins. A route is an object, or an array of objects tried in order, each with an optional
+ * "when": {"path": "text in the path"} or {"param": "name"} (sent) or {"param": "name", "is": "v"}.
+ * Query params, form fields (a repeated or "x[]" field joins with ","), multipart fields and
+ * JSON bodies (non-string values as JSON text) all land in one map of strings.
  *
- * How to add or change an endpoint's answer: edit its route in standin-data.json. Fields:
- *   "do":      static (default) | get | list | add | update | delete | toggle
- *   "coll":    the collection (under "collections") that get/list/add/update/delete/toggle use
- *   "need":    params that must be sent and not empty, else the answer is code 400 with a msg
- *   "id":      for get/update/delete: [param names] holding the id (default ["id"]); "key":
- *              the item field they match (default "id"); delete takes comma-separated ids
- *   "filter":  for list: {"param": "field"}: items whose field equals the sent param
- *   "keyword": for list: {"param": ["field", ...]}: items whose fields contain the sent text
- *   "paging":  for list: ["pageParam", "sizeParam", first page number] (default: common names, 1)
- *   "set":     for add/update/toggle: a template merged over the item (after the sent params)
- *   "join":    for add: {"param": "goodsid", "coll": "products"}: copies that item's fields in
- *   "unique":  for add/toggle: fields whose equal values mean "the same item" (add merges, toggle
- *              removes); "sum": a number field that add adds up instead of replacing
- *   "data":    the answer's data (a template); "msg", "code", "status" override the envelope;
- *   "body":    a template for the whole answer, in place of the envelope
- * Templates are JSON; a string "$x" is replaced by a value, and "{{x}}" inside a string by its
- * text: $list (the page), $items (all matched), $total, $pageNo, $pageSize, $hasMore, $item,
- * $item.F, $coll.C (a collection), $first.C, $count.C, $page.C (a page of C), $param.P, $now
- * (millis), $today, $id (a new id), $it / $it.F (inside $each). An object with "$merge": expr
- * starts from that object; {"$each": expr, "$as": template} maps each element.
+ * How to add or change an endpoint's answer: edit, or add, its route in standin-data.json, and
+ * the items of its collection under "collections". A route's fields:
+ *   "do":      static (default) | get | list | add | update | delete
+ *   "coll":    the collection that get/list/add/update/delete work on
+ *   "need":    params that must be sent, not empty; else the answer is code 400 and a msg
+ *   "id":      get/update/delete: the params holding the id (default ["id"]; "1,2" or a JSON
+ *              array for several); "key": the item field they match (default "id"). get with no
+ *              id sent takes the first item; update with no id and no "unique" the first item
+ *   "filter":  list: {"param": "field"}: items whose field equals the param ("all" passes all)
+ *   "keyword": list: {"param": ["field", ...]}: items with the param's text in one of the fields
+ *   "paging":  list: ["pageParam", "sizeParam", first page] (default: page/pageNo/pageIndex...,
+ *              pageSize/size/limit..., 1)
+ *   "set":     add/update/delete: templates for fields, set after the params are copied in
+ *   "join":    add: {"param": p, "coll": c, "key": field, "required": true}: copies in the fields
+ *              of c's item whose field equals param p (with required, none found answers 404)
+ *   "unique":  add: fields whose equal values make it the same item, which is updated instead
+ *              ("sum": a field that adds up); delete with no id: removes the same item
+ *   "data":    the answer's data; "msg", "code", "status" override the envelope
+ *              {"code": 200, "status": 1, "msg": "success"}; "body": the whole answer instead
+ * Templates are JSON. A string "$expr" is replaced by the value, "{{expr}}" inside a string by its
+ * text. Values: list (the page) items (all matched) total pages pageNo pageSize hasMore, item and
+ * item.a.b (the handled item; a number picks an array element), it / it.a (inside $each),
+ * coll.C, first.C / first.C.a, count.C, count.C.f=EXPR, has.C.f=EXPR (1 or 0), find.C.f=EXPR and
+ * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), param.p, now, today,
+ * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). {"$merge": expr, ...}
+ * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it".
  * A path with no route answers code 404 and is logged to stderr.
  */
 package standin.api;
@@ -55,7 +64,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -63,6 +71,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -76,6 +86,9 @@ public class ApiStandInServer {
     private static final String DATA = "standin/api/standin-data.json";
     private static final String[] PAGE_NAMES = {"page", "pageNo", "pageNum", "pageIndex", "currentPage", "p"};
     private static final String[] SIZE_NAMES = {"pageSize", "page_size", "size", "pagesize", "limit", "rows"};
+    /** Every image URL of the data ({{base}}/img/...) answers this plain grey square. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAAAAADhZOFXAAAADklEQVR42mPYAAUMlDEAMKIsAYKJkUQAAAAASUVORK5CYII=");
     private static final Pattern INLINE = Pattern.compile("\\{\\{([^}]+)}}");
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -85,10 +98,11 @@ public class ApiStandInServer {
     private final ExecutorService pool;
     private long nextId = 1000;
 
-    private ApiStandInServer(int port, JsonObject data) throws IOException {
+    private ApiStandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        JsonObject data = JsonParser.parseString(loadData().replace("{{base}}", baseUrl())).getAsJsonObject();
         routes = data.getAsJsonObject("routes");
         colls = data.getAsJsonObject("collections");
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-stand-in");
             t.setDaemon(true);
@@ -96,12 +110,19 @@ public class ApiStandInServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
+        http.createContext("/img/", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, PNG.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(PNG);
+            }
+        });
     }
 
     /** Starts a server on the loopback port given (0: a free one). */
     public static ApiStandInServer start(int port) {
         try {
-            ApiStandInServer s = new ApiStandInServer(port, loadData());
+            ApiStandInServer s = new ApiStandInServer(port);
             s.http.start();
             return s;
         } catch (IOException e) {
@@ -125,13 +146,13 @@ public class ApiStandInServer {
         Thread.currentThread().join();
     }
 
-    private static JsonObject loadData() throws IOException {
+    private static String loadData() throws IOException {
         String path = System.getProperty("cheersmall.standin.data");
         InputStream in = path != null ? Files.newInputStream(new File(path).toPath())
                 : ApiStandInServer.class.getClassLoader().getResourceAsStream(DATA);
         if (in == null) in = Files.newInputStream(new File("stubs/" + DATA).toPath());
-        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
+        try (InputStream r = in) {
+            return new String(r.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -165,7 +186,8 @@ public class ApiStandInServer {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            k = URLDecoder.decode(k, StandardCharsets.UTF_8).replaceFirst("\\[\\w*]$", "");
+            params.merge(k, URLDecoder.decode(v, StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
     }
 
@@ -210,7 +232,8 @@ public class ApiStandInServer {
             JsonObject o = e.getAsJsonObject();
             JsonObject w = o.getAsJsonObject("when");
             if (w == null || ((!w.has("path") || path.contains(w.get("path").getAsString()))
-                    && (!w.has("param") || params.containsKey(w.get("param").getAsString())))) return o;
+                    && (!w.has("param") || (w.has("is") ? w.get("is").getAsString().equals(params.get(w.get("param").getAsString()))
+                    : params.containsKey(w.get("param").getAsString()))))) return o;
         }
         return null;
     }
@@ -256,26 +279,26 @@ public class ApiStandInServer {
                 break;
             case "add":
                 c.item = add(coll, route, c);
+                if (c.item == null) return envelope(404, 0, "没有找到");
                 break;
-            case "update": {
-                JsonObject o = find(coll, route, params);
-                if (o == null) return envelope(404, 0, "没有找到");
-                merge(o, params, route, c);
-                c.item = o;
-                break;
-            }
+            case "update":
             case "delete": {
-                String ids = firstParam(route, params);
+                List<String> ids = ids(firstParam(route, params));
                 String key = str(route.get("key"), "id");
-                List<String> gone = ids == null ? List.of() : List.of(ids.split(","));
-                for (int i = coll.size() - 1; i >= 0; i--)
-                    if (gone.contains(str(coll.get(i).getAsJsonObject().get(key), ""))) c.items.add(coll.remove(i));
-                break;
-            }
-            case "toggle": {
-                JsonObject same = same(coll, route, params);
-                if (same != null) coll.remove(same);
-                else c.item = add(coll, route, c);
+                JsonObject sent = new JsonObject();
+                merge(sent, params, route, c);
+                JsonObject same = same(coll, route, sent);
+                for (int i = coll.size() - 1; i >= 0; i--) {
+                    JsonObject o = coll.get(i).getAsJsonObject();
+                    boolean first = kind.equals("update") && i == 0 && !route.has("id") && !route.has("unique");
+                    boolean hit = ids.isEmpty() ? o == same || first : ids.contains(str(o.get(key), ""));
+                    if (!hit) continue;
+                    c.items.add(o);
+                    if (kind.equals("delete")) coll.remove(i);
+                    else merge(o, params, route, c);
+                    c.item = o;
+                }
+                if (kind.equals("update") && c.items.size() == 0) return envelope(404, 0, "没有找到");
                 break;
             }
             default:
@@ -301,9 +324,17 @@ public class ApiStandInServer {
         return null;
     }
 
+    /** The ids in a param: one id, "1,2", or a JSON array. */
+    private static List<String> ids(String v) {
+        List<String> out = new ArrayList<>();
+        if (v != null) for (String id : v.split("[\\s,\\[\\]\"]+")) if (!id.isEmpty()) out.add(id);
+        return out;
+    }
+
     /** The item whose key field equals the id param; the first item when no id is sent; null when none. */
     private static JsonObject find(JsonArray coll, JsonObject route, Map<String, String> params) {
-        String id = firstParam(route, params);
+        List<String> ids = ids(firstParam(route, params));
+        String id = ids.isEmpty() ? null : ids.get(0);
         String key = str(route.get("key"), "id");
         for (JsonElement e : coll) {
             if (id == null || id.equals(str(e.getAsJsonObject().get(key), ""))) return e.getAsJsonObject();
@@ -314,7 +345,7 @@ public class ApiStandInServer {
     private static boolean matches(JsonObject o, JsonObject route, Map<String, String> params) {
         if (route.has("filter")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("filter").entrySet()) {
             String v = params.get(f.getKey());
-            if (v != null && !v.isEmpty() && !v.equals(str(o.get(f.getValue().getAsString()), ""))) return false;
+            if (v != null && !v.isEmpty() && !v.equals("all") && !v.equals(str(o.get(f.getValue().getAsString()), ""))) return false;
         }
         if (route.has("keyword")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("keyword").entrySet()) {
             String v = params.get(f.getKey());
@@ -343,54 +374,65 @@ public class ApiStandInServer {
         return null;
     }
 
-    private JsonObject same(JsonArray coll, JsonObject route, Map<String, String> params) {
+    /** The item of coll whose "unique" fields equal those of o; null when none or no "unique". */
+    private static JsonObject same(JsonArray coll, JsonObject route, JsonObject o) {
         JsonArray unique = arr(route.get("unique"));
-        if (unique.size() == 0) return null;
-        for (JsonElement e : coll) {
+        for (JsonElement e : unique.size() == 0 ? new JsonArray() : coll) {
             boolean all = true;
-            for (JsonElement f : unique) {
-                String n = f.getAsString();
-                all &= str(e.getAsJsonObject().get(n), "").equals(params.getOrDefault(n, ""));
-            }
+            for (JsonElement f : unique) all &= str(e.getAsJsonObject().get(f.getAsString()), "").equals(str(o.get(f.getAsString()), ""));
             if (all) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private JsonObject add(JsonArray coll, JsonObject route, Ctx c) {
-        JsonObject o = same(coll, route, c.params);
-        if (o != null) {
-            String sum = str(route.get("sum"), null);
-            double was = sum == null ? 0 : num(str(o.get(sum), "0"), 0);
-            merge(o, c.params, route, c);
-            if (sum != null) o.addProperty(sum, String.valueOf((long) (was + num(c.params.get(sum), 1))));
-            return o;
-        }
-        o = new JsonObject();
+    /** A new item: a new id, the sent params, the joined item's fields, then "set". */
+    private JsonObject build(JsonObject route, Ctx c) {
+        JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(nextId++));
-        merge(o, c.params, route, c);
+        putParams(o, c.params);
         if (route.has("join")) {
             JsonObject j = route.getAsJsonObject("join");
             String id = c.params.get(j.get("param").getAsString());
+            boolean found = false;
             for (JsonElement e : coll(j.get("coll").getAsString())) {
                 JsonObject src = e.getAsJsonObject();
-                if (str(src.get(str(j.get("key"), "id")), "").equals(id)) {
-                    for (Map.Entry<String, JsonElement> f : src.entrySet()) if (!o.has(f.getKey())) o.add(f.getKey(), f.getValue());
-                    break;
-                }
+                if (found || !str(src.get(str(j.get("key"), "id")), "").equals(id)) continue;
+                for (Map.Entry<String, JsonElement> f : src.entrySet()) if (!o.has(f.getKey())) o.add(f.getKey(), f.getValue().deepCopy());
+                found = true;
             }
+            if (!found && j.has("required")) return null;
         }
-        coll.add(o);
+        c.item = o;
+        if (route.has("set")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) o.add(f.getKey(), expand(f.getValue(), c));
         return o;
     }
 
-    private void merge(JsonObject o, Map<String, String> params, JsonObject route, Ctx c) {
-        for (Map.Entry<String, String> p : params.entrySet())
-            if (!"token".equals(p.getKey()) && (!"id".equals(p.getKey()) || !o.has("id"))) o.addProperty(p.getKey(), p.getValue());
-        if (route.has("set")) {
-            c.item = o;
-            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) o.add(f.getKey(), expand(f.getValue(), c));
+    /** Adds a new item, or merges the params into the "unique" same one (adding up "sum"). */
+    private JsonObject add(JsonArray coll, JsonObject route, Ctx c) {
+        JsonObject o = build(route, c);
+        if (o == null) return null;
+        JsonObject old = same(coll, route, o);
+        if (old == null) {
+            coll.add(o);
+            return o;
         }
+        String sum = str(route.get("sum"), null);
+        double was = sum == null ? 0 : num(str(old.get(sum), "0"), 0);
+        merge(old, c.params, new JsonObject(), c);
+        if (sum != null) old.addProperty(sum, String.valueOf((long) (was + num(c.params.get(sum), 1))));
+        merge(old, Map.of(), route, c);
+        return old;
+    }
+
+    private void merge(JsonObject o, Map<String, String> params, JsonObject route, Ctx c) {
+        putParams(o, params);
+        c.item = o;
+        if (route.has("set")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) o.add(f.getKey(), expand(f.getValue(), c));
+    }
+
+    private static void putParams(JsonObject o, Map<String, String> params) {
+        for (Map.Entry<String, String> p : params.entrySet())
+            if (!p.getKey().equals("token") && !p.getKey().equals("id")) o.addProperty(p.getKey(), p.getValue());
     }
 
     // ---- templates ----
@@ -423,7 +465,7 @@ public class ApiStandInServer {
         }
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
             String s = t.getAsString();
-            if (s.startsWith("$") && s.length() > 1) return value(s.substring(1), c);
+            if (s.startsWith("$") && s.length() > 1) return value(s.substring(1), c).deepCopy();
             if (s.contains("{{")) {
                 Matcher m = INLINE.matcher(s);
                 StringBuffer b = new StringBuffer();
@@ -439,6 +481,14 @@ public class ApiStandInServer {
     }
 
     private JsonElement value(String expr, Ctx c) {
+        int alt = expr.indexOf("||");
+        if (alt >= 0) {
+            JsonElement v = value(expr.substring(0, alt), c);
+            return v.isJsonNull() || (v.isJsonPrimitive() && v.getAsString().isEmpty()) ? value(expr.substring(alt + 2).replaceFirst("^\\$", ""), c) : v;
+        }
+        int eq = expr.indexOf("==");
+        if (eq >= 0) return new JsonPrimitive(str(value(expr.substring(0, eq), c), "")
+                .equals(str(value(expr.substring(eq + 2).replaceFirst("^\\$", ""), c), "")) ? 1 : 0);
         int dot = expr.indexOf('.');
         String head = dot < 0 ? expr : expr.substring(0, dot);
         String arg = dot < 0 ? null : expr.substring(dot + 1);
@@ -446,14 +496,48 @@ public class ApiStandInServer {
             case "list": return c.page;
             case "items": return c.items;
             case "total": return new JsonPrimitive(c.items.size());
+            case "pages": return new JsonPrimitive(Math.max(1, (c.items.size() + c.pageSize - 1) / c.pageSize));
             case "pageNo": return new JsonPrimitive(c.pageNo);
             case "pageSize": return new JsonPrimitive(c.pageSize);
             case "hasMore": return new JsonPrimitive(c.pageNo * c.pageSize < c.items.size());
             case "item": return field(c.item, arg);
             case "it": return field(c.it, arg);
             case "coll": return coll(arg);
-            case "first": return coll(arg).size() > 0 ? coll(arg).get(0) : JsonNull.INSTANCE;
-            case "count": return new JsonPrimitive(coll(arg).size());
+            case "first": {
+                String[] cf = arg.split("\\.", 2);
+                return coll(cf[0]).size() > 0 ? field(coll(cf[0]).get(0), cf.length > 1 ? cf[1] : null) : JsonNull.INSTANCE;
+            }
+            case "count":
+            case "has":
+            case "find": {
+                // C, or C.F=EXPR: the items of C whose field F equals the value of EXPR; find takes
+                // a field path after "@"
+                int at = head.equals("find") ? arg.lastIndexOf('@') : -1;
+                String path = at < 0 ? null : arg.substring(at + 1);
+                if (at >= 0) arg = arg.substring(0, at);
+                int is = arg.indexOf('=');
+                String name = is < 0 ? arg : arg.substring(0, arg.indexOf('.'));
+                String f = is < 0 ? null : arg.substring(name.length() + 1, is);
+                String want = is < 0 ? null : str(value(arg.substring(is + 1).replaceFirst("^\\$", ""), c), "");
+                int n = 0;
+                for (JsonElement e : coll(name)) {
+                    if (f != null && !str(field(e, f), "").equals(want)) continue;
+                    if (head.equals("find")) return field(e, path);
+                    n++;
+                }
+                return head.equals("find") ? JsonNull.INSTANCE : new JsonPrimitive(head.equals("has") ? Math.min(n, 1) : n);
+            }
+            case "sum": {
+                // EXPR*F*G: the sum over the array EXPR of each element's F times G, as "0.00"
+                String[] parts = arg.split("\\*");
+                double sum = 0;
+                for (JsonElement e : arr(value(parts[0], c))) {
+                    double v = 1;
+                    for (int i = 1; i < parts.length; i++) v *= dbl(str(field(e, parts[i]), "0"));
+                    sum += v;
+                }
+                return new JsonPrimitive(String.format(java.util.Locale.ROOT, "%.2f", sum));
+            }
             case "page": {
                 Ctx p = new Ctx(c.params);
                 paging(p, new JsonObject(), coll(arg));
@@ -466,13 +550,23 @@ public class ApiStandInServer {
             case "now": return new JsonPrimitive(System.currentTimeMillis());
             case "today": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             case "id": return new JsonPrimitive(String.valueOf(nextId++));
-            default: return new JsonPrimitive("$" + expr);
+            default: return new JsonPrimitive(expr.startsWith("'") ? expr.substring(1) : "$" + expr);
         }
     }
 
-    private static JsonElement field(JsonElement e, String name) {
-        if (name == null) return e;
-        return e != null && e.isJsonObject() && e.getAsJsonObject().has(name) ? e.getAsJsonObject().get(name) : JsonNull.INSTANCE;
+    /** The field at a dotted path ("goods.valid", "goodslist.0.title"); JSON null when absent. */
+    private static JsonElement field(JsonElement e, String path) {
+        if (path == null) return e;
+        for (String name : path.split("\\.")) {
+            if (e != null && e.isJsonArray() && name.matches("\\d+")) {
+                int i = Integer.parseInt(name);
+                e = i < e.getAsJsonArray().size() ? e.getAsJsonArray().get(i) : JsonNull.INSTANCE;
+                continue;
+            }
+            if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has(name)) return JsonNull.INSTANCE;
+            e = e.getAsJsonObject().get(name);
+        }
+        return e;
     }
 
     // ---- small helpers ----
@@ -487,6 +581,14 @@ public class ApiStandInServer {
 
     private static String str(JsonElement e, String dflt) {
         return e == null || e.isJsonNull() ? dflt : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double dbl(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static int num(String s, int dflt) {
