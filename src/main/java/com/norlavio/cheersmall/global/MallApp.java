@@ -111,6 +111,8 @@ public class MallApp extends ContextHolder {
     }
 
     public static Activity currentActivity;
+    // 最近创建的页面
+    public static String currentActivityName;
 
     FloatVideoWindow floatVideoWindow;
     public static String videoUrl;

@@ -43,7 +43,7 @@ public enum StaticConfigManager {
             return;
         }
         isRequesting = true;
-        HashMap<String, String> resultMap = new HashMap<>();
+        HashMap<String, Object> resultMap = new HashMap<>();
         ParamsApi.static_config(resultMap).request(new ResponseCallback<StaticConfigData>() {
             @Override
             public void onRequestSuccess(StaticConfigData menuConfigDatas, String toastMsg) {

@@ -299,7 +299,7 @@ public class WXUtils {
                 miniProgramObj.webpageUrl = "http://www.qq.com";
                 // This overload always sends the release build. The overloads with a listener pick
                 // preview when ApiConfig.debug is set.
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                 miniProgramObj.userName = Content.SMALL_APP_ID;
                 // productid is appended as-is into the query string, so it must already be safe to
                 // place in a URL.
@@ -347,7 +347,7 @@ public class WXUtils {
                 // the release version.
                 miniProgramObj.miniprogramType = ApiConfig.debug ?
                         WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW :
-                        WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                        WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                 miniProgramObj.userName = Content.SMALL_APP_ID;
                 miniProgramObj.path = h5Path;
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -397,7 +397,7 @@ public class WXUtils {
                 miniProgramObj.webpageUrl = "http://www.qq.com";
                 miniProgramObj.miniprogramType = ApiConfig.debug ?
                         WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW :
-                        WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                        WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                 miniProgramObj.userName = Content.SMALL_APP_ID;
                 miniProgramObj.path = "pages/goods/goodsDetail/goodsDetail?productid=" + productid;
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
