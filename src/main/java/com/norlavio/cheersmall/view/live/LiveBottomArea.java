@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.live.bean.LiveInfoBean;
+import com.norlavio.cheersmall.ui.live.dialog.LiveProductDialog;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.cheersmall.utils.DisplayUtils;
 import com.norlavio.cheersmall.utils.ToastUtils;
