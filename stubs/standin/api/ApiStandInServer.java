@@ -31,7 +31,8 @@
  *   "keyword": list: {"param": ["field", ...]}: items with the param's text in one of the fields
  *   "paging":  list: ["pageParam", "sizeParam", first page] (default: page/pageNo/pageIndex...,
  *              pageSize/size/limit..., 1)
- *   "set":     add/update/delete: templates for fields, set after the params are copied in
+ *   "set":     add/update/delete: templates for fields, set after the sent params (less the
+ *              client's common ones, CLIENT_PARAMS) are copied in
  *   "join":    add: {"param": p, "coll": c, "key": field, "required": true}: copies in the fields
  *              of c's item whose field equals param p (with required, none found answers 404)
  *   "unique":  add: fields whose equal values make it the same item, which is updated instead
@@ -41,7 +42,7 @@
  * Templates are JSON. A string "$expr" is replaced by the value, "{{expr}}" inside a string by its
  * text. Values: list (the page) items (all matched) total pages pageNo pageSize hasMore, item and
  * item.a.b (the handled item; a number picks an array element), it / it.a (inside $each),
- * coll.C, first.C / first.C.a, count.C, count.C.f=EXPR, has.C.f=EXPR (1 or 0), find.C.f=EXPR and
+ * coll.C, first.C / first.C.a, count.C, count.C.f=EXPR, has.C.f=EXPR (1 or 0), all.C.f=EXPR, find.C.f=EXPR and
  * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), param.p, now, today,
  * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). {"$merge": expr, ...}
  * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it".
@@ -89,6 +90,9 @@ public class ApiStandInServer {
     /** Every image URL of the data ({{base}}/img/...) answers this plain grey square. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAAAAADhZOFXAAAADklEQVR42mPYAAUMlDEAMKIsAYKJkUQAAAAASUVORK5CYII=");
+    /** The client's common params (Utils.withCommonParams), which no item keeps. */
+    private static final List<String> CLIENT_PARAMS = List.of("token", "id", "appVersion", "osVersion", "phoneBrand",
+            "networkType", "networkOperator", "clientType", "pushId", "channel", "version", "alyimei", "oaid", "uuid", "udid");
     private static final Pattern INLINE = Pattern.compile("\\{\\{([^}]+)}}");
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -432,7 +436,7 @@ public class ApiStandInServer {
 
     private static void putParams(JsonObject o, Map<String, String> params) {
         for (Map.Entry<String, String> p : params.entrySet())
-            if (!p.getKey().equals("token") && !p.getKey().equals("id")) o.addProperty(p.getKey(), p.getValue());
+            if (!CLIENT_PARAMS.contains(p.getKey())) o.addProperty(p.getKey(), p.getValue());
     }
 
     // ---- templates ----
@@ -509,6 +513,7 @@ public class ApiStandInServer {
             }
             case "count":
             case "has":
+            case "all":
             case "find": {
                 // C, or C.F=EXPR: the items of C whose field F equals the value of EXPR; find takes
                 // a field path after "@"
@@ -519,13 +524,14 @@ public class ApiStandInServer {
                 String name = is < 0 ? arg : arg.substring(0, arg.indexOf('.'));
                 String f = is < 0 ? null : arg.substring(name.length() + 1, is);
                 String want = is < 0 ? null : str(value(arg.substring(is + 1).replaceFirst("^\\$", ""), c), "");
-                int n = 0;
+                JsonArray all = new JsonArray();
                 for (JsonElement e : coll(name)) {
                     if (f != null && !str(field(e, f), "").equals(want)) continue;
                     if (head.equals("find")) return field(e, path);
-                    n++;
+                    all.add(e);
                 }
-                return head.equals("find") ? JsonNull.INSTANCE : new JsonPrimitive(head.equals("has") ? Math.min(n, 1) : n);
+                if (head.equals("all")) return all;
+                return head.equals("find") ? JsonNull.INSTANCE : new JsonPrimitive(head.equals("has") ? Math.min(all.size(), 1) : all.size());
             }
             case "sum": {
                 // EXPR*F*G: the sum over the array EXPR of each element's F times G, as "0.00"
