@@ -37,6 +37,7 @@
  *              of c's item whose field equals param p (with required, none found answers 404)
  *   "unique":  add: fields whose equal values make it the same item, which is updated instead
  *              ("sum": a field that adds up); delete with no id: removes the same item
+ *   "then":    routes (objects) that also run on the same params, their answers dropped
  *   "data":    the answer's data; "msg", "code", "status" override the envelope
  *              {"code": 200, "status": 1, "msg": "success"}; "body": the whole answer instead
  * Templates are JSON. A string "$expr" is replaced by the value, "{{expr}}" inside a string by its
@@ -307,6 +308,7 @@ public class ApiStandInServer {
             }
             default:
         }
+        for (JsonElement then : arr(route.get("then"))) run(then.getAsJsonObject(), params);
         if (route.has("body")) return expand(route.get("body"), c);
         JsonObject o = envelope(route.has("code") ? route.get("code").getAsInt() : 200,
                 route.has("status") ? route.get("status").getAsInt() : 1, str(route.get("msg"), "success"));
