@@ -1,7 +1,9 @@
 package com.norlavio.cheersmall.utils.live;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 
 /**
- * 直播页的分享图片与数字显示
+ * 分享与上传用的图片、版本号与数字显示
  */
 public class Utils {
 
@@ -47,6 +49,34 @@ public class Utils {
             return new BigDecimal(count).divide(new BigDecimal(10000), 1, BigDecimal.ROUND_HALF_UP).toPlainString() + "万";
         } catch (NumberFormatException e) {
             return times;
+        }
+    }
+
+    /** 角标数字：超过 99 显示 "99+" */
+    public static String getOrderCount(int count) {
+        return count > 99 ? "99+" : String.valueOf(count);
+    }
+
+    /** 按不超过 480x800 的尺寸缩小读入图片，读不到时为 null */
+    public static Bitmap getimage(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= 480 && options.outHeight / (sample * 2) >= 800) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** 应用的版本名 */
+    public static String getVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
         }
     }
 }
