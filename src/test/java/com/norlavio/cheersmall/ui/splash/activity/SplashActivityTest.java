@@ -12,9 +12,9 @@ import android.os.Looper;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
 import com.norlavio.cheersmall.ui.splash.dialog.StatementDialog;
-import com.norlavio.net.config.ApiConfig;
 import com.norlavio.net.util.DataCache.CacheHelper;
 
 import org.junit.After;
@@ -29,27 +29,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import standin.api.ApiStandInServer;
-
 /**
  * The start: the launcher under the real application class, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MallApp.class)
 public class SplashActivityTest {
-    private ApiStandInServer server;
     private Application app;
 
     @Before
     public void setUp() {
-        server = ApiStandInServer.start(0);
-        ApiConfig.apiHost = server.baseUrl();
+        StandIn.start();
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop();
     }
 
     private SplashActivity launch() {
