@@ -13,13 +13,15 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.view.StateView;
 
 import java.util.HashMap;
 
 /**
  * @说明 fragment基类
- * 创建视图时依次调用 initBefore, setContentView(布局), initView, initdata, initListener，视图创建后调用 loadData。
+ * 创建视图时依次调用 initBefore, setContentView(布局), initView, initdata, initListener，视图创建后调用 loadData；
+ * 视图创建后对用户的可见性(ViewPager 切换页面)变化时调用 onFragmentVisibleChange。
  */
 public abstract class BaseFragment extends Fragment implements ActivityFragmentInter {
 
@@ -67,6 +69,17 @@ public abstract class BaseFragment extends Fragment implements ActivityFragmentI
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadData();
+        if (getUserVisibleHint()) {
+            onFragmentVisibleChange(true);
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (rootView != null) {
+            onFragmentVisibleChange(isVisibleToUser);
+        }
     }
 
     /** 设置监听 */
@@ -74,5 +87,13 @@ public abstract class BaseFragment extends Fragment implements ActivityFragmentI
 
     /** 加载数据，视图创建后调用，可供子类覆写 */
     protected void loadData() {
+    }
+
+    /** 对用户可见或不可见，可供子类覆写 */
+    protected void onFragmentVisibleChange(boolean isVisible) {
+    }
+
+    protected void showToast(String msg) {
+        ToastUtils.showToast(msg);
     }
 }
