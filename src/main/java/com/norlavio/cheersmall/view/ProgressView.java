@@ -1,21 +1,33 @@
 package com.norlavio.cheersmall.view;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
-
-import com.norlavio.cheersmall.R;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 /**
- * 横向滑动列表下方的滚动进度条：条目布局里的 func_progress_layout 是轨道，其中的 func_progress_view 是滑块，
+ * 横向滑动列表下方的滚动进度条：在条目布局（itemView）末尾加一条短轨道，
  * 滑块按滚动进度（0~1）在轨道里左右移动。
  */
 public class ProgressView {
-    private final View mTrack;
+    private final FrameLayout mTrack;
     private final View mThumb;
 
     public ProgressView(View itemView) {
-        mTrack = itemView.findViewById(R.id.func_progress_layout);
-        mThumb = itemView.findViewById(R.id.func_progress_view);
+        Context context = itemView.getContext();
+        float density = context.getResources().getDisplayMetrics().density;
+        mTrack = new FrameLayout(context);
+        mTrack.setBackgroundColor(Color.parseColor("#EEEEEE"));
+        mThumb = new View(context);
+        mThumb.setBackgroundColor(Color.parseColor("#FF4C3D"));
+        mTrack.addView(mThumb, new FrameLayout.LayoutParams((int) (16 * density), ViewGroup.LayoutParams.MATCH_PARENT));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) (40 * density), (int) (3 * density));
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
+        lp.setMargins(0, (int) (6 * density), 0, (int) (6 * density));
+        ((ViewGroup) itemView).addView(mTrack, lp);
     }
 
     public void setProgressVisible(boolean visible) {
