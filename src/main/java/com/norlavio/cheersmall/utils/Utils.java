@@ -42,6 +42,7 @@ import com.norlavio.cheersmall.ui.home.dialog.NpsDialog;
 import com.norlavio.cheersmall.ui.home.entity.AbTest;
 import com.norlavio.cheersmall.ui.home.entity.JoinGameResult;
 import com.norlavio.cheersmall.ui.home.entity.JoinLiveGameResult;
+import com.norlavio.cheersmall.ui.live.bean.LiveInfoBean;
 import com.norlavio.cheersmall.ui.home.entity.NpsResult;
 import com.norlavio.cheersmall.ui.mine.entity.AccountUserDataResult;
 import com.norlavio.cheersmall.ui.notify.entity.HxExpandBean;
@@ -672,12 +673,27 @@ public class Utils {
 
     /** 轮播剁手直播 */
     public static void goToCarouselActivity(Activity activity, int liveId, String from) {
-        goToLiveBuyActivity(activity, String.valueOf(liveId), from);
+        start(activity, "com.norlavio.cheersmall.ui.vod.activity.MallCarouselPlayerActivity",
+                liveIntent(String.valueOf(liveId)));
     }
 
     /** 砍价直播 */
-    public static void goToBargainLiveActivity(Activity activity, String liveId, String from, boolean fromWindow) {
-        start(activity, GAME_ACTIVITY + "LiveDiscountActivity", liveIntent(liveId));
+    public static void goToBargainLiveActivity(final Activity activity, final String liveId, String from, boolean fromWindow) {
+        // The room reads its live info from LIVE_BARGAIN_INFO_CACHE, so it is fetched first.
+        ParamsApi.getBargainLiveInfo(liveId).execute(new ResponseCallback<LiveInfoBean>() {
+            @Override
+            public void onRequestFailure(String errorMessage, String checkCode) {
+                ToastUtils.showToast(errorMessage);
+            }
+
+            @Override
+            public void onRequestSuccess(LiveInfoBean result, String checkCode) {
+                if (result != null && result.getData() != null) {
+                    CacheHelper.getInstance().put(Constant.LIVE_BARGAIN_INFO_CACHE, result);
+                    start(activity, GAME_ACTIVITY + "LiveDiscountActivity", liveIntent(liveId));
+                }
+            }
+        });
     }
 
     public static void goToGuessBallActivity(Activity activity, String liveId, View view) {
@@ -700,7 +716,7 @@ public class Utils {
             public void onRequestSuccess(JoinLiveGameResult result, String checkCode) {
                 if (result != null && result.isSuccess() && result.getData() != null) {
                     CacheHelper.getInstance().put(Constant.GAME_LIVE_INFO_CACHE, result);
-                    start(context, GAME_ACTIVITY + "LiveGuessNumActivity", liveIntent(liveId));
+                    start(context, GAME_ACTIVITY + "LiveGameActivity", liveIntent(liveId));
                 }
             }
         });

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 
+import org.json.JSONObject;
+
 public class GsonUtil {
 
     /**
@@ -40,5 +42,19 @@ public class GsonUtil {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /**
+     * The key's value as text; "" when the key is absent or null.
+     */
+    public static String getString(JSONObject object, String key) {
+        return object.isNull(key) ? "" : object.optString(key);
+    }
+
+    /**
+     * The key's value as an int (numeric text is parsed); 0 when absent or not a number.
+     */
+    public static int getInt(JSONObject object, String key) {
+        return object.optInt(key);
     }
 }

@@ -1,6 +1,6 @@
 package com.norlavio.cheersmall.ui.game.entity;
 
-import core.util.json.helper.JsonHelper;
+import com.norlavio.net.util.GsonUtil;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public class GameLiveSeiInfo implements Serializable {
 
     /**
      * Returns null only when data is null. Otherwise it builds a new object and fills all seven
-     * fields, so any absent key gets whatever JsonHelper returns for it.
+     * fields, so any absent key gets whatever GsonUtil returns for it.
      */
     public static GameLiveSeiInfo getFromJson(JSONObject data) {
         if (data == null) {
@@ -29,13 +29,13 @@ public class GameLiveSeiInfo implements Serializable {
         }
 
         GameLiveSeiInfo object = new GameLiveSeiInfo();
-        object.questionId = JsonHelper.getString(data, "questionId");
-        object.type = JsonHelper.getString(data, "type");
-        object.showTime = JsonHelper.getInt(data, "showTime");
-        object.nextQuestionId = JsonHelper.getString(data, "nextQuestionId");
-        object.index = JsonHelper.getString(data, "index");
-        object.first = JsonHelper.getString(data, "first");
-        object.last = JsonHelper.getString(data, "last");
+        object.questionId = GsonUtil.getString(data, "questionId");
+        object.type = GsonUtil.getString(data, "type");
+        object.showTime = GsonUtil.getInt(data, "showTime");
+        object.nextQuestionId = GsonUtil.getString(data, "nextQuestionId");
+        object.index = GsonUtil.getString(data, "index");
+        object.first = GsonUtil.getString(data, "first");
+        object.last = GsonUtil.getString(data, "last");
         return object;
     }
 
