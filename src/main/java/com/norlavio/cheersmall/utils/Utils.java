@@ -41,6 +41,7 @@ import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.home.dialog.NpsDialog;
 import com.norlavio.cheersmall.ui.home.entity.AbTest;
 import com.norlavio.cheersmall.ui.home.entity.JoinGameResult;
+import com.norlavio.cheersmall.ui.game.entity.PlayLuckyCardInfo;
 import com.norlavio.cheersmall.ui.home.entity.JoinLiveGameResult;
 import com.norlavio.cheersmall.ui.live.bean.LiveInfoBean;
 import com.norlavio.cheersmall.ui.home.entity.NpsResult;
@@ -696,12 +697,32 @@ public class Utils {
         });
     }
 
+    /** 彩球竞猜：先报名，房间从 GAME_GUESS_INFO_CACHE 读取直播数据 */
     public static void goToGuessBallActivity(Activity activity, String liveId, View view) {
-        start(activity, GAME_ACTIVITY + "LiveGuessActivity", liveIntent(liveId));
+        joinAndStart(ParamsApi.joinGuessBall(liveId), Constant.GAME_GUESS_INFO_CACHE, activity, "LiveGuessActivity", liveId);
     }
 
+    /** 幸运翻牌：先报名，房间从 PLAY_LUCKY_INFO_CACHE 读取直播数据 */
     public static void goToPlayLuckyCardActivity(Activity activity, String liveId, View view) {
-        start(activity, GAME_ACTIVITY + "PlayLuckyCardActivity", liveIntent(liveId));
+        joinAndStart(ParamsApi.joinLuckyCard(liveId), Constant.PLAY_LUCKY_INFO_CACHE, activity, "PlayLuckyCardActivity", liveId);
+    }
+
+    private static void joinAndStart(RequestBuilder<PlayLuckyCardInfo> join, final String cacheKey, final Activity activity,
+                                     final String activityName, final String liveId) {
+        join.execute(new ResponseCallback<PlayLuckyCardInfo>() {
+            @Override
+            public void onRequestFailure(String errorMessage, String checkCode) {
+                ToastUtils.showToast(errorMessage);
+            }
+
+            @Override
+            public void onRequestSuccess(PlayLuckyCardInfo result, String checkCode) {
+                if (result != null && result.getData() != null) {
+                    CacheHelper.getInstance().put(cacheKey, result);
+                    start(activity, GAME_ACTIVITY + activityName, liveIntent(liveId));
+                }
+            }
+        });
     }
 
     /** Joins the game's live room, keeps its data for the room and opens it. */
