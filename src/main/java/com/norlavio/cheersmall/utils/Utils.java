@@ -40,7 +40,9 @@ import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.home.dialog.NpsDialog;
 import com.norlavio.cheersmall.ui.home.entity.AbTest;
 import com.norlavio.cheersmall.ui.home.entity.JoinGameResult;
+import com.norlavio.cheersmall.ui.game.entity.PlayLuckyCardInfo;
 import com.norlavio.cheersmall.ui.home.entity.JoinLiveGameResult;
+import com.norlavio.cheersmall.ui.live.bean.LiveInfoBean;
 import com.norlavio.cheersmall.ui.home.entity.NpsResult;
 import com.norlavio.cheersmall.ui.mine.entity.AccountUserDataResult;
 import com.norlavio.cheersmall.ui.notify.entity.HxExpandBean;
@@ -672,20 +674,55 @@ public class Utils {
 
     /** 轮播剁手直播 */
     public static void goToCarouselActivity(Activity activity, int liveId, String from) {
-        goToLiveBuyActivity(activity, String.valueOf(liveId), from);
+        start(activity, "com.norlavio.cheersmall.ui.vod.activity.MallCarouselPlayerActivity",
+                liveIntent(String.valueOf(liveId)));
     }
 
     /** 砍价直播 */
-    public static void goToBargainLiveActivity(Activity activity, String liveId, String from, boolean fromWindow) {
-        start(activity, GAME_ACTIVITY + "LiveDiscountActivity", liveIntent(liveId));
+    public static void goToBargainLiveActivity(final Activity activity, final String liveId, String from, boolean fromWindow) {
+        // The room reads its live info from LIVE_BARGAIN_INFO_CACHE, so it is fetched first.
+        ParamsApi.getBargainLiveInfo(liveId).execute(new ResponseCallback<LiveInfoBean>() {
+            @Override
+            public void onRequestFailure(String errorMessage, String checkCode) {
+                ToastUtils.showToast(errorMessage);
+            }
+
+            @Override
+            public void onRequestSuccess(LiveInfoBean result, String checkCode) {
+                if (result != null && result.getData() != null) {
+                    CacheHelper.getInstance().put(Constant.LIVE_BARGAIN_INFO_CACHE, result);
+                    start(activity, GAME_ACTIVITY + "LiveDiscountActivity", liveIntent(liveId));
+                }
+            }
+        });
     }
 
+    /** 彩球竞猜：先报名，房间从 GAME_GUESS_INFO_CACHE 读取直播数据 */
     public static void goToGuessBallActivity(Activity activity, String liveId, View view) {
-        start(activity, GAME_ACTIVITY + "LiveGuessActivity", liveIntent(liveId));
+        joinAndStart(ParamsApi.joinGuessBall(liveId), Constant.GAME_GUESS_INFO_CACHE, activity, "LiveGuessActivity", liveId);
     }
 
+    /** 幸运翻牌：先报名，房间从 PLAY_LUCKY_INFO_CACHE 读取直播数据 */
     public static void goToPlayLuckyCardActivity(Activity activity, String liveId, View view) {
-        start(activity, GAME_ACTIVITY + "PlayLuckyCardActivity", liveIntent(liveId));
+        joinAndStart(ParamsApi.joinLuckyCard(liveId), Constant.PLAY_LUCKY_INFO_CACHE, activity, "PlayLuckyCardActivity", liveId);
+    }
+
+    private static void joinAndStart(RequestBuilder<PlayLuckyCardInfo> join, final String cacheKey, final Activity activity,
+                                     final String activityName, final String liveId) {
+        join.execute(new ResponseCallback<PlayLuckyCardInfo>() {
+            @Override
+            public void onRequestFailure(String errorMessage, String checkCode) {
+                ToastUtils.showToast(errorMessage);
+            }
+
+            @Override
+            public void onRequestSuccess(PlayLuckyCardInfo result, String checkCode) {
+                if (result != null && result.getData() != null) {
+                    CacheHelper.getInstance().put(cacheKey, result);
+                    start(activity, GAME_ACTIVITY + activityName, liveIntent(liveId));
+                }
+            }
+        });
     }
 
     /** Joins the game's live room, keeps its data for the room and opens it. */
@@ -700,7 +737,7 @@ public class Utils {
             public void onRequestSuccess(JoinLiveGameResult result, String checkCode) {
                 if (result != null && result.isSuccess() && result.getData() != null) {
                     CacheHelper.getInstance().put(Constant.GAME_LIVE_INFO_CACHE, result);
-                    start(context, GAME_ACTIVITY + "LiveGuessNumActivity", liveIntent(liveId));
+                    start(context, GAME_ACTIVITY + "LiveGameActivity", liveIntent(liveId));
                 }
             }
         });
