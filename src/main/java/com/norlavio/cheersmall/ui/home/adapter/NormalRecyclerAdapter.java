@@ -1,4 +1,4 @@
-package com.norlavio.cheersmall.ui.product.adapter;
+package com.norlavio.cheersmall.ui.home.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;

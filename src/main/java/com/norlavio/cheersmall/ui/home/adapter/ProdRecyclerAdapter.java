@@ -1,4 +1,4 @@
-package com.norlavio.cheersmall.ui.product.adapter;
+package com.norlavio.cheersmall.ui.home.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -18,14 +18,14 @@ import java.util.List;
  * Looping product banner. It matches NormalRecyclerAdapter except for the img_product_default
  * settings on each request.
  */
-public class ProdBannerAdapter extends RecyclerView.Adapter<ProdBannerAdapter.NormalHolder> {
+public class ProdRecyclerAdapter extends RecyclerView.Adapter<ProdRecyclerAdapter.NormalHolder> {
 
     private List<String> urlList;
     private Context context;
 
     private RecyclerViewBannerBase.OnBannerItemClickListener onBannerItemClickListener;
 
-    public ProdBannerAdapter(Context context, List<String> urlList, RecyclerViewBannerBase.OnBannerItemClickListener onBannerItemClickListener) {
+    public ProdRecyclerAdapter(Context context, List<String> urlList, RecyclerViewBannerBase.OnBannerItemClickListener onBannerItemClickListener) {
         this.context = context;
         this.urlList = urlList;
         this.onBannerItemClickListener = onBannerItemClickListener;
@@ -57,7 +57,7 @@ public class ProdBannerAdapter extends RecyclerView.Adapter<ProdBannerAdapter.No
                     if (onBannerItemClickListener != null) {
                         // Reports the list index, not the adapter position, using the list size at
                         // click time.
-                        onBannerItemClickListener.onItemClick(position % ProdBannerAdapter.this.urlList.size());
+                        onBannerItemClickListener.onItemClick(position % ProdRecyclerAdapter.this.urlList.size());
                     }
                 }
             });
