@@ -49,9 +49,4 @@ public class Utils {
             return times;
         }
     }
-
-    /** 订单角标：超过 99 显示 "99+" */
-    public static String getOrderCount(int count) {
-        return count > 99 ? "99+" : String.valueOf(count);
-    }
 }
