@@ -167,12 +167,14 @@ public class RequestBuilder<R extends ApiResponse> implements RequestCall<R> {
 
 
     /**
-     * Null values are skipped. Anything else is stored as toString(), so params holds only
-     * strings, and a repeated key replaces the earlier value.
+     * Null values are skipped. An array or collection is joined with ","; anything else is
+     * stored as toString(), so params holds only strings, and a repeated key replaces the earlier value.
      */
     public RequestBuilder<R> addParam(String key, Object value) {
         if (isNull(value))
             return this;
+        if (value instanceof Object[]) value = java.util.Arrays.asList((Object[]) value);
+        if (value instanceof java.util.Collection) value = android.text.TextUtils.join(",", (java.util.Collection<?>) value);
         params.put(key, value.toString());
         return this;
     }
