@@ -1244,7 +1244,7 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
 
 
             }
-            String activityType = data.getResult().getActivityType();
+            int activityType = data.getResult().getActivityType();
             ((ProductDetailActivity) mActivity).setParamActivity(activityType);
 
             // Low-price goods are shown only when the flag is present and not "0", and both prices

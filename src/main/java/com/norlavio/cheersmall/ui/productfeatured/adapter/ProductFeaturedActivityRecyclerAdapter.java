@@ -455,7 +455,7 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
                 }
             });
 
-            videoplayer.setOnViewStartButtonClickListener(new Jzvd.OnViewStartButtonClickListener() {
+            videoplayer.setOnViewStartButtonClickListener(new JzVerticalVideoDetailHomeSmallView.OnViewStartButtonClickListener() {
                 @Override
                 public void onClick() {
                     Utils.reqesutReportAgent(context, "videodetail_VideoPlayModule_button_play_click",
@@ -464,7 +464,7 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
                 }
             });
 
-            videoplayer.setOnFullScreenButtonClickListener(new Jzvd.OnFullScreenButtonClickListener() {
+            videoplayer.setOnFullScreenButtonClickListener(new JzVerticalVideoDetailHomeSmallView.OnFullScreenButtonClickListener() {
                 @Override
                 public void onClick() {
                     Utils.reqesutReportAgent(context, "videodetail_button_FullScreenPlay_click",
@@ -490,7 +490,7 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
                 }
             });
 
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {
+            videoplayer.setOnPlayPositoinListener(new JzVerticalVideoDetailHomeSmallView.OnPlayPositoinListener() {
                 @Override
                 public void onPosition(long videoDuration, long position) {
                     if (mPlayPositoinListener != null) {
@@ -601,7 +601,7 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
                 }
             });
 
-            videoplayer.setOnStartVideoListener(new Jzvd.OnStartVideoListener() {
+            videoplayer.setOnStartVideoListener(new JzVerticalVideoDetailHomeSmallView.OnStartVideoListener() {
                 @Override
                 public void startVideo() {
                 }

@@ -1044,6 +1044,10 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
         this.colorStr = colorStr;
     }
 
+    public String getColorStr() {
+        return colorStr;
+    }
+
     @Override
     public void sortTitleClick(int position) {
 
