@@ -92,7 +92,7 @@ public class MallTbkAuthActivity extends Activity {
 
 
     private void openByUrl(String url, WebView webView) {
-
+        webView.loadUrl(url);
     }
 
 
