@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GifRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -260,9 +261,9 @@ public class PageAdapter extends RecyclerView.Adapter {
                 }
                 if( null != transformation ){
                     DrawableTypeRequest<String> load = Glide.with(context).load(productInfo.getThumb());
-                    load.e();
-                    load.a_8(R.drawable.img_product_default);
-                    load.b_4(R.drawable.img_product_default);
+                    load.crossFade();
+                    load.placeholder(R.drawable.img_product_default);
+                    load.error(R.drawable.img_product_default);
                     load.transform(transformation);
                     load.into(itemHolder.iv_picture);
                 }
@@ -776,7 +777,7 @@ public class PageAdapter extends RecyclerView.Adapter {
             super(itemView);
             tv_message = itemView.findViewById(R.id.tv_message);
             iv_lodding = itemView.findViewById(R.id.iv_lodding);
-            k<Integer> integerRequestBuilder = Glide.with(context).load(R.drawable.product_search_lodding).h();
+            GifRequestBuilder<Integer> integerRequestBuilder = Glide.with(context).load(R.drawable.product_search_lodding).asGif();
             integerRequestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
             integerRequestBuilder.into(iv_lodding);
             tv_message.setOnClickListener(new View.OnClickListener() {
