@@ -70,6 +70,10 @@ public class RequestBuilder<R extends ApiResponse> implements RequestCall<R> {
         executeWithFiles(responseCallback, files);
     }
 
+    public void enqueue(RequestCallback<R> responseCallback, File file) {
+        executeWithFile(responseCallback, file);
+    }
+
     /**
      * Always uploads through the type 2 path, whatever type this builder was created with.
      */
