@@ -41,12 +41,12 @@ import com.norlavio.cheersmall.utils.PromptUtils;
 import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
-import com.norlavio.net.util.datacache.AppFlagStore;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.LogUtil2;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import lib.image.loader.ImageManager;
-import lib.image.loader.ImageRequest;
+import image.loader.core.ImageManager;
+import image.loader.core.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
