@@ -72,4 +72,8 @@ public class LogUtil2 {
     public static void logTagged(String customTag, String message) {
         logInfoWithTag(customTag, message);
     }
+
+    public static void w(String customTag, String message) {
+        logWarnWithTag(customTag, message);
+    }
 }

@@ -32,7 +32,6 @@ import com.norlavio.cheersmall.ui.vod.view.VodGamePlayerJvdStd;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.cheersmall.utils.Utils;
-import com.norlavio.cheersmall.utils.addresslibrary.utils.LogUtil;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
 
@@ -86,10 +85,10 @@ public class MallGamePlayerActivity extends BaseActivity {
         if (uri != null) {
             videoId = uri.getQueryParameter("id");
             video_url = uri.getQueryParameter("url");
-            LogUtil.w("videoId==", videoId);
+            LogUtil2.w("videoId==", videoId);
         } else {
             video_url = getIntent().getExtras().getString("vodeplay_video_url");
-            LogUtil.w("videoId==", video_url);
+            LogUtil2.w("videoId==", video_url);
             videoId = getIntent().getExtras().getString("videoid");
         }
 

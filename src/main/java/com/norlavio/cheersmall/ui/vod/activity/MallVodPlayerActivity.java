@@ -45,7 +45,7 @@ public class MallVodPlayerActivity extends BaseActivity {
             jzvdStd.setAllControlsVisiblity(View.VISIBLE, View.GONE,
                     View.GONE, View.VISIBLE,
                     View.GONE, View.VISIBLE, View.GONE);
-            jzvdStd.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {
+            jzvdStd.setOnPlayPositoinListener(new VodJzvdStd.OnPlayPositoinListener() {
                 @Override
                 public void onPosition(long position, long duration) {
                     // The position is reported under a tag chosen by the "type" extra. Any other
