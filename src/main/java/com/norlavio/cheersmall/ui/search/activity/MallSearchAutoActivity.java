@@ -188,7 +188,10 @@ public class MallSearchAutoActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                // 联想词只在淘宝 tab 下查询（联想词点进去是淘宝搜索）
+                if (currentTab == 129) {
+                    requestAutoSearch();
+                }
             }
 
             @Override
