@@ -2,6 +2,7 @@ package com.norlavio.cheersmall.ui.home.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,6 +22,8 @@ public class HomeTabJzVideoView extends JzvdStd {
     private boolean videoSizeChanged = true;
     private OnProgress onProgress;
     private OnLoadingVisibleListener onLoadingVisibleListener;
+    private OnPlayPositoinListener onPlayPositoinListener;
+    private OnViewStartButtonClickListener onViewStartButtonClickListener;
 
     public interface OnProgress {
         void OnProgress(long currentPosition);
@@ -28,6 +31,15 @@ public class HomeTabJzVideoView extends JzvdStd {
 
     public interface OnLoadingVisibleListener {
         void onVisible(int visible);
+    }
+
+    /** 播放位置和总时长，毫秒 */
+    public interface OnPlayPositoinListener {
+        void onPosition(long position, long duration);
+    }
+
+    public interface OnViewStartButtonClickListener {
+        void onClick();
     }
 
     public HomeTabJzVideoView(Context context) {
@@ -68,6 +80,22 @@ public class HomeTabJzVideoView extends JzvdStd {
         this.onLoadingVisibleListener = listener;
     }
 
+    public void setOnPlayPositoinListener(OnPlayPositoinListener listener) {
+        this.onPlayPositoinListener = listener;
+    }
+
+    public void setOnViewStartButtonClickListener(OnViewStartButtonClickListener listener) {
+        this.onViewStartButtonClickListener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == cn.jzvd.R.id.start && onViewStartButtonClickListener != null) {
+            onViewStartButtonClickListener.onClick();
+        }
+        super.onClick(v);
+    }
+
     /** auto 为 true 时是列表自动播放：调用方已判断过网络，不再弹移动网络提示 */
     public void startVideo(boolean auto) {
         boolean tipShowed = WIFI_TIP_DIALOG_SHOWED;
@@ -98,6 +126,9 @@ public class HomeTabJzVideoView extends JzvdStd {
         super.onProgress(progress, position, duration);
         if (onProgress != null) {
             onProgress.OnProgress(position);
+        }
+        if (onPlayPositoinListener != null) {
+            onPlayPositoinListener.onPosition(position, duration);
         }
     }
 

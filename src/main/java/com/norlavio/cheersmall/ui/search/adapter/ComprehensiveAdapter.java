@@ -357,19 +357,19 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
 
 
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {//播放位置
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {//播放位置
                 @Override
                 public void onPosition(long currentPosition, long allDuration) {
                     id_video_lenght_ll.setVisibility(View.VISIBLE);
                 }
             });
-            videoplayer.setOnViewStartButtonClickListener(new Jzvd.OnViewStartButtonClickListener() {
+            videoplayer.setOnViewStartButtonClickListener(new HomeTabJzVideoView.OnViewStartButtonClickListener() {
                 @Override
                 public void onClick() {
                     Utils.reqesutReportAgent(context,"search_detail_videowindow_play_click",channeltablist.get(position).getVideoId());
                 }
             });
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {//播放位置
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {//播放位置
                 @Override
                 public void onPosition(long currentPosition, long allDuration) {
                     // Reports the video id and playback position joined by a dash, e.g.
@@ -580,7 +580,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     id_video_lenght_ll.setVisibility(View.GONE);
                 }
             });
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {//播放位置
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {//播放位置
                 @Override
                 public void onPosition(long currentPosition, long allDuration) {
                     id_video_lenght_ll.setVisibility(View.VISIBLE);
@@ -592,7 +592,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 id_video_lenght_tv.setText(channeltablist.get(position).getDuration());
             }
 
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {//播放位置
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {//播放位置
                 @Override
                 public void onPosition(long currentPosition, long allDuration) {
                     // Same position report as the wide row, e.g. "42-15000".

@@ -213,14 +213,14 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 }
             });
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {
                 @Override
                 public void onPosition(long position, long duration) {
 
                 }
             });
 
-            videoplayer.setOnViewStartButtonClickListener(new Jzvd.OnViewStartButtonClickListener() {
+            videoplayer.setOnViewStartButtonClickListener(new HomeTabJzVideoView.OnViewStartButtonClickListener() {
                 @Override
                 public void onClick() {
                     //好物播放次数
@@ -228,7 +228,7 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {
                 @Override
                 public void onPosition(long currentPosition, long duration) {
                     // The reported value joins the video id and the playback position with a
@@ -388,7 +388,7 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {
                 @Override
                 public void onPosition(long currentPosition, long duration) {
                     Utils.reqesutReportAgent(context, "search_detail_videowindow_play_shichang_click", channeltablist.get(position).getVideoId() + "-" + currentPosition);

@@ -145,7 +145,7 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
             imageRequest.a(videoplayer.thumbImageView);
             videoplayer.setUp(channeltablist.get(position).getVideoUrl(), channeltablist.get(position).getTitle(), 1);
             //开始播放按钮监听
-            videoplayer.setOnViewStartButtonClickListener(new Jzvd.OnViewStartButtonClickListener() {
+            videoplayer.setOnViewStartButtonClickListener(new JzVideoView.OnViewStartButtonClickListener() {
                 @Override
                 public void onClick() {
                     Utils.reqesutReportAgent(context, "search_detail_videowindow_play_click", channeltablist.get(position).getVideoId());
@@ -159,7 +159,7 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
                     Utils.reqesutReportAgent(context, "search_detail_videowindow_play_click", channeltablist.get(position).getVideoId());
                 }
             });
-            videoplayer.setOnPlayPositoinListener(new Jzvd.OnPlayPositoinListener() {
+            videoplayer.setOnPlayPositoinListener(new JzVideoView.OnPlayPositoinListener() {
                 @Override
                 public void onPosition(long currentPosition, long duration) {
                     // The reported value is the video id and the current position joined by "-",

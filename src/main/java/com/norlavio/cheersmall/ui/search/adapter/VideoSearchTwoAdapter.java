@@ -295,7 +295,7 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     id_video_lenght_ll.setVisibility(View.GONE);
                 }
             });
-            videoplayer.setOnPlayPositoinListener(new cn.jzvd.Jzvd.OnPlayPositoinListener() {
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {
                 @Override
                 public void onPosition(long playPosition, long duration) {
                     id_video_lenght_ll.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
             // The listeners below capture the position passed at bind time. On click they read
             // whichever item is at that index in the shared list at that moment.
-            videoplayer.setOnViewStartButtonClickListener(new Jzvd.OnViewStartButtonClickListener() {
+            videoplayer.setOnViewStartButtonClickListener(new HomeTabJzVideoView.OnViewStartButtonClickListener() {
                 @Override
                 public void onClick() {
                     Utils.reqesutReportAgent(context, "search_detail_videowindow_play_click", channeltablist.get(position).getVideoId());
@@ -521,7 +521,7 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     id_video_lenght_ll.setVisibility(View.GONE);
                 }
             });
-            videoplayer.setOnPlayPositoinListener(new cn.jzvd.Jzvd.OnPlayPositoinListener() {
+            videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {
                 @Override
                 public void onPosition(long playPosition, long duration) {
                     id_video_lenght_ll.setVisibility(View.VISIBLE);
