@@ -9,9 +9,12 @@ import butterknife.BindView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
+import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.search.adapter.ProductSearchResultAdapter;
 import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
+import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
+import com.norlavio.net.request.builder.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +64,9 @@ public class ProductSearchResultFragment extends BaseFragment {
   @Override
   public void initBefore() {
     products = new ArrayList<>();
+    if (mActivity != null && mActivity.getIntent() != null) {
+      word = mActivity.getIntent().getStringExtra("searchWord");
+    }
   }
 
   @Override
@@ -107,7 +113,29 @@ public class ProductSearchResultFragment extends BaseFragment {
     requestSearchProductData();
   }
 
+  /**
+   * 请求商品搜索结果，追加到列表；到最后一页不再加载更多
+   */
   private void requestSearchProductData() {
+    ParamsApi.getGoodsSearch(word, String.valueOf(pageIndex)).execute(new ResponseCallback<GoodsDataInfo>() {
+      @Override
+      public void onRequestSuccess(GoodsDataInfo goodsDataInfo, String s) {
+        if (goodsDataInfo != null && goodsDataInfo.getData() != null && goodsDataInfo.getData().getList() != null) {
+          products.addAll(goodsDataInfo.getData().getList());
+          notifyAdapter.notifyDataSetChanged();
+          if (pageIndex >= goodsDataInfo.getData().getTotalPage()) {
+            mSmoothRefreshLayout.setDisableLoadMore(true);
+          }
+        }
+        mSmoothRefreshLayout.refreshComplete();
+      }
+
+      @Override
+      public void onRequestFailure(String s, String s1) {
+        mSmoothRefreshLayout.refreshComplete();
+        ToastUtils.showToast(mUserAddressListRv, "服务器异常，稍后重试!");
+      }
+    });
   }
 
   /**
