@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.live.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,9 +15,12 @@ import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.live.bean.LiveInfoBean;
 import com.norlavio.cheersmall.ui.live.bean.LiveInfoShareBean;
+import com.norlavio.cheersmall.ui.live.bean.LiveToWebViewBean;
 import com.norlavio.cheersmall.ui.live.dialog.LiveInfoCouponDialog;
 import com.norlavio.cheersmall.ui.live.dialog.LiveNetDialog;
 import com.norlavio.cheersmall.ui.live.dialog.LiveShareDialog;
+import com.norlavio.cheersmall.ui.live.dialog.LiveToWebViewDialog;
+import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.cheersmall.utils.NetUtils;
 import com.norlavio.cheersmall.utils.ToastUtils;
@@ -33,11 +37,16 @@ import com.norlavio.cheersmall.view.live.LiveBottomArea;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.DataCache.CacheHelper;
+import com.norlavio.net.util.RxBus;
+
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * 购物直播间：按 liveId 取直播信息，存进 LIVE_INFO_CACHE（底部栏、复活卡时间、商品列表和分享都读它），
  * 再铺出直播间：预告时显示开播时间与复活卡，直播中显示领券；聊天、商品与分享在底部栏里。
  * 底部栏和复活卡时间发出的 KEY_WRITE_ADVANCE 在这里打开浮层：0 填写邀请码，1 分享邀请码。
+ * 领券浮层里点一张券，问过以后打开券的链接。
  * 没有网络时弹出 LiveNetDialog，点按钮退出直播间。
  */
 public class MallLiveActivity extends BaseActivity implements OnDataChangeObserver {
@@ -45,6 +54,7 @@ public class MallLiveActivity extends BaseActivity implements OnDataChangeObserv
     private LiveBottomArea mBottomArea;
     private ViewFlipper mCouponFlipper;
     private String shareCode;
+    private Subscription subscription;
 
     @Override
     public void setView() {
@@ -68,7 +78,27 @@ public class MallLiveActivity extends BaseActivity implements OnDataChangeObserv
     }
 
     @Override
-    public void setListener() {}
+    public void setListener() {
+        // 券浮层里点了券，券码已复制，问一下是否打开它的链接
+        subscription = RxBus.getInstance().toObservable(LiveToWebViewBean.class).subscribe(new Action1<LiveToWebViewBean>() {
+            @Override
+            public void call(final LiveToWebViewBean bean) {
+                new LiveToWebViewDialog(MallLiveActivity.this, new LiveToWebViewDialog.onClickListener() {
+                    @Override
+                    public void onClickCancel() {
+                    }
+
+                    @Override
+                    public void onClickYao() {
+                        Intent intent = new Intent(MallLiveActivity.this, MallWebViewActivity.class);
+                        intent.putExtra("web_title", "优惠券");
+                        intent.putExtra("web_url", bean.getUrl());
+                        startActivity(intent);
+                    }
+                }).show();
+            }
+        });
+    }
 
     private void requestLiveInfo() {
         mStateView.showLoading();
@@ -243,6 +273,9 @@ public class MallLiveActivity extends BaseActivity implements OnDataChangeObserv
     protected void onDestroy() {
         if (mBottomArea != null) {
             mBottomArea.setOnDestory();
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
         super.onDestroy();
     }
