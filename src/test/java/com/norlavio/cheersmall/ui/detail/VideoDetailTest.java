@@ -1,0 +1,151 @@
+package com.norlavio.cheersmall.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.detail.adapter.VideoDetailRecyclerAdapter;
+import com.norlavio.cheersmall.ui.detail.entity.SendCommentBean;
+import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
+import com.norlavio.cheersmall.ui.detail.view.VideoDetailAutorRelativeLayout;
+import com.norlavio.cheersmall.utils.Utils;
+import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
+import com.norlavio.cheersmall.utils.notify.IssueKey;
+import com.norlavio.cheersmall.utils.notify.ObserverGroup;
+import com.norlavio.net.callback.HttpRequests;
+import com.norlavio.net.callback.ResponseCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The video detail page's body (its page is not in this version of the program) showing video 401
+ * of the stand-in: the video, its related videos and products, its comments with a comment's
+ * thread, and the share row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MallApp.class)
+public class VideoDetailTest {
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Utils.setLoginToken("standin-token-9001");
+    }
+
+    @After
+    public void tearDown() {
+        Utils.logoutApp(activity);
+        StandIn.stop();
+    }
+
+    private VideoDetailResult detail(String videoId) {
+        AtomicReference<VideoDetailResult> result = new AtomicReference<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("videoId", videoId);
+        HttpRequests.post(activity, "getVideoDetail", params, VideoDetailResult.class, new ResponseCallback<VideoDetailResult>() {
+            @Override
+            public void onSuccess(String tag, VideoDetailResult response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailure(String tag, VideoDetailResult response) {
+            }
+        });
+        StandIn.settle();
+        return result.get();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    private static int rows(View row, int listId) {
+        return ((RecyclerView) row.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void showsTheVideoItsRelatedVideosProductsCommentsAndShares() {
+        LinearLayout page = new LinearLayout(activity);
+        page.setOrientation(LinearLayout.VERTICAL);
+        VideoDetailAutorRelativeLayout author = new VideoDetailAutorRelativeLayout(activity);
+        page.addView(author, new LinearLayout.LayoutParams(1080, 100));
+        RecyclerView body = new RecyclerView(activity);
+        body.setLayoutManager(new LinearLayoutManager(activity));
+        page.addView(body, new LinearLayout.LayoutParams(1080, 7900));
+        activity.setContentView(page);
+
+        VideoDetailRecyclerAdapter adapter = new VideoDetailRecyclerAdapter(activity, detail("401"), author);
+        adapter.setVideoId("401", "t401", "s1");
+        List<Integer> shared = new ArrayList<>();
+        adapter.setWeiXinShareListener(new VideoDetailRecyclerAdapter.OnWeiXinShareListener() {
+            @Override
+            public void OnWeiChat(int position) {
+                shared.add(0);
+            }
+
+            @Override
+            public void OnWeiChatFriends(int position) {
+                shared.add(1);
+            }
+        });
+        body.setAdapter(adapter);
+        layout(page);
+        StandIn.settle();
+        layout(page);
+
+        assertEquals("title, share, related videos, products, comments", 5, body.getChildCount());
+        assertEquals("十分钟番茄炒蛋", ((TextView) body.getChildAt(0).findViewById(R.id.id_expand_des_tv)).getText().toString());
+        assertTrue(rows(body.getChildAt(2), R.id.recyclerView_with_horizontal_recyclerView) > 0);
+        assertEquals(4, rows(body.getChildAt(3), R.id.recyclerView_with_horizontal_recyclerView));
+        RecyclerView comments = body.getChildAt(4).findViewById(R.id.id_comment_recyclerview);
+        assertEquals(2, comments.getAdapter().getItemCount());
+
+        body.getChildAt(1).findViewById(R.id.id_share_weixin_ll).performClick();
+        body.getChildAt(1).findViewById(R.id.id_share_weixin_pengyouquan_ll).performClick();
+        assertEquals(List.of(0, 1), shared);
+
+        // a comment opens its thread; answering it asks the page for a reply to that comment
+        AtomicReference<SendCommentBean> reply = new AtomicReference<>();
+        ObserverGroup group = ObserverGroup.createVideoDetiailActivityGroup();
+        DataChangeNotification.getInstance().addObserver(IssueKey.KEY_SEND_REPLY_COMMENT, (key, value) -> reply.set((SendCommentBean) value), group);
+        layout(comments);
+        comments.getChildAt(0).performClick();
+        StandIn.settle();
+        PopupWindow thread = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertNotNull(thread);
+        assertEquals("路人甲", ((TextView) thread.getContentView().findViewById(R.id.id_pop_top_tv_comment_author)).getText().toString());
+        thread.getContentView().findViewById(R.id.id_ll_parent_bottom).performClick();
+        assertEquals(1201, reply.get().getParentId());
+        assertTrue(reply.get().isParent());
+        DataChangeNotification.getInstance().removeObserver(group);
+    }
+}
