@@ -819,9 +819,6 @@ public class HomeMineFragment extends BaseFragment {
                 break;
             // 头像点击
             case R.id.mine_user_head_img:
-                if (Utils.isFastDoubleClick()) {
-                    return;
-                }
                 if (Utils.isLogined(mActivity)) {
                     Intent intent5 = new Intent(mActivity, MallAccountActivity.class);
                     startActivityForResult(intent5, MINE_TO_ACCOUNT_REQ_CODE);
@@ -850,9 +847,6 @@ public class HomeMineFragment extends BaseFragment {
                 Utils.reqesutReportAgent(getActivity(), "UserCenterPage_PersonalZone_Settings_click", "");
                 break;
             case R.id.id_money_rl:
-                if (Utils.isFastDoubleClick()) {
-                    return;
-                }
                 // The wallet link comes from the cached user detail. With no cache or no jumpurl
                 // the tap does nothing. The toast appears only when jumpurl exists but its wallet
                 // link is empty.
@@ -897,9 +891,6 @@ public class HomeMineFragment extends BaseFragment {
                 }
                 break;
             case R.id.id_my_total_point_rl:
-                if (Utils.isFastDoubleClick()) {
-                    return;
-                }
                 Intent intent7 = new Intent(mActivity, MallPointDetailActivity.class);
                 // Passes the point total as currently displayed. After clearUiData, or before the
                 // first user detail arrives, this is an empty string.
@@ -929,9 +920,6 @@ public class HomeMineFragment extends BaseFragment {
                 Utils.reqesutReportAgent(getActivity(), "UserCenterPage_GoodsZone_Address_click", "");
                 break;
             case R.id.id_coupon_layout:
-                if (Utils.isFastDoubleClick()) {
-                    return;
-                }
                 // Coupons open only when still logged in at this point.
                 if (Utils.isLogined(mActivity)) {
                     Intent couponIntent = new Intent(mActivity, CouponActivity.class);
