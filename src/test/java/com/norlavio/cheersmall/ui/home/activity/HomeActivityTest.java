@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -122,7 +124,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aJumpIntentPicksItsTab() {
+    public void aJumpIntentOrAnAppLinkPicksItsTab() {
         Intent jump = new Intent(home, HomeActivity.class).putExtra("IntentType", "productCategory");
         home.onNewIntent(jump);
         assertEquals(1, pager.getCurrentItem());
@@ -130,6 +132,12 @@ public class HomeActivityTest {
 
         home.onNewIntent(new Intent(home, HomeActivity.class).putExtra("IntentType", "homeMall"));
         assertEquals(0, pager.getCurrentItem());
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yxcheersmall://yuexiang/video_indexcate"));
+        List<ResolveInfo> handlers = home.getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(HomeActivity.class.getName(), handlers.get(0).activityInfo.name);
+        home.onNewIntent(link);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
