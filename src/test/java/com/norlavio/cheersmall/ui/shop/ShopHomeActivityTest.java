@@ -1,0 +1,85 @@
+package com.norlavio.cheersmall.ui.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.cheersmall.testsupport.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The shop home: the top menu becomes tabs, and the first tab lists the home modules (banner,
+ * menu, notice, sec-kill) and then the recommended products, from the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MallApp.class)
+public class ShopHomeActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void showsBannersMenusSecKillAndProducts() {
+        ShopHomeActivity activity = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
+        StandIn.settle();
+        // the main tab asks for its modules a second after it is made
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.settle();
+
+        ViewPager pager = activity.findViewById(R.id.content_vp);
+        assertEquals("推荐", pager.getAdapter().getPageTitle(0));
+        assertEquals("家居", pager.getAdapter().getPageTitle(1));
+
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.coupon_content_rv);
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getAdapter().getItemViewType(i));
+        }
+        // banner, menu, notice, sec-kill, four products in the grid, the list's foot
+        assertEquals(Arrays.asList(1, 2, 3, 26, 12, 12, 12, 12, 15), types);
+
+        assertEquals("家居", text(shown(list, 1).findViewById(R.id.recycler_view), R.id.tv));
+        View secKill = shown(list, 3);
+        assertEquals("/10点场", text(secKill, R.id.sec_num_tv));
+        assertEquals("99.00", text(secKill, R.id.prod_price1));
+        assertTrue(text(secKill, R.id.sec_hour_tv).length() > 0);
+        assertEquals("保温杯 500ml", text(shown(list, 4), R.id.tv_title));
+    }
+
+    private static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
