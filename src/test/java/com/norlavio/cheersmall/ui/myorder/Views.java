@@ -1,0 +1,45 @@
+package com.norlavio.cheersmall.ui.myorder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finds shown text views by their text, for the order, address and comment screen tests. */
+public final class Views {
+    private Views() {
+    }
+
+    /** The shown text views under root whose text equals text. */
+    public static List<TextView> withText(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        return found;
+    }
+
+    /** The first shown text view with this text; fails when there is none. */
+    public static TextView first(View root, String text) {
+        List<TextView> found = withText(root, text);
+        if (found.isEmpty()) {
+            throw new AssertionError("no shown view with text \"" + text + "\"");
+        }
+        return found.get(0);
+    }
+
+    private static void collect(View view, String text, List<TextView> found) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text, found);
+            }
+        }
+    }
+}
