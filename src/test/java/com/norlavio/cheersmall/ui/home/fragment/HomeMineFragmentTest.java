@@ -77,6 +77,10 @@ public class HomeMineFragmentTest {
         assertEquals("测试用户", text(R.id.mine_user_name_tv));
         assertEquals("这家伙生活很好，简介还没来得及写", text(R.id.userinfo_qianming_tvid));
         assertEquals("500", text(R.id.id_point_count_tv));
+        // both ad slots (positions 7 and 8) answer two slides: each shows a rolling banner
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_mine_advert_banner1).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.one_ad_img).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_mine_advert_banner).getVisibility());
         // the stand-in holds no orders: every count badge is hidden but keeps its place
         assertEquals(View.INVISIBLE, home.findViewById(R.id.wait_pay_num_tv).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.wait_sale_after_tv).getVisibility());
