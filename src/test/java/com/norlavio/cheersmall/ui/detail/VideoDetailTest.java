@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -92,19 +94,27 @@ public class VideoDetailTest {
         return ((RecyclerView) row.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    @Test
-    public void showsTheVideoItsRelatedVideosProductsCommentsAndShares() {
-        LinearLayout page = new LinearLayout(activity);
+    private RecyclerView body;
+    private VideoDetailRecyclerAdapter adapter;
+    private LinearLayout page;
+
+    /** Lays out the body as the page would: the author bar above the list of the detail's rows. */
+    private void showBody() {
+        page = new LinearLayout(activity);
         page.setOrientation(LinearLayout.VERTICAL);
         VideoDetailAutorRelativeLayout author = new VideoDetailAutorRelativeLayout(activity);
         page.addView(author, new LinearLayout.LayoutParams(1080, 100));
-        RecyclerView body = new RecyclerView(activity);
+        body = new RecyclerView(activity);
         body.setLayoutManager(new LinearLayoutManager(activity));
         page.addView(body, new LinearLayout.LayoutParams(1080, 7900));
         activity.setContentView(page);
-
-        VideoDetailRecyclerAdapter adapter = new VideoDetailRecyclerAdapter(activity, detail("401"), author);
+        adapter = new VideoDetailRecyclerAdapter(activity, detail("401"), author);
         adapter.setVideoId("401", "t401", "s1");
+    }
+
+    @Test
+    public void showsTheVideoItsRelatedVideosProductsCommentsAndShares() {
+        showBody();
         List<Integer> shared = new ArrayList<>();
         adapter.setWeiXinShareListener(new VideoDetailRecyclerAdapter.OnWeiXinShareListener() {
             @Override
@@ -147,5 +157,26 @@ public class VideoDetailTest {
         assertEquals(1201, reply.get().getParentId());
         assertTrue(reply.get().isParent());
         DataChangeNotification.getInstance().removeObserver(group);
+    }
+
+    @Test
+    public void theTitleRowOpensAndClosesTheDescription() {
+        showBody();
+        body.setAdapter(adapter);
+        layout(page);
+        View title = body.getChildAt(0);
+        View description = title.findViewById(R.id.expandable_layout);
+        assertEquals(View.GONE, description.getVisibility());
+
+        title.findViewById(R.id.id_rl_title_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(page);
+        assertEquals(View.VISIBLE, description.getVisibility());
+        assertTrue(description.getHeight() > 0);
+
+        title.findViewById(R.id.id_rl_title_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(page);
+        assertEquals(View.GONE, description.getVisibility());
     }
 }

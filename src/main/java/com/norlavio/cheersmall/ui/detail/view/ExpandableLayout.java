@@ -36,18 +36,18 @@ public class ExpandableLayout extends FrameLayout {
 
     public ExpandableLayout(Context context) {
         super(context);
+        setVisibility(GONE);
     }
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setVisibility(GONE);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int height = Math.round(getMeasuredHeight() * expansion);
-        setMeasuredDimension(getMeasuredWidth(), height);
-        setVisibility(expansion == 0 && height == 0 ? GONE : VISIBLE);
+        setMeasuredDimension(getMeasuredWidth(), Math.round(getMeasuredHeight() * expansion));
     }
 
     public void setInterpolator(Interpolator interpolator) {
@@ -119,6 +119,7 @@ public class ExpandableLayout extends FrameLayout {
         boolean isChange = newState != state;
         expansion = value;
         state = newState;
+        setVisibility(value == 0 ? GONE : VISIBLE);
         requestLayout();
         if (listener != null) {
             listener.onExpansionUpdate(isChange, value, newState);
