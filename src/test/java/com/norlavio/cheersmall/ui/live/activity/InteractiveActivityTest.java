@@ -15,6 +15,7 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.vod.activity.MallVodPlayerActivity;
+import com.norlavio.net.config.ApiConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The interactive entertainment page as the shop home opens it: its tabs, a tab's replays from
@@ -67,5 +69,18 @@ public class InteractiveActivityTest {
         Intent replay = shadowOf(activity).getNextStartedActivity();
         assertEquals(MallVodPlayerActivity.class.getName(), replay.getComponent().getClassName());
         assertTrue(replay.getStringExtra("vodeplay_video_url").endsWith("/media/live701.flv"));
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheServerErrorOnTheFirstPage() {
+        ApiConfig.apiHost = "http://127.0.0.1:1";
+        InteractiveActivity activity = Robolectric.buildActivity(InteractiveActivity.class, new Intent(app, InteractiveActivity.class)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.my_order_content_vp);
+        pager.setCurrentItem(2);
+        StandIn.settle();
+        Fragment bargaining = ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(2);
+        RecyclerView list = bargaining.getView().findViewById(R.id.coupon_content_rv);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("服务器异常，稍后重试!", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage)).getText().toString());
     }
 }
