@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 把任务交给主线程执行。
+ * 在主线程执行任务
  */
 public class MainThreadTask {
-    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
-    public static void post(Runnable task) {
-        handler.post(task);
+    public static void post(Runnable runnable) {
+        HANDLER.post(runnable);
     }
 
-    public static void postDelayed(Runnable task, long delayMillis) {
-        handler.postDelayed(task, delayMillis);
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        HANDLER.postDelayed(runnable, delayMillis);
     }
 }
