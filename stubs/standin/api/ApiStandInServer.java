@@ -1,8 +1,9 @@
 /*
  * Stand-in for the shop's API server, which can't be had: a plain HTTP server on loopback that
  * answers the app's endpoints from standin-data.json beside this file. It is no copy of the real
- * server. It keeps what the app writes in memory, sends no SMS (any code logs in), never marks an
- * order or a recharge paid, and answers game rounds with the draws in the data file.
+ * server. It keeps what the app writes in memory, sends no SMS (the SMS code is always 123456; a
+ * mobile not among the users logs in as a first login), never marks an order or a recharge paid,
+ * and answers game rounds with the draws in the data file.
  *
  * Start: in a test, ApiStandInServer server = ApiStandInServer.start(0); then set
  * ApiConfig.apiHost = server.baseUrl(), and server.stop() at the end. By hand (README, "Start"):
