@@ -1,0 +1,114 @@
+package com.norlavio.cheersmall.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.commodity.activity.CommodityListActivity;
+import com.norlavio.cheersmall.ui.commodity.fragment.CommodityListFragment;
+import com.norlavio.cheersmall.ui.commodity.util.CommodityUtil;
+import com.norlavio.cheersmall.ui.product.activity.StoreProductActivity;
+import com.norlavio.cheersmall.ui.productfeatured.activity.ProductFeaturedActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The product screens other pages open: big images, a store's products, the featured videos with
+ * their products, and a full-reduction activity's goods with its discount, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MallApp.class)
+public class ProductScreensTest {
+
+    private String img;
+
+    @Before
+    public void setUp() {
+        img = StandIn.start().baseUrl() + "/img/";
+    }
+
+    @After
+    public void tearDown() {
+        CommodityListFragment.selectedDatas.clear();
+        StandIn.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        StandIn.settle();
+        return activity;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bigImagesSlideFromTheTappedOne() {
+        ImageBigActivity big = open(ImageBigActivity.class, new Intent().putExtra("isSlide", true).putExtra("title", "")
+                .putExtra("imgUrl", img + "b.png")
+                .putStringArrayListExtra("imgArray", new ArrayList<>(Arrays.asList(img + "a.png", img + "b.png", img + "c.png"))));
+        ViewPager pager = big.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", text(big.getWindow().getDecorView(), R.id.count));
+        pager.setCurrentItem(2);
+        assertEquals("3/3", text(big.getWindow().getDecorView(), R.id.count));
+    }
+
+    @Test
+    public void storeListsItsProducts() {
+        StoreProductActivity store = open(StoreProductActivity.class, new Intent().putExtra("title", "杯壶专营店").putExtra("id", "m1"));
+        assertEquals("杯壶专营店", text(store.getWindow().getDecorView(), R.id.tv_merchname));
+        RecyclerView list = store.findViewById(R.id.rv_product_list);
+        // its two goods and the list's foot
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("保温杯 500ml", text(list.getChildAt(0), R.id.tv_title));
+    }
+
+    @Test
+    public void featuredVideosShowTheirProducts() {
+        ProductFeaturedActivity featured = open(ProductFeaturedActivity.class, new Intent().putExtra("from", "home"));
+        RecyclerView list = featured.findViewById(R.id.activity_product_featured_recyclerview);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("4", text(list.getChildAt(0), R.id.item_product_featured_count));
+    }
+
+    @Test
+    public void commodityListAddsGoodsAndShowsTheDiscount() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        CommodityUtil.searchEnoughDiscount(page, "7");
+        StandIn.settle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommodityListActivity.class.getName(), next.getComponent().getClassName());
+
+        CommodityListActivity list = open(CommodityListActivity.class, next);
+        assertEquals("任选2件商品打9折", text(list.getWindow().getDecorView(), R.id.discount_tag_tv));
+        RecyclerView goods = list.findViewById(R.id.rv_list);
+        goods.getChildAt(0).findViewById(R.id.prod_add_list_tv).performClick();
+        goods.getChildAt(0).findViewById(R.id.prod_add_list_tv).performClick();
+        View screen = list.getWindow().getDecorView();
+        // two at 59.00, nine tenths of 118.00
+        assertEquals("已选2件，打9折", text(screen, R.id.discount_info_tv));
+        assertEquals("¥106.20", text(screen, R.id.sum_tv));
+        assertEquals("去结算(2)", text(screen, R.id.goto_buy_tv));
+    }
+}
