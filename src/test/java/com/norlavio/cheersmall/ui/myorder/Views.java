@@ -28,6 +28,15 @@ public final class Views {
         return found.get(0);
     }
 
+    /** Clicks the nearest clickable view holding this view (a list row around its text). */
+    public static void clickRow(View view) {
+        View row = view;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
     private static void collect(View view, String text, List<TextView> found) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;

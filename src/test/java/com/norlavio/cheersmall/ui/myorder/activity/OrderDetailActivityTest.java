@@ -1,0 +1,84 @@
+package com.norlavio.cheersmall.ui.myorder.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.myorder.Views;
+import com.norlavio.cheersmall.ui.orderdetail.activity.OrderPayState2Activity;
+import com.norlavio.cheersmall.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * An order's detail, opened from the order list with its "orderId": what it shows, cancelling it
+ * with a cause, and paying it in the cashier.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MallApp.class, qualifiers = "h3000dp")
+public class OrderDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        Utils.setLoginToken("standin-token-9001");
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private OrderDetailActivity open(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        StandIn.settle();
+        return activity;
+    }
+
+    @Test
+    public void showsTheOrderAndCancelsItWithACause() {
+        OrderDetailActivity activity = open("SN5001");
+        View root = activity.findViewById(android.R.id.content);
+        Views.first(root, "待付款");
+        Views.first(root, "保温杯 500ml");
+        Views.first(root, "张三");
+
+        Views.first(root, "取消订单").performClick();
+        StandIn.settle();
+        Dialog causes = ShadowDialog.getLatestDialog();
+        Views.clickRow(Views.first(causes.getWindow().getDecorView(), "我买错了"));
+        causes.findViewById(R.id.ok).performClick();
+        StandIn.settle();
+
+        Views.first(root, "已取消");
+        assertTrue("a cancelled order has nothing to pay", Views.withText(root, "去支付").isEmpty());
+    }
+
+    @Test
+    public void payOpensTheCashierWithTheOrder() {
+        OrderDetailActivity activity = open("SN5001");
+        Views.first(activity.findViewById(android.R.id.content), "去支付").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderPayState2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SN5001", next.getStringExtra("orderid"));
+        assertEquals("order_detail", next.getStringExtra("from"));
+    }
+}
