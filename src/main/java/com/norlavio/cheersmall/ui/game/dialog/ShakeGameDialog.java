@@ -132,7 +132,8 @@ public class ShakeGameDialog extends Dialog implements SensorEventListener {
         float y = event.values[1];
         float z = event.values[2];
         float acceleration = (float) Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH;
-        long now = System.currentTimeMillis();
+        // 传感器事件的时间戳，纳秒
+        long now = event.timestamp / 1000000;
         if (acceleration > SHAKE_THRESHOLD && now - lastShakeTime > SHAKE_INTERVAL) {
             lastShakeTime = now;
             shakeCnt++;
