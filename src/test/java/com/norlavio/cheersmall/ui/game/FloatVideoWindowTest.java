@@ -1,0 +1,101 @@
+package com.norlavio.cheersmall.ui.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.game.activity.LiveBuyActivity;
+import com.norlavio.cheersmall.utils.Constant;
+import com.norlavio.cheersmall.utils.Utils;
+import com.norlavio.net.util.DataCache.AppFlagStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+
+/**
+ * The floating live window: leaving a live room for another page keeps the live playing in a
+ * small window over it; a tap on the window goes back to the room and closes the window.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MallApp.class)
+public class FloatVideoWindowTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    /** The overlay window over the app's pages, or null. */
+    private static View floatWindow(Context context) {
+        WindowManager wm = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        for (View view : views) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void leavingTheRoomKeepsTheLiveInAWindowThatLeadsBack() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Utils.goToLiveBuyActivity(home, "701", "reaction");
+        ActivityController<LiveBuyActivity> room =
+                Robolectric.buildActivity(LiveBuyActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        StandIn.settle();
+        assertNull(floatWindow(home));
+
+        room.pause();
+        Activity product = Robolectric.buildActivity(Activity.class).setup().get();
+        StandIn.settle();
+        View window = floatWindow(product);
+        assertNotNull(window);
+        assertTrue(MallApp.videoUrl.endsWith("/media/live701.flv"));
+
+        tap(window);
+
+        Intent back = shadowOf(product).getNextStartedActivity();
+        assertEquals(LiveBuyActivity.class.getName(), back.getComponent().getClassName());
+        assertNull(floatWindow(product));
+        assertEquals("", MallApp.videoUrl);
+    }
+}
