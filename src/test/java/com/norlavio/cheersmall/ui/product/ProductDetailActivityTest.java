@@ -2,6 +2,7 @@ package com.norlavio.cheersmall.ui.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The product page as a list or the shop opens it (extra "productId"), signed in, against the
@@ -43,10 +45,15 @@ public class ProductDetailActivityTest {
     public void setUp() {
         StandIn.start();
         AppFlagStore.getInstance().put(Constant.LOGIN_TOKEN, "standin-token-9001");
+        activity = open("101");
+    }
+
+    private static ProductDetailActivity open(String productId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                .putExtra("productId", "101");
-        activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+                .putExtra("productId", productId);
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         StandIn.settle();
+        return page;
     }
 
     @After
@@ -90,6 +97,20 @@ public class ProductDetailActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals(View.VISIBLE, firstCoupon().findViewById(R.id.coupon_item_type_tv).getVisibility());
+    }
+
+    @Test
+    public void aProductTheServerLacksShowsItsMessageAndSellsNothing() {
+        ProductDetailActivity gone = open("999");
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage);
+        assertEquals("没有找到", toast.getText().toString());
+
+        // (ButterKnife lets one click through until the main looper runs, hence the settling)
+        gone.findViewById(R.id.prod_info_add_shop_cart_tv).performClick();
+        StandIn.settle();
+        gone.findViewById(R.id.prod_info_go_to_buy_tv).performClick();
+        StandIn.settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Opens the coupon list from the page's coupon row; gives its first coupon. */

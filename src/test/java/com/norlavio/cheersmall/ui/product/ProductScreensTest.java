@@ -58,6 +58,13 @@ public class ProductScreensTest {
         return activity;
     }
 
+    /** The list's first row, laid out whatever room the screen's layout gives the list. */
+    private static View first(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(0);
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -81,7 +88,7 @@ public class ProductScreensTest {
         RecyclerView list = store.findViewById(R.id.rv_product_list);
         // its two goods and the list's foot
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("保温杯 500ml", text(list.getChildAt(0), R.id.tv_title));
+        assertEquals("保温杯 500ml", text(first(list), R.id.tv_title));
     }
 
     @Test
@@ -89,7 +96,7 @@ public class ProductScreensTest {
         ProductFeaturedActivity featured = open(ProductFeaturedActivity.class, new Intent().putExtra("from", "home"));
         RecyclerView list = featured.findViewById(R.id.activity_product_featured_recyclerview);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("4", text(list.getChildAt(0), R.id.item_product_featured_count));
+        assertEquals("4", text(first(list), R.id.item_product_featured_count));
     }
 
     @Test
@@ -103,8 +110,8 @@ public class ProductScreensTest {
         CommodityListActivity list = open(CommodityListActivity.class, next);
         assertEquals("任选2件商品打9折", text(list.getWindow().getDecorView(), R.id.discount_tag_tv));
         RecyclerView goods = list.findViewById(R.id.rv_list);
-        goods.getChildAt(0).findViewById(R.id.prod_add_list_tv).performClick();
-        goods.getChildAt(0).findViewById(R.id.prod_add_list_tv).performClick();
+        first(goods).findViewById(R.id.prod_add_list_tv).performClick();
+        first(goods).findViewById(R.id.prod_add_list_tv).performClick();
         View screen = list.getWindow().getDecorView();
         // two at 59.00, nine tenths of 118.00
         assertEquals("已选2件，打9折", text(screen, R.id.discount_info_tv));

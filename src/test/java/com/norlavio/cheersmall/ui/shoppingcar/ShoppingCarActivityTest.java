@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.orderdetail.activity.OrderDetailActivity;
 import com.norlavio.cheersmall.ui.shoppingcar.activity.ShoppingCarActivity;
 import com.norlavio.cheersmall.ui.shoppingcar.dialog.ProductDeleteDialog;
@@ -46,11 +48,18 @@ public class ShoppingCarActivityTest {
     public void setUp() {
         StandIn.start();
         AppFlagStore.getInstance().put(Constant.LOGIN_TOKEN, "standin-token-9001");
-        add("101", "1011");
-        add("103", "0");
+    }
+
+    private void open() {
         cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         StandIn.settle();
         list = cart.findViewById(R.id.elv_shopping_car);
+    }
+
+    private void openWithTwoGoods() {
+        add("101", "1011");
+        add("103", "0");
+        open();
     }
 
     @After
@@ -95,6 +104,7 @@ public class ShoppingCarActivityTest {
 
     @Test
     public void changesCountsAndSelectionThenGoesToPay() {
+        openWithTwoGoods();
         assertEquals("保温杯 500ml", text(good(0), R.id.product_title_tv));
         assertEquals("白色", text(good(0), R.id.id_option_title_tv));
         assertEquals("玻璃水杯", text(good(1), R.id.product_title_tv));
@@ -117,6 +127,7 @@ public class ShoppingCarActivityTest {
 
     @Test
     public void deletesTheSelectedGoods() {
+        openWithTwoGoods();
         tap(good(1), R.id.id_product_select_rl);
         tap(cart.getWindow().getDecorView(), R.id.id_edit_all_tv);
         tap(cart.getWindow().getDecorView(), R.id.id_delete_product_bt);
@@ -125,5 +136,22 @@ public class ShoppingCarActivityTest {
 
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals("玻璃水杯", text(good(0), R.id.product_title_tv));
+    }
+
+    @Test
+    public void anEmptyCartShowsRecommendations() {
+        open();
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.id_empty_ll).getVisibility());
+        RecyclerView recommended = cart.findViewById(R.id.id_recommend_rv);
+        assertTrue(recommended.getAdapter().getItemCount() >= 4);
+    }
+
+    @Test
+    public void signedOutItAsksForLoginAndCloses() {
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
+        open();
+        assertTrue(cart.isFinishing());
+        assertEquals(SmsCodeLoginActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }
 }
