@@ -1,13 +1,13 @@
 package com.norlavio.cheersmall.ui.comment.utils;
 
-import com.norlavio.net.config.ContextHolder;
+import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.net.util.NetworkUtil;
 
 /**
- * 网络是否可用(不必传 context)：交给 com.norlavio.net.util.NetworkUtils，用应用的 context。
+ * 网络是否可用（用应用的 Context）
  */
 public class NetworkUtils {
-
     public static boolean isNetworkConnected() {
-        return com.norlavio.net.util.NetworkUtils.isNetworkConnected(ContextHolder.getContext());
+        return NetworkUtil.isNetworkAvailable(MallApp.getContext());
     }
 }

@@ -4,21 +4,21 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * 防连点的点击监听：距上次生效的点击不足 1 秒的点击被丢弃，生效的点击交给 onSingleClick。
+ * 防重复点击：间隔内的再次点击被忽略
  */
 public abstract class OnSingleClickListener implements View.OnClickListener {
-
-    private static final long MIN_CLICK_INTERVAL = 1000;
+    private static final long MIN_CLICK_INTERVAL = 500;
     private long lastClickTime;
+
+    public abstract void onSingleClick(View view);
 
     @Override
     public final void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime == 0 || now - lastClickTime >= MIN_CLICK_INTERVAL) {
-            lastClickTime = now;
-            onSingleClick(v);
+        if (lastClickTime != 0 && now - lastClickTime < MIN_CLICK_INTERVAL) {
+            return;
         }
+        lastClickTime = now;
+        onSingleClick(v);
     }
-
-    public abstract void onSingleClick(View v);
 }

@@ -1,13 +1,12 @@
 package com.norlavio.cheersmall.utils.addresslibrary.utils;
 
-import android.util.Log;
+import com.norlavio.net.util.LogUtil2;
 
 /**
- * 日志(地址选择库的工具类，页面也用它打警告)。
+ * 带 tag 的日志，交给 LogUtil2
  */
 public class LogUtil {
-
     public static void w(String tag, String msg) {
-        Log.w(tag, msg);
+        LogUtil2.logWarnWithTag(tag, msg);
     }
 }
