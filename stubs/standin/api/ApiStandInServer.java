@@ -31,6 +31,9 @@
  *   "keyword": list: {"param": ["field", ...]}: items with the param's text in one of the fields
  *   "paging":  list: ["pageParam", "sizeParam", first page] (default: page/pageNo/pageIndex...,
  *              pageSize/size/limit..., 1)
+ *   "sort":    list: {"param": p, "dir": d, "fields": {"value": "field"}}: items in the numeric
+ *              order of the field that p's value names, most first for "-field" unless d's value
+ *              is "asc", and for d's value "desc" (or "des")
  *   "set":     add/update/delete: templates for fields, set after the sent params (less the
  *              client's common ones, CLIENT_PARAMS) are copied in
  *   "join":    add: {"param": p, "coll": c, "key": field, "required": true}: copies in the fields
@@ -280,6 +283,7 @@ public class ApiStandInServer {
                 break;
             case "list":
                 for (JsonElement e : coll) if (matches(e.getAsJsonObject(), route, params)) c.items.add(e);
+                sort(route, params, c.items);
                 paging(c, route, c.items);
                 break;
             case "add":
@@ -361,6 +365,23 @@ public class ApiStandInServer {
             if (!hit) return false;
         }
         return true;
+    }
+
+    /** list: the items in the numeric order of the field the sort param's value names ("-field": most first unless dir is "asc"; dir "desc"/"des": most first). */
+    private static void sort(JsonObject route, Map<String, String> params, JsonArray items) {
+        if (!route.has("sort")) return;
+        JsonObject sort = route.getAsJsonObject("sort");
+        String value = params.get(str(sort.get("param"), ""));
+        String field = value == null ? null : str(sort.getAsJsonObject("fields").get(value), null);
+        if (field == null) return;
+        String dir = params.get(str(sort.get("dir"), ""));
+        boolean desc = dir != null && dir.startsWith("des") || field.startsWith("-") && !"asc".equals(dir);
+        String name = field.replace("-", "");
+        List<JsonElement> list = new ArrayList<>();
+        items.forEach(list::add);
+        list.sort((a, b) -> Double.compare(dbl(str(a.getAsJsonObject().get(name), "0")), dbl(str(b.getAsJsonObject().get(name), "0"))));
+        if (desc) java.util.Collections.reverse(list);
+        for (int i = 0; i < list.size(); i++) items.set(i, list.get(i));
     }
 
     private static void paging(Ctx c, JsonObject route, JsonArray all) {

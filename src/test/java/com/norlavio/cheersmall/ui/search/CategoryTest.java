@@ -1,0 +1,103 @@
+package com.norlavio.cheersmall.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.search.activity.CateSearchResultActivity;
+import com.norlavio.cheersmall.ui.search.activity.ProdCategoryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * Categories against the API stand-in: the category tree (ProdCategoryActivity) and a third-level
+ * category's goods (CateSearchResultActivity, as the tree opens it), sorted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        StandIn.settle();
+        return activity;
+    }
+
+    /** Each laid-out row's text in the given view ("-" for a row without it). */
+    private static String rows(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        StandIn.settle();
+        list.layout(0, 0, 1080, 5000);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            text.append('|').append(view instanceof TextView ? ((TextView) view).getText() : "-");
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void theTreeShowsEachTopCategorysSubcategoriesAndOpensTheGoodsOfOne() {
+        ProdCategoryActivity activity = open(ProdCategoryActivity.class, new Intent());
+        RecyclerView top = activity.findViewById(R.id.recycler_view);
+        assertEquals("|家居|数码", rows(top, R.id.category_item_name_tv));
+        RecyclerView sub = activity.findViewById(R.id.category_content).findViewById(R.id.recycler_view);
+        assertEquals("|-|杯壶||", rows(sub, R.id.category_prod_name_tv));
+
+        Taps.tap(top.getChildAt(1).findViewById(R.id.category_sum_layout));
+        assertEquals("|-|耳机||", rows(sub, R.id.category_prod_name_tv));
+        sub.getChildAt(1).findViewById(R.id.category_content_sum_layout).performClick();
+
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CateSearchResultActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("影音", goods.getStringExtra("title"));
+        assertEquals("21", goods.getStringExtra("currId"));
+        assertEquals("[耳机]", goods.getStringArrayListExtra("cateStrs").toString());
+        assertEquals("[21]", goods.getStringArrayListExtra("cateIds").toString());
+    }
+
+    @Test
+    public void aCategorysGoodsAreListedAndSorted() {
+        ArrayList<String> names = new ArrayList<>();
+        names.add("杯壶");
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add("11");
+        CateSearchResultActivity activity = open(CateSearchResultActivity.class, new Intent()
+                .putExtra("title", "杯具").putExtra("currId", "11").putExtra("currTitle", "杯壶")
+                .putStringArrayListExtra("cateStrs", names).putStringArrayListExtra("cateIds", ids));
+        assertEquals("杯具", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView goods = page.findViewById(R.id.content_rv);
+        assertEquals("|保温杯 500ml|玻璃水杯|-", rows(goods, R.id.tv_title));
+
+        Taps.tap(page.findViewById(R.id.ll_condition_price));
+        assertEquals("|玻璃水杯|保温杯 500ml|-", rows(goods, R.id.tv_title));
+        Taps.tap(page.findViewById(R.id.tv_condition_sales));
+        assertEquals("|保温杯 500ml|玻璃水杯|-", rows(goods, R.id.tv_title));
+    }
+}
