@@ -3,6 +3,11 @@ package com.norlavio.cheersmall.ui.myorder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.norlavio.cheersmall.R;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +31,15 @@ public final class Views {
             throw new AssertionError("no shown view with text \"" + text + "\"");
         }
         return found.get(0);
+    }
+
+    /** The text of the latest toast (the app's toasts hold their text in toastMessage), or null. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        return ((TextView) toast.getView().findViewById(R.id.toastMessage)).getText().toString();
     }
 
     /** Clicks the nearest clickable view holding this view (a list row around its text). */

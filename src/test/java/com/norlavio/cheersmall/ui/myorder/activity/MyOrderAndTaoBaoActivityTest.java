@@ -49,6 +49,7 @@ public class MyOrderAndTaoBaoActivityTest {
         assertEquals("none waits for delivery", View.INVISIBLE, activity.findViewById(R.id.id_undeliver_rl).getVisibility());
 
         activity.findViewById(R.id.id_order_three_ll).performClick();
+        StandIn.settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("three", next.getStringExtra("check_index"));

@@ -75,6 +75,7 @@ public class OrderDetailActivityTest {
     public void payOpensTheCashierWithTheOrder() {
         OrderDetailActivity activity = open("SN5001");
         Views.first(activity.findViewById(android.R.id.content), "去支付").performClick();
+        StandIn.settle();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderPayState2Activity.class.getName(), next.getComponent().getClassName());
