@@ -51,6 +51,22 @@ public final class Views {
         row.performClick();
     }
 
+    /** The first view of this class under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, String text, List<TextView> found) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
