@@ -1,0 +1,139 @@
+package com.norlavio.cheersmall.ui.comment.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.myorder.Views;
+import com.norlavio.cheersmall.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Comments: writing one from the comment center with stars, text and a picture from the gallery,
+ * then finding it among the commented orders; and a product's comments with their pictures.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MallApp.class, qualifiers = "h2000dp")
+public class CommentActivitiesTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        Utils.setLoginToken("standin-token-9001");
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        StandIn.settle();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        StandIn.settle();
+        return activity;
+    }
+
+    private static View tab(CommentCenterActivity center, int position) {
+        ViewPager pager = center.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    @Test
+    public void writesACommentWithStarsAndAPicture() throws Exception {
+        CommentCenterActivity center = open(CommentCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentCenterActivity.class));
+        View toReview = tab(center, 0);
+        Views.first(toReview, "保温杯 500ml");
+        click(toReview.findViewById(R.id.tv_comment));
+        CommentActivity comment = open(CommentActivity.class, nextStarted());
+
+        ((RatingBar) comment.findViewById(R.id.rb_score)).setRating(4);
+        assertEquals("好", ((TextView) comment.findViewById(R.id.tv_score_desc)).getText().toString());
+        ((EditText) comment.findViewById(R.id.et_content)).setText("保温杯很好用");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(comment.findViewById(R.id.rl_add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.pictures_tv));
+        ShadowActivity shadow = shadowOf(comment);
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = folder.newFile("cup.png");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.rv_img).getVisibility());
+
+        click(comment.findViewById(R.id.tv_post));
+        Intent success = nextStarted();
+        assertEquals(CommentSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(comment.isFinishing());
+
+        CommentSuccessActivity done = open(CommentSuccessActivity.class, success);
+        assertEquals("评价成功", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("nothing is left to comment", View.VISIBLE, done.findViewById(R.id.rl_empty).getVisibility());
+        click(done.findViewById(R.id.tv_check));
+        CommentCenterActivity commented = open(CommentCenterActivity.class, nextStarted());
+        View doneTab = tab(commented, 2);
+        Views.first(doneTab, "保温杯很好用");
+        assertEquals("the picture is listed with it", View.VISIBLE, doneTab.findViewById(R.id.rv_comment).getVisibility());
+    }
+
+    @Test
+    public void listsAProductsCommentsAndShowsAPictureBig() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCommentListActivity.class);
+        intent.putExtra("productId", "101");
+        intent.putExtra("image_nums", 1);
+        intent.putExtra("good_nums", 2);
+        GoodsCommentListActivity list = open(GoodsCommentListActivity.class, intent);
+        assertEquals("图片1", ((TextView) list.findViewById(R.id.tv_type_image)).getText().toString());
+        View rows = list.findViewById(R.id.rv_data);
+        Views.first(rows, "保温效果很好");
+        Views.first(rows, "颜色好看");
+        Views.first(rows, "商家回复  谢谢支持");
+
+        click(rows.findViewById(R.id.rv_comment).findViewById(R.id.iv_img));
+        CommentImageBigActivity big = open(CommentImageBigActivity.class, nextStarted());
+        assertEquals("保温效果很好", ((TextView) big.findViewById(R.id.tv_comment)).getText().toString());
+    }
+}
