@@ -136,4 +136,19 @@ public class CommentActivitiesTest {
         CommentImageBigActivity big = open(CommentImageBigActivity.class, nextStarted());
         assertEquals("保温效果很好", ((TextView) big.findViewById(R.id.tv_comment)).getText().toString());
     }
+
+    @Test
+    public void anOrdersGoodsOpenTheirComment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentOrderListActivity.class);
+        intent.putExtra("ordersn", "SN5003");
+        CommentOrderListActivity goods = open(CommentOrderListActivity.class, intent);
+        View root = goods.findViewById(android.R.id.content);
+        Views.first(root, "保温杯 500ml");
+
+        click(root.findViewById(R.id.tv_comment));
+        Intent comment = nextStarted();
+        assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("SN5003", comment.getStringExtra("ordersn"));
+        assertEquals("101", comment.getStringExtra("productId"));
+    }
 }
