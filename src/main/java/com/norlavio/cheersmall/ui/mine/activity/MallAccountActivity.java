@@ -185,9 +185,9 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
                             } else {
                                 /*解析出对应的pid下的城市列表数据*/
                                 List<AddressArea.Data.Result> addrs = responseData.getData().getResult();
-                                // The cache key is the id of the first returned entry, parsed as
-                                // an int. A non-numeric id makes parseInt throw.
-                                int pid = Integer.parseInt(responseData.getData().getResult().get(0).getId());
+                                // The cities are cached under their province's id, which is
+                                // what onProvinceSelected looks them up by.
+                                int pid = Integer.parseInt(parentId);
                                 mCityMap.put(pid, addrs);
                                 // An empty mCurCityList means this is the first city load, so the
                                 // returned list is shown as is.
