@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.captcha.util.CaptchaDialogUtil;
 import com.norlavio.cheersmall.ui.login.activity.InvitCodeActivity;
 import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.utils.Utils;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -117,6 +119,22 @@ public class SmsCodeLoginActivityTest {
         StandIn.settle();
         assertEquals("邀请码提交成功", toast());
         assertTrue(code.isFinishing());
+    }
+
+    @Test
+    public void theCodeIsSentOnlyAfterTheCaptcha() {
+        SmsCodeLoginActivity login = open();
+        tap(login, R.id.id_phone_code_tv);
+        assertEquals("请输入手机号", toast());
+        type(login, "13800000000", "");
+        tap(login, R.id.id_phone_code_tv);
+        // the captcha service can't be had here: its dialog shows and never reports a pass, so no
+        // code is sent and the button keeps its label
+        assertTrue(CaptchaDialogUtil.mCaptDialog.isShowing());
+        assertEquals(ShadowDialog.getLatestDialog(), CaptchaDialogUtil.mCaptDialog);
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.id_phone_code_tv)).getText().toString());
+        CaptchaDialogUtil.dismiss();
+        assertFalse(CaptchaDialogUtil.mCaptDialog.isShowing());
     }
 
     @Test

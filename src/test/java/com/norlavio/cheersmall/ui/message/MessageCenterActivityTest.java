@@ -16,6 +16,7 @@ import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.message.activity.MessageCenterActivity;
 import com.norlavio.cheersmall.ui.message.activity.MessageCenterSubListActivity;
+import com.norlavio.cheersmall.ui.qiyuchat.CustomerServiceActivity;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 
@@ -69,7 +70,7 @@ public class MessageCenterActivityTest {
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class)).setup().get();
         StandIn.settle();
-        assertEquals(2, ((RecyclerView) center.findViewById(R.id.rv_message)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) center.findViewById(R.id.rv_message)).getAdapter().getItemCount());
         View kind = row(center, 0);
         assertEquals("交易物流", text(kind, R.id.tv_type));
         assertEquals("订单已发货", text(kind, R.id.tv_desc));
@@ -94,6 +95,20 @@ public class MessageCenterActivityTest {
         StandIn.settle();
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.v_hint_point).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.rl_rmpty).getVisibility());
+    }
+
+    @Test
+    public void customerServiceOpensTheChatServiceAndCloses() {
+        logIn();
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class)).setup().get();
+        StandIn.settle();
+        row(center, 2).performClick();
+        Intent service = shadowOf(center).getNextStartedActivity();
+        assertEquals(CustomerServiceActivity.class.getName(), service.getComponent().getClassName());
+        // the chat service can't be had here; its stand-in opens nothing and the screen closes
+        CustomerServiceActivity screen = Robolectric.buildActivity(CustomerServiceActivity.class, service).setup().get();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
