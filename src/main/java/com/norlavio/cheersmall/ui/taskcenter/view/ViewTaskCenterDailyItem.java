@@ -277,7 +277,7 @@ public class ViewTaskCenterDailyItem extends RelativeLayout {
 
                     // Only shop-app links other than live games and the coupon center start the
                     // task timer. These links still fall through to record the task and jump.
-                    if (task_url.contains("shopapp://app.example") && !task_url.contains("liveinteractivegames") && !task_url.contains("CouponCenter")) {
+                    if (task_url.contains("yxcheersmall://yuexiang") && !task_url.contains("liveinteractivegames") && !task_url.contains("CouponCenter")) {
                         TaskManager.Instance.startTaskTimer();
                     } else if (task_url.equals("TecentEncourageVideo")) {//激励视频
                         String androidAdvertiserId = daily.getAndroidAdvertiserId();
