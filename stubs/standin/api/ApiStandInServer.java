@@ -45,7 +45,7 @@
  * text. Values: list (the page) items (all matched) total pages pageNo pageSize hasMore, item and
  * item.a.b (the handled item; a number picks an array element), it / it.a (inside $each),
  * coll.C, first.C / first.C.a, count.C, count.C.f=EXPR, has.C.f=EXPR (1 or 0), all.C.f=EXPR, find.C.f=EXPR and
- * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), param.p, now, today,
+ * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), param.p, now, today (today.N: N days on),
  * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). {"$merge": expr, ...}
  * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it".
  * A path with no route answers code 404 and is logged to stderr.
@@ -557,7 +557,12 @@ public class ApiStandInServer {
                 return v == null ? JsonNull.INSTANCE : new JsonPrimitive(v);
             }
             case "now": return new JsonPrimitive(System.currentTimeMillis());
-            case "today": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            case "today": {
+                // today, or today.N: N days on
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                if (arg != null) day.add(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(arg));
+                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+            }
             case "id": return new JsonPrimitive(String.valueOf(nextId++));
             default: return new JsonPrimitive(expr.startsWith("'") ? expr.substring(1) : "$" + expr);
         }
