@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.config.ApiConfig;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -23,9 +25,14 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. */
+    /**
+     * Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. The
+     * app's process-wide statics that a new process would start without are cleared first, since
+     * Robolectric keeps classes loaded from one test to the next.
+     */
     public static ApiStandInServer start() {
         stop();
+        freshProcess();
         server = ApiStandInServer.start(0);
         ApiConfig.apiHost = server.baseUrl();
         return server;
@@ -56,6 +63,16 @@ public final class StandIn {
                 throw new AssertionError("timed out waiting for the app and the stand-in");
             }
             sleep();
+        }
+    }
+
+    private static void freshProcess() {
+        try {
+            Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
