@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.norlavio.net.config.ApiConfig;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -26,9 +29,24 @@ public final class StandIn {
     /** Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. */
     public static ApiStandInServer start() {
         stop();
+        enableClicks();
         server = ApiStandInServer.start(0);
         ApiConfig.apiHost = server.baseUrl();
         return server;
+    }
+
+    /**
+     * ButterKnife's click listeners let one click through and shut until the main looper runs;
+     * a test that ends right after a click would leave every later test's clicks shut.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void stop() {
