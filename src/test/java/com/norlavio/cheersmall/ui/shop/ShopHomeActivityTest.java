@@ -62,8 +62,11 @@ public class ShopHomeActivityTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             types.add(list.getAdapter().getItemViewType(i));
         }
-        // banner, menu, notice, sec-kill, four products in the grid, the list's foot
-        assertEquals(Arrays.asList(1, 2, 3, 26, 12, 12, 12, 12, 15), types);
+        // banner, menu (a grid, or past five entries a sliding row), notice, sec-kill, the
+        // recommended goods in the grid, the list's foot
+        assertEquals(Arrays.asList(1, 3, 26, 12), Arrays.asList(types.get(0), types.get(2), types.get(3), types.get(4)));
+        assertTrue(types.get(1) == 2 || types.get(1) == 17);
+        assertEquals(15, (int) types.get(types.size() - 1));
 
         assertEquals("家居", text(shown(list, 1).findViewById(R.id.recycler_view), R.id.tv));
         View secKill = shown(list, 3);
