@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 import standin.api.ApiStandInServer;
 
@@ -27,7 +28,7 @@ public final class StandIn {
 
     /**
      * Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. The
-     * app's process-wide statics that a new process would start without are cleared first, since
+     * process-wide statics that a new process would start without are reset first, since
      * Robolectric keeps classes loaded from one test to the next.
      */
     public static ApiStandInServer start() {
@@ -66,13 +67,21 @@ public final class StandIn {
         }
     }
 
+    /**
+     * ButterKnife's click listeners let one click through and shut until the main looper runs, so
+     * a test that ends right after a click would leave every later test's clicks shut; the app's
+     * double-tap guard keeps the wall-clock time of the last tap.
+     */
     private static void freshProcess() {
         try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             Field lastClick = Utils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            throw new AssertionError(e);
         }
     }
 
