@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,6 +46,8 @@ public class LiveBuyActivityTest {
 
     @After
     public void tearDown() {
+        // Lets the last tap's debounce end, so the next test's first tap counts.
+        shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
     }
 

@@ -51,6 +51,8 @@ public class PlayLuckyCardActivityTest {
 
     @After
     public void tearDown() {
+        // Lets the last tap's debounce end, so the next test's first tap counts.
+        shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
     }
 
