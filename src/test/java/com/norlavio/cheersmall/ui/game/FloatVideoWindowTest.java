@@ -56,6 +56,7 @@ public class FloatVideoWindowTest {
         // Lets the last tap's debounce end, so the next test's first tap counts.
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
     }
 
     /** The overlay window over the app's pages, or null. */

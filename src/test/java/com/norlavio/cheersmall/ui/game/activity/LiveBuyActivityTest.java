@@ -49,6 +49,7 @@ public class LiveBuyActivityTest {
         // Lets the last tap's debounce end, so the next test's first tap counts.
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
     }
 
     private LiveBuyActivity open() {

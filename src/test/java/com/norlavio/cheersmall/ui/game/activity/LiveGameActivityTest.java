@@ -54,6 +54,7 @@ public class LiveGameActivityTest {
         // Lets the last tap's debounce end, so the next test's first tap counts.
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
     }
 
     /** Joins live 701 as the home list does and opens the room it leads to. */

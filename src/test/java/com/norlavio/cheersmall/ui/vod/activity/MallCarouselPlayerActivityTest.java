@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 
 import com.norlavio.cheersmall.R;
@@ -64,6 +65,8 @@ public class MallCarouselPlayerActivityTest {
         // Lets the last tap's debounce end, so the next test's first tap counts.
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
+        Jzvd.setMediaInterface(new JZMediaSystem());
     }
 
     private Dialog answerFirstQuestion(int answerId) {

@@ -23,6 +23,7 @@ import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 
 import org.junit.After;
@@ -69,6 +70,8 @@ public class MallGamePlayerActivityTest {
         // Lets the last tap's debounce end, so the next test's first tap counts.
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
+        Jzvd.setMediaInterface(new JZMediaSystem());
     }
 
     /** The player reaches the given second; a question timed there is asked and answered. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 
 import com.norlavio.cheersmall.R;
@@ -11,6 +12,7 @@ import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.ui.vod.SilentMediaInterface;
 import com.norlavio.cheersmall.ui.vod.view.VodPlayerJvdStd;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MallApp.class)
 public class MallVodPlayerActivityTest {
+
+    @After
+    public void tearDown() {
+        Jzvd.setMediaInterface(new JZMediaSystem());
+    }
 
     @Test
     public void playsTheReplayAndTheBackButtonCloses() {
