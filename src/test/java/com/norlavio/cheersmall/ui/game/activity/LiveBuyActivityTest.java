@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,7 +46,10 @@ public class LiveBuyActivityTest {
 
     @After
     public void tearDown() {
+        // Lets the last tap's debounce end, so the next test's first tap counts.
+        shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
     }
 
     private LiveBuyActivity open() {

@@ -57,7 +57,10 @@ public class LiveDiscountActivityTest {
 
     @After
     public void tearDown() {
+        // Lets the last tap's debounce end, so the next test's first tap counts.
+        shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
     }
 
     private LiveDiscountActivity open() {
