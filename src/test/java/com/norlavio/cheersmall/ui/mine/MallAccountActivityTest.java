@@ -15,6 +15,8 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
+import com.norlavio.cheersmall.ui.login.dialog.AccountLogOffDialog;
 import com.norlavio.cheersmall.ui.mine.activity.AccountManagementActivity;
 import com.norlavio.cheersmall.ui.mine.activity.AccountPersonalizedPushActivity;
 import com.norlavio.cheersmall.ui.mine.activity.MallAccountActivity;
@@ -170,5 +172,21 @@ public class MallAccountActivityTest {
         Intent home = shadowOf(done).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("shop_home", home.getStringExtra("IntentType"));
+
+        // logging in again during the log-off period asks whether to take it back
+        SmsCodeLoginActivity login = open(SmsCodeLoginActivity.class);
+        ((EditText) login.findViewById(R.id.id_phone_edit)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.id_code_edit)).setText("123456");
+        tap(login, R.id.id_check_type_im);
+        tap(login, R.id.id_login_bt);
+        AccountLogOffDialog frozen = (AccountLogOffDialog) ShadowDialog.getLatestDialog();
+        assertTrue(frozen.isShowing());
+        frozen.findViewById(R.id.dialog_tag_tv).performClick();
+        StandIn.settle();
+        assertFalse(frozen.isShowing());
+        assertTrue(Utils.isLogined(login));
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        tap(login, R.id.id_login_bt);
+        assertTrue(login.isFinishing()); // the account is in use again
     }
 }
