@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.net.config.ApiConfig;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.Dispatcher;
 import standin.api.ApiStandInServer;
@@ -26,6 +30,11 @@ public final class StandIn {
     /** Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. */
     public static ApiStandInServer start() {
         stop();
+        // Statics outlive a test in the shared sandbox: ButterKnife's click debounce waits for a
+        // re-enable posted to a view that a torn-down screen never runs, and the change
+        // notifications still hold the screens of earlier tests.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(DataChangeNotification.class, "instance", null);
         server = ApiStandInServer.start(0);
         ApiConfig.apiHost = server.baseUrl();
         return server;
@@ -56,6 +65,16 @@ public final class StandIn {
                 throw new AssertionError("timed out waiting for the app and the stand-in");
             }
             sleep();
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
