@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.net.config.ApiConfig;
 
@@ -27,14 +28,14 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. */
+    /**
+     * Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. The
+     * app's process-wide statics that a new process would start without are cleared first, since
+     * Robolectric keeps classes loaded from one test to the next.
+     */
     public static ApiStandInServer start() {
         stop();
-        // Statics outlive a test in the shared sandbox: ButterKnife's click debounce waits for a
-        // re-enable posted to a view that a torn-down screen never runs, and the change
-        // notifications still hold the screens of earlier tests.
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
-        setStatic(DataChangeNotification.class, "instance", null);
+        freshProcess();
         server = ApiStandInServer.start(0);
         ApiConfig.apiHost = server.baseUrl();
         return server;
@@ -68,13 +69,21 @@ public final class StandIn {
         }
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) {
+    private static void freshProcess() {
         try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
+            Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+            // ButterKnife's click debounce waits for a re-enable posted to a view that a torn-down
+            // screen never runs, and the change notifications still hold earlier tests' screens.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+            Field notifications = DataChangeNotification.class.getDeclaredField("instance");
+            notifications.setAccessible(true);
+            notifications.set(null, null);
         } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+            throw new IllegalStateException(e);
         }
     }
 
