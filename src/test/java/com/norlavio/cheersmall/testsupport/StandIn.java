@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.norlavio.cheersmall.utils.Utils;
+import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.net.config.ApiConfig;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -70,7 +71,8 @@ public final class StandIn {
     /**
      * ButterKnife's click listeners let one click through and shut until the main looper runs, so
      * a test that ends right after a click would leave every later test's clicks shut; the app's
-     * double-tap guard keeps the wall-clock time of the last tap.
+     * double-tap guard keeps the wall-clock time of the last tap, and the change notifications
+     * still hold earlier tests' screens.
      */
     private static void freshProcess() {
         try {
@@ -80,6 +82,9 @@ public final class StandIn {
             Field lastClick = Utils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+            Field notifications = DataChangeNotification.class.getDeclaredField("instance");
+            notifications.setAccessible(true);
+            notifications.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
