@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norlavio.cheersmall.ui.ad.pop.AdPopManager;
+import com.norlavio.cheersmall.ui.ad.pop.MyOrderAdPopManager;
+import com.norlavio.cheersmall.ui.ad.pop.SearchResultAdPopManager;
+import com.norlavio.cheersmall.ui.ad.pop.ShopHomeAdPopManager;
+import com.norlavio.cheersmall.ui.newcomergifts.pop.NewcomerGiftsPopManager;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.net.config.ApiConfig;
@@ -11,6 +16,7 @@ import com.norlavio.net.config.ApiConfig;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -72,7 +78,9 @@ public final class StandIn {
      * ButterKnife's click listeners let one click through and shut until the main looper runs, so
      * a test that ends right after a click would leave every later test's clicks shut; the app's
      * double-tap guard keeps the wall-clock time of the last tap, and the change notifications
-     * still hold earlier tests' screens.
+     * still hold earlier tests' screens. The ad pop-up managers hold an earlier test's windows
+     * (whose pending layout pass Robolectric's looper reset has dropped, so dismissing one throws)
+     * and their once-per-run flags.
      */
     private static void freshProcess() {
         try {
@@ -85,6 +93,15 @@ public final class StandIn {
             Field notifications = DataChangeNotification.class.getDeclaredField("instance");
             notifications.setAccessible(true);
             notifications.set(null, null);
+            for (Enum<?> pops : new Enum<?>[] {AdPopManager.INSTANCE, ShopHomeAdPopManager.INSTANCE,
+                    MyOrderAdPopManager.INSTANCE, SearchResultAdPopManager.INSTANCE, NewcomerGiftsPopManager.INSTANCE}) {
+                for (Field held : pops.getDeclaringClass().getDeclaredFields()) {
+                    if (!held.isEnumConstant() && !Modifier.isStatic(held.getModifiers())) {
+                        held.setAccessible(true);
+                        held.set(pops, held.getType() == boolean.class ? false : null);
+                    }
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

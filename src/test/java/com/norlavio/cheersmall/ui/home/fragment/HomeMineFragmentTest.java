@@ -81,8 +81,11 @@ public class HomeMineFragmentTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_mine_advert_banner1).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.one_ad_img).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_mine_advert_banner).getVisibility());
-        // the stand-in holds no orders: every count badge is hidden but keeps its place
-        assertEquals(View.INVISIBLE, home.findViewById(R.id.wait_pay_num_tv).getVisibility());
+        // the stand-in holds one order to pay and none to deliver: a zero count's badge is hidden
+        // but keeps its place
+        assertEquals(View.VISIBLE, home.findViewById(R.id.wait_pay_num_tv).getVisibility());
+        assertEquals("1", text(R.id.wait_pay_num_tv));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.wait_pay_send_tv).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.wait_sale_after_tv).getVisibility());
 
         tap(R.id.wait_pay_layout);
