@@ -2,6 +2,7 @@ package com.norlavio.cheersmall.ui.search.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import butterknife.ButterKnife;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
+
+import d.c.a.l;
 
 import java.util.List;
 
@@ -51,7 +54,17 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-
+        // 没有数据时的占位行保持布局原样
+        if (dataLists == null || position >= dataLists.size()) {
+            return;
+        }
+        GoodsDataInfo.DataBean.ProductBean product = dataLists.get(position);
+        ProductViewHolder productHolder = (ProductViewHolder) holder;
+        productHolder.mProdSearchNameTv.setText(product.getTitle());
+        productHolder.mProdSearchPriceTv.setText(product.getPrice());
+        if (!TextUtils.isEmpty(product.getCover())) {
+            l.c(context).a(product.getCover()).a(productHolder.mProdSearchPicImg);
+        }
     }
 
 

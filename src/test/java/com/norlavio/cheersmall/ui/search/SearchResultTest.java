@@ -1,0 +1,103 @@
+package com.norlavio.cheersmall.ui.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.search.activity.ProdSearchResultActivity;
+import com.norlavio.cheersmall.ui.search.activity.SearchResultActivity;
+import com.norlavio.cheersmall.ui.search.fragment.AccountSearchListFragment;
+import com.norlavio.cheersmall.ui.search.fragment.ArticleSearchListFragment;
+import com.norlavio.cheersmall.ui.search.fragment.ComprehensiveSearchListFragment;
+import com.norlavio.cheersmall.ui.search.fragment.VideoSearchListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Search results against the API stand-in: the videos, articles and accounts of a word
+ * (SearchResultActivity, as the search page opens it, and again for a new word) and goods
+ * (ProdSearchResultActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private static Intent search(String word) {
+        return new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("searchWord", word);
+    }
+
+    /** The text in the given view of each laid-out row of a result page's list. */
+    private static String rows(FragmentActivity activity, Class<? extends Fragment> page, int id) {
+        View root = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                root = fragment.getView();
+            }
+        }
+        RecyclerView list = root.findViewById(R.id.search_list_content_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            text.append('|').append(((TextView) list.getChildAt(i).findViewById(id)).getText());
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void aWordsVideosArticlesAndAccountsAreListedAndANewWordReplacesThem() {
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, search("番茄")).setup();
+        StandIn.settle();
+        SearchResultActivity activity = controller.get();
+        assertEquals("番茄", ((TextView) activity.findViewById(R.id.search_key_content_et)).getText().toString());
+        assertEquals("|十分钟番茄炒蛋", rows(activity, ComprehensiveSearchListFragment.class, R.id.id_title_tv));
+        assertEquals("|十分钟番茄炒蛋", rows(activity, VideoSearchListFragment.class, R.id.id_title_tv));
+        assertEquals("", rows(activity, AccountSearchListFragment.class, R.id.follow_user_name_tv));
+
+        controller.newIntent(search("耳机"));
+        StandIn.settle();
+        assertEquals("|耳机开箱评测", rows(activity, VideoSearchListFragment.class, R.id.id_title_tv));
+        assertEquals("|耳机降噪原理", rows(activity, ArticleSearchListFragment.class, R.id.herbage_collection_title_tvid));
+
+        controller.newIntent(search("美食"));
+        StandIn.settle();
+        assertEquals("|美食家小王", rows(activity, AccountSearchListFragment.class, R.id.follow_user_name_tv));
+    }
+
+    @Test
+    public void goodsResultsListTheWordsGoods() {
+        ProdSearchResultActivity activity = Robolectric.buildActivity(ProdSearchResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProdSearchResultActivity.class).putExtra("searchWord", "杯")).setup().get();
+        StandIn.settle();
+        RecyclerView list = ((android.support.v4.view.ViewPager) activity.findViewById(R.id.content)).getChildAt(0)
+                .findViewById(R.id.search_list_content_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("保温杯 500ml", ((TextView) list.getChildAt(0).findViewById(R.id.prod_search_name_tv)).getText().toString());
+        assertEquals("19.90", ((TextView) list.getChildAt(1).findViewById(R.id.prod_search_price_tv)).getText().toString());
+    }
+}
