@@ -13,6 +13,7 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.search.activity.CateSearchResultActivity;
 import com.norlavio.cheersmall.ui.search.activity.ProdCategoryActivity;
+import com.norlavio.net.config.ApiConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -79,6 +81,15 @@ public class CategoryTest {
         assertEquals("21", goods.getStringExtra("currId"));
         assertEquals("[耳机]", goods.getStringArrayListExtra("cateStrs").toString());
         assertEquals("[21]", goods.getStringArrayListExtra("cateIds").toString());
+    }
+
+    @Test
+    public void aFailedAnswerShowsTheServerError() {
+        ApiConfig.apiHost = "http://127.0.0.1:1";
+        open(ProdCategoryActivity.class, new Intent());
+
+        assertEquals("服务器异常，稍后重试!",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage)).getText().toString());
     }
 
     @Test

@@ -117,6 +117,11 @@ public class MallTaobaoOrderTest {
         assertEquals("订单号不能为空！", toast());
         StandIn.settle();
 
+        ((TextView) activity.findViewById(R.id.taobao_order_search_et)).setText("  ");
+        activity.findViewById(R.id.taobao_order_search_btn).performClick();
+        StandIn.settle();
+        assertEquals("缺少参数 ordersn", toast());
+
         ((TextView) activity.findViewById(R.id.taobao_order_search_et)).setText(" TB20231110002 ");
         activity.findViewById(R.id.taobao_order_search_btn).performClick();
         StandIn.settle();
