@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.norlavio.cheersmall.utils.Utils;
+import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.net.config.ApiConfig;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 import standin.api.ApiStandInServer;
 
@@ -27,7 +29,7 @@ public final class StandIn {
 
     /**
      * Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. The
-     * app's process-wide statics that a new process would start without are cleared first, since
+     * process-wide statics that a new process would start without are reset first, since
      * Robolectric keeps classes loaded from one test to the next.
      */
     public static ApiStandInServer start() {
@@ -66,13 +68,25 @@ public final class StandIn {
         }
     }
 
+    /**
+     * ButterKnife's click listeners let one click through and shut until the main looper runs, so
+     * a test that ends right after a click would leave every later test's clicks shut; the app's
+     * double-tap guard keeps the wall-clock time of the last tap, and the change notifications
+     * still hold earlier tests' screens.
+     */
     private static void freshProcess() {
         try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             Field lastClick = Utils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+            Field notifications = DataChangeNotification.class.getDeclaredField("instance");
+            notifications.setAccessible(true);
+            notifications.set(null, null);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            throw new AssertionError(e);
         }
     }
 
