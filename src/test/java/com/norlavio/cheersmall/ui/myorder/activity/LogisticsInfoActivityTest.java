@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
  * address and the tracking steps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MallApp.class)
+@Config(application = MallApp.class, qualifiers = "h2000dp")
 public class LogisticsInfoActivityTest {
 
     @Before
