@@ -108,8 +108,13 @@ public class AddressActivitiesTest {
         ActivityController<MallDeliveryAddressActivity> list = openList();
         click(list.get().findViewById(R.id.delivery_add_new_address_tv));
         AddAddressActivity form = openForm(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(form.findViewById(R.id.delivery_add_address_layout));
+        assertEquals("请输入收货人名称", Views.toastText());
         ((EditText) form.findViewById(R.id.address_user_name_et)).setText("李四");
+        click(form.findViewById(R.id.delivery_add_address_layout));
+        assertEquals("an empty phone shows its warning", View.VISIBLE, form.findViewById(R.id.id_warnning_tv).getVisibility());
         ((EditText) form.findViewById(R.id.address_user_tel_num_et)).setText("13900000000");
+        assertEquals(View.GONE, form.findViewById(R.id.id_warnning_tv).getVisibility());
         ((EditText) form.findViewById(R.id.address_user_detail_address_et)).setText("南京路8号");
         click(form.findViewById(R.id.delivery_add_address_layout));
         assertEquals("请输入所在地区", Views.toastText());

@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.comment.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,5 +151,10 @@ public class CommentActivitiesTest {
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("SN5003", comment.getStringExtra("ordersn"));
         assertEquals("101", comment.getStringExtra("productId"));
+
+        CommentActivity form = open(CommentActivity.class, comment);
+        click(form.findViewById(R.id.tv_post));
+        assertEquals("a comment needs text or a picture", "您还未填写评价", Views.toastText());
+        assertFalse(form.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.myorder.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norlavio.cheersmall.R;
@@ -97,6 +99,16 @@ public class MyOrderActivityTest {
         Views.withText(finished, "删除订单").get(0).performClick();
         clickPositive();
         assertTrue(Views.withText(page(activity, 4), "保温杯 500ml").isEmpty());
+    }
+
+    @Test
+    public void aTabWithoutOrdersShowsTheEmptyPageWithRecommendations() {
+        MyOrderActivity activity = open("two");
+        View waitDelivery = page(activity, 2);
+        Views.first(waitDelivery, "暂无订单");
+        RecyclerView recommended = waitDelivery.findViewById(R.id.my_order_content_empty_rv);
+        assertTrue(recommended.isShown());
+        assertNotNull("the empty page holds the recommendation list", recommended.getAdapter());
     }
 
     private static void clickPositive() {
