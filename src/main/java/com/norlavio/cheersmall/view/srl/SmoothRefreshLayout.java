@@ -313,7 +313,8 @@ public class SmoothRefreshLayout extends FrameLayout {
         int keep = header ? view.getCustomHeight() : -view.getCustomHeight();
         animateTo(mEnableKeepRefreshView || !atOnce ? keep : 0, atOnce ? null : notify);
         if (atOnce) {
-            notify.run();
+            // posted: callers set their listener just after autoRefresh(true)
+            post(notify);
         }
     }
 
