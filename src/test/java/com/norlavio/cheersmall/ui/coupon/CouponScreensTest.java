@@ -1,0 +1,132 @@
+package com.norlavio.cheersmall.ui.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.global.MallApp;
+import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.coupon.activity.CouponActivity;
+import com.norlavio.cheersmall.ui.coupon.activity.CouponCenterActivity;
+import com.norlavio.cheersmall.ui.coupon.activity.CouponProductActivity;
+import com.norlavio.cheersmall.ui.couponnew.activity.NewCouponCenterActivity;
+import com.norlavio.cheersmall.ui.myorder.Views;
+import com.norlavio.cheersmall.utils.Utils;
+import com.norlavio.cheersmall.view.StateView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.api.ApiStandInServer;
+
+/** Coupons: one claimed in a coupon center, its products, and my coupons by state. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MallApp.class, qualifiers = "h3000dp")
+public class CouponScreensTest {
+
+    private ApiStandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandIn.start();
+        Utils.setLoginToken("standin-token-9001");
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView page(CouponActivity mine, int position) {
+        ViewPager pager = mine.findViewById(R.id.coupon_info_content_vp);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.coupon_content_rv);
+    }
+
+    @Test
+    public void aClaimedCouponShowsItsProductsAndIsMineUnused() {
+        NewCouponCenterActivity center = Robolectric.buildActivity(NewCouponCenterActivity.class).setup().get();
+        StandIn.settle();
+        RecyclerView coupons = center.findViewById(R.id.recycler_view);
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        assertEquals("满100减20", text(coupons.getChildAt(1), R.id.tv_title));
+        coupons.getChildAt(1).findViewById(R.id.tv_btn).performClick();
+        StandIn.settle();
+        assertEquals("领取成功", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
+        assertEquals("去使用", text(coupons.getChildAt(1), R.id.tv_btn));
+
+        coupons.getChildAt(1).findViewById(R.id.tv_btn).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals("CP002", next.getStringExtra("couponId"));
+        CouponProductActivity products = Robolectric.buildActivity(CouponProductActivity.class, next).setup().get();
+        StandIn.settle();
+        assertEquals("满100减20", text(products.getWindow().getDecorView(), R.id.tv_tip_coupon_name));
+        Views.first(products.findViewById(R.id.rv_product_list), "保温杯 500ml");
+
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        StandIn.settle();
+        assertEquals(1, page(mine, 0).getAdapter().getItemCount());
+        assertEquals("满100减20", text(page(mine, 0).getChildAt(0), R.id.coupon_rule_tv));
+        assertEquals(0, page(mine, 1).getAdapter().getItemCount());
+        assertEquals(0, page(mine, 2).getAdapter().getItemCount());
+        LinearLayout footer = mine.findViewById(R.id.footer_btn_layout);
+        assertEquals(2, footer.getChildCount());
+        assertEquals("领券中心", text(footer.getChildAt(0), R.id.btn_title_tv));
+    }
+
+    @Test
+    public void theOlderCouponCenterRetriesAfterAFailureAndClaimsOne() {
+        server.stop();
+        CouponCenterActivity center = Robolectric.buildActivity(CouponCenterActivity.class).setup().get();
+        StandIn.settle();
+        assertEquals("服务器异常，稍后重试!", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
+
+        StandIn.start();
+        StateView state = find(center.getWindow().getDecorView(), StateView.class);
+        for (int i = 0; i < state.getChildCount(); i++) {
+            if (state.getChildAt(i).getVisibility() == View.VISIBLE) {
+                state.getChildAt(i).performClick();
+            }
+        }
+        StandIn.settle();
+        ViewPager pager = center.findViewById(R.id.coupon_info_content_vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        RecyclerView coupons = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.coupon_content_rv);
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        coupons.getChildAt(0).findViewById(R.id.coupon_item_go_use_tv).performClick();
+        StandIn.settle();
+        assertEquals("领取成功", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
+        assertEquals("去使用", text(coupons.getChildAt(0), R.id.coupon_item_go_use_tv));
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
