@@ -3,8 +3,10 @@ package com.norlavio.cheersmall.ui.taskcenter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,5 +77,18 @@ public class TaskCenterActivityTest {
         center.pause().resume();
         StandIn.settle();
         assertEquals("已领取", text(center.get().findViewById(R.id.daily_item2), R.id.tv_to_do));
+    }
+
+    @Test
+    public void moreListsTheDailyTasks() {
+        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        StandIn.settle();
+        center.findViewById(R.id.tv_more).performClick();
+        StandIn.settle();
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertEquals("日常任务", text(list.getWindow().getDecorView(), R.id.tv_daily_title));
+        RecyclerView daily = list.findViewById(R.id.rv_daily);
+        assertEquals(3, daily.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.ll_growing).getVisibility());
     }
 }
