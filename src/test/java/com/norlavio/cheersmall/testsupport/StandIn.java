@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norlavio.cheersmall.utils.Utils;
+import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.net.config.ApiConfig;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 import standin.api.ApiStandInServer;
 
@@ -23,9 +27,14 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. */
+    /**
+     * Starts a fresh stand-in (its own copy of the data) and points the app's requests at it. The
+     * process-wide statics that a new process would start without are reset first, since
+     * Robolectric keeps classes loaded from one test to the next.
+     */
     public static ApiStandInServer start() {
         stop();
+        freshProcess();
         server = ApiStandInServer.start(0);
         ApiConfig.apiHost = server.baseUrl();
         return server;
@@ -56,6 +65,28 @@ public final class StandIn {
                 throw new AssertionError("timed out waiting for the app and the stand-in");
             }
             sleep();
+        }
+    }
+
+    /**
+     * ButterKnife's click listeners let one click through and shut until the main looper runs, so
+     * a test that ends right after a click would leave every later test's clicks shut; the app's
+     * double-tap guard keeps the wall-clock time of the last tap, and the change notifications
+     * still hold earlier tests' screens.
+     */
+    private static void freshProcess() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+            Field notifications = DataChangeNotification.class.getDeclaredField("instance");
+            notifications.setAccessible(true);
+            notifications.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -3,6 +3,11 @@ package com.norlavio.cheersmall.ui.myorder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.norlavio.cheersmall.R;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +33,15 @@ public final class Views {
         return found.get(0);
     }
 
+    /** The text of the latest toast (the app's toasts hold their text in toastMessage), or null. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        return ((TextView) toast.getView().findViewById(R.id.toastMessage)).getText().toString();
+    }
+
     /** Clicks the nearest clickable view holding this view (a list row around its text). */
     public static void clickRow(View view) {
         View row = view;
@@ -35,6 +49,22 @@ public final class Views {
             row = (View) row.getParent();
         }
         row.performClick();
+    }
+
+    /** The first view of this class under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, String text, List<TextView> found) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,7 +51,10 @@ public class LiveGameActivityTest {
 
     @After
     public void tearDown() {
+        // Lets the last tap's debounce end, so the next test's first tap counts.
+        shadowOf(Looper.getMainLooper()).idle();
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
     }
 
     /** Joins live 701 as the home list does and opens the room it leads to. */
