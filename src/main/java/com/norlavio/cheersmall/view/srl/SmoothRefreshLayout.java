@@ -140,7 +140,7 @@ public class SmoothRefreshLayout extends FrameLayout {
      *
      * @param atOnce true 立即回调 onRefreshing；false 等刷新头滚动到位后再回调
      */
-    public void autoRefresh(boolean atOnce) {
+    public void autoRefresh(final boolean atOnce) {
         if (mStatus != SR_STATUS_INIT || mDisableRefresh || mHeaderView == null) {
             return;
         }
@@ -149,7 +149,13 @@ public class SmoothRefreshLayout extends FrameLayout {
         mStatus = SR_STATUS_PREPARE;
         mHeaderView.getView().setVisibility(VISIBLE);
         mHeaderView.onRefreshPrepare(this);
-        startRefresh(atOnce);
+        // posted: callers set their listener just after autoRefresh(true)
+        post(new Runnable() {
+            @Override
+            public void run() {
+                startRefresh(atOnce);
+            }
+        });
     }
 
     /** 结束刷新或加载更多 */
@@ -313,8 +319,7 @@ public class SmoothRefreshLayout extends FrameLayout {
         int keep = header ? view.getCustomHeight() : -view.getCustomHeight();
         animateTo(mEnableKeepRefreshView || !atOnce ? keep : 0, atOnce ? null : notify);
         if (atOnce) {
-            // posted: callers set their listener just after autoRefresh(true)
-            post(notify);
+            notify.run();
         }
     }
 
