@@ -64,7 +64,6 @@ public class ClipBoardUtils {
         ClipboardManager clipboardManager = (ClipboardManager) MallApp.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         try {
             if (clipboardManager != null) {
-                clipboardManager.setPrimaryClip(clipboardManager.getPrimaryClip());
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("", content));
             }
         } catch (Exception e) {
