@@ -9,6 +9,7 @@ import com.norlavio.cheersmall.ui.ad.pop.MyOrderAdPopManager;
 import com.norlavio.cheersmall.ui.ad.pop.SearchResultAdPopManager;
 import com.norlavio.cheersmall.ui.ad.pop.ShopHomeAdPopManager;
 import com.norlavio.cheersmall.ui.newcomergifts.pop.NewcomerGiftsPopManager;
+import com.norlavio.cheersmall.ui.search.fragment.HomeCategoryTabFragment;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.net.config.ApiConfig;
@@ -80,7 +81,7 @@ public final class StandIn {
      * double-tap guard keeps the wall-clock time of the last tap, and the change notifications
      * still hold earlier tests' screens. The ad pop-up managers hold an earlier test's windows
      * (whose pending layout pass Robolectric's looper reset has dropped, so dismissing one throws)
-     * and their once-per-run flags.
+     * and their once-per-run flags; the category tab keeps its last ad answer for the category page.
      */
     private static void freshProcess() {
         try {
@@ -93,6 +94,7 @@ public final class StandIn {
             Field notifications = DataChangeNotification.class.getDeclaredField("instance");
             notifications.setAccessible(true);
             notifications.set(null, null);
+            HomeCategoryTabFragment.shopAdResult = null;
             for (Enum<?> pops : new Enum<?>[] {AdPopManager.INSTANCE, ShopHomeAdPopManager.INSTANCE,
                     MyOrderAdPopManager.INSTANCE, SearchResultAdPopManager.INSTANCE, NewcomerGiftsPopManager.INSTANCE}) {
                 for (Field held : pops.getDeclaringClass().getDeclaredFields()) {
