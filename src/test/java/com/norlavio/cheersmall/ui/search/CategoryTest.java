@@ -13,6 +13,7 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.search.activity.CateSearchResultActivity;
 import com.norlavio.cheersmall.ui.search.activity.ProdCategoryActivity;
+import com.norlavio.cheersmall.ui.search.fragment.HomeCategoryTabFragment;
 import com.norlavio.net.config.ApiConfig;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ public class CategoryTest {
     @Before
     public void setUp() {
         StandIn.start();
+        HomeCategoryTabFragment.shopAdResult = null; // the home tab's ad, kept between screens
     }
 
     @After
