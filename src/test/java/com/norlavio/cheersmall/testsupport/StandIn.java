@@ -52,7 +52,7 @@ public final class StandIn {
             server.stop();
             server = null;
         }
-        ApiConfig.apiHost = null;
+        ApiConfig.apiHost = System.getProperty("cheersmall.api.host");
     }
 
     /** Runs the main looper until no request is in flight and nothing is left to run now. */

@@ -66,7 +66,7 @@ public class RequestLayerTest {
     @After
     public void tearDown() {
         server.stop(0);
-        ApiConfig.apiHost = null;
+        ApiConfig.apiHost = System.getProperty("cheersmall.api.host");
     }
 
     /** What the callback got: "success", the response, the text beside it; or "failure". */

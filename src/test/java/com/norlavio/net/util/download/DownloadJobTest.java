@@ -40,7 +40,7 @@ public class DownloadJobTest {
     @After
     public void tearDown() {
         server.stop(0);
-        ApiConfig.apiHost = null;
+        ApiConfig.apiHost = System.getProperty("cheersmall.api.host");
     }
 
     @Test
