@@ -84,13 +84,11 @@ public final class StandIn {
      * and their once-per-run flags; the category tab keeps its last ad answer for the category page.
      */
     private static void freshProcess() {
+        clearTapGuard();
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-            Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0L);
             Field notifications = DataChangeNotification.class.getDeclaredField("instance");
             notifications.setAccessible(true);
             notifications.set(null, null);
@@ -104,6 +102,17 @@ public final class StandIn {
                     }
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clears the app's double-tap guard (Utils.isFastDoubleClick keeps the wall-clock time of the last tap). */
+    public static void clearTapGuard() {
+        try {
+            Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -3,9 +3,6 @@ package com.norlavio.cheersmall.ui.search;
 import android.view.View;
 
 import com.norlavio.cheersmall.testsupport.StandIn;
-import com.norlavio.cheersmall.utils.Utils;
-
-import java.lang.reflect.Field;
 
 /**
  * A user's tap in the search tests: one that comes after the double-tap guard of the last
@@ -16,13 +13,7 @@ public final class Taps {
     }
 
     public static void tap(View view) {
-        try {
-            Field last = Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        StandIn.clearTapGuard();
         view.performClick();
         StandIn.settle();
     }
