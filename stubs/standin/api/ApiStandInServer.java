@@ -28,7 +28,8 @@
  *   "id":      get/update/delete: the params holding the id (default ["id"]; "1,2" or a JSON
  *              array for several); "key": the item field they match (default "id"). get with no
  *              id sent takes the first item; update with no id and no "unique" the first item
- *   "filter":  list: {"param": "field"}: items whose field equals the param ("all" passes all)
+ *   "filter":  list: {"param": "field"}: items whose field equals the param ("all" passes all);
+ *              update/delete with no id sent: the items it passes
  *   "keyword": list: {"param": ["field", ...]}: items with the param's text in one of the fields
  *   "paging":  list: ["pageParam", "sizeParam", first page] (default: page/pageNo/pageIndex...,
  *              pageSize/size/limit..., 1)
@@ -49,7 +50,8 @@
  * item.a.b (the handled item; a number picks an array element), it / it.a (inside $each),
  * coll.C, first.C / first.C.a, count.C, count.C.f=EXPR, has.C.f=EXPR (1 or 0), all.C.f=EXPR, find.C.f=EXPR and
  * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), param.p, now, today (today.N: N days on),
- * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). {"$merge": expr, ...}
+ * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). C.f=EXPR&g=EXPR (in count,
+ * has, all, find): the items where both hold. {"$merge": expr, ...}
  * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it".
  * A path with no route answers code 404 and is logged to stderr.
  */
@@ -301,7 +303,7 @@ public class ApiStandInServer {
                 for (int i = coll.size() - 1; i >= 0; i--) {
                     JsonObject o = coll.get(i).getAsJsonObject();
                     boolean first = kind.equals("update") && i == 0 && !route.has("id") && !route.has("unique");
-                    boolean hit = ids.isEmpty() ? o == same || first : ids.contains(str(o.get(key), ""));
+                    boolean hit = ids.isEmpty() ? o == same || first || route.has("filter") && matches(o, route, params) : ids.contains(str(o.get(key), ""));
                     if (!hit) continue;
                     c.items.add(o);
                     if (kind.equals("delete")) coll.remove(i);
@@ -546,11 +548,16 @@ public class ApiStandInServer {
                 if (at >= 0) arg = arg.substring(0, at);
                 int is = arg.indexOf('=');
                 String name = is < 0 ? arg : arg.substring(0, arg.indexOf('.'));
-                String f = is < 0 ? null : arg.substring(name.length() + 1, is);
-                String want = is < 0 ? null : str(value(arg.substring(is + 1).replaceFirst("^\\$", ""), c), "");
+                Map<String, String> want = new HashMap<>();
+                if (is >= 0) for (String cond : arg.substring(name.length() + 1).split("&")) {
+                    int q = cond.indexOf('=');
+                    want.put(cond.substring(0, q), str(value(cond.substring(q + 1).replaceFirst("^\\$", ""), c), ""));
+                }
                 JsonArray all = new JsonArray();
                 for (JsonElement e : coll(name)) {
-                    if (f != null && !str(field(e, f), "").equals(want)) continue;
+                    boolean pass = true;
+                    for (Map.Entry<String, String> f : want.entrySet()) pass &= str(field(e, f.getKey()), "").equals(f.getValue());
+                    if (!pass) continue;
                     if (head.equals("find")) return field(e, path);
                     all.add(e);
                 }

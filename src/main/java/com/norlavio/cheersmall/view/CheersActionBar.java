@@ -73,6 +73,7 @@ public class CheersActionBar extends AutoRelativeLayout {
     }
 
     public void setRightFinishVisibility(int visibility){
+        id_close_rl.setVisibility(visibility);
     }
     public void setActionBaCloseIm(int resId){
         id_action_bar_close_im.setImageResource(resId);

@@ -114,6 +114,11 @@ public class SmsCodeLoginActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("请输入邀请码", error.getText().toString());
         StandIn.settle();
+        ((EditText) code.findViewById(R.id.id_invitation_edit)).setText("NOSUCH1");
+        code.findViewById(R.id.id_login_bt).performClick();
+        StandIn.settle();
+        assertEquals("邀请码错误，请重新输入", error.getText().toString()); // no user holds that code
+        assertFalse(code.isFinishing());
         ((EditText) code.findViewById(R.id.id_invitation_edit)).setText("INV9001");
         code.findViewById(R.id.id_login_bt).performClick();
         StandIn.settle();
@@ -122,19 +127,46 @@ public class SmsCodeLoginActivityTest {
     }
 
     @Test
-    public void theCodeIsSentOnlyAfterTheCaptcha() {
-        SmsCodeLoginActivity login = open();
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aUserGetsTheCodeThroughTheCaptchaAndLogsInByTaps() {
+        SmsCodeLoginActivity login = Robolectric.buildActivity(SmsCodeLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmsCodeLoginActivity.class)).setup().visible().get();
+        StandIn.settle();
+        for (int id : new int[] {R.id.id_phone_edit, R.id.id_code_edit, R.id.id_phone_code_tv, R.id.id_check_type_im,
+                R.id.id_protoco_tv, R.id.id_secret_tv, R.id.id_login_bt}) {
+            View view = login.findViewById(id);
+            int[] xy = new int[2];
+            view.getLocationOnScreen(xy);
+            assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && xy[0] + view.getWidth() <= 360 && xy[1] + view.getHeight() <= 640);
+        }
+        int[] phone = new int[2];
+        int[] code = new int[2];
+        login.findViewById(R.id.id_phone_edit).getLocationOnScreen(phone);
+        login.findViewById(R.id.id_code_edit).getLocationOnScreen(code);
+        assertTrue(phone[1] < code[1]);
+
         tap(login, R.id.id_phone_code_tv);
         assertEquals("请输入手机号", toast());
         type(login, "13800000000", "");
         tap(login, R.id.id_phone_code_tv);
-        // the captcha service can't be had here: its dialog shows and never reports a pass, so no
-        // code is sent and the button keeps its label
+        // no code is sent until the captcha is passed
         assertTrue(CaptchaDialogUtil.mCaptDialog.isShowing());
         assertEquals(ShadowDialog.getLatestDialog(), CaptchaDialogUtil.mCaptDialog);
-        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.id_phone_code_tv)).getText().toString());
-        CaptchaDialogUtil.dismiss();
+        TextView codeButton = login.findViewById(R.id.id_phone_code_tv);
+        assertEquals("获取验证码", codeButton.getText().toString());
+        View pass = ((android.view.ViewGroup) CaptchaDialogUtil.mCaptDialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(pass.getWidth() > 0 && pass.getHeight() > 0);
+        pass.performClick();
+        StandIn.settle();
         assertFalse(CaptchaDialogUtil.mCaptDialog.isShowing());
+        assertEquals("验证码已发送", toast());
+        assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
+
+        ((EditText) login.findViewById(R.id.id_code_edit)).setText("123456");
+        tap(login, R.id.id_check_type_im);
+        tap(login, R.id.id_login_bt);
+        assertTrue(Utils.isLogined(login));
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -98,6 +98,31 @@ public class MessageCenterActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyKindFitsOnTheScreenAndReadAllClearsEveryDot() {
+        logIn();
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class)).setup().visible().get();
+        StandIn.settle();
+        RecyclerView list = center.findViewById(R.id.rv_message);
+        assertEquals(3, list.getChildCount()); // all three kinds are laid out on the 640 dp screen
+        for (int i = 0; i < 3; i++) {
+            int[] xy = new int[2];
+            list.getChildAt(i).getLocationOnScreen(xy);
+            assertTrue(xy[1] + list.getChildAt(i).getHeight() <= 640);
+        }
+        // each kind's dot comes from its own messages: both kinds have an unread one
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.v_hint_point).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.v_hint_point).getVisibility());
+
+        center.findViewById(R.id.tv_tip).performClick();
+        StandIn.settle();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.INVISIBLE, list.getChildAt(i).findViewById(R.id.v_hint_point).getVisibility());
+        }
+    }
+
+    @Test
     public void customerServiceOpensTheChatServiceAndCloses() {
         logIn();
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
@@ -131,12 +132,37 @@ public class MallAccountActivityTest {
         StandIn.settle();
         area.findViewById(R.id.btn_myinfo_sure).performClick();
         StandIn.settle();
-        assertEquals("上海市  上海市", text(account, R.id.account_province_tv));
+        assertEquals("上海市上海市", text(account, R.id.account_province_tv)); // as saved
 
         MallAccountActivity again = open(MallAccountActivity.class);
         assertEquals("1995.2.28", text(again, R.id.account_birthday_tv));
         assertEquals("上海市上海市", text(again, R.id.account_province_tv));
         assertEquals("爱生活爱购物", text(again, R.id.account_signature_tv));
+    }
+
+    @Test
+    public void eachSavedChangeShowsAtOnce() {
+        MallAccountActivity account = open(MallAccountActivity.class);
+        ((EditText) account.findViewById(R.id.input_edit_description)).setText("爱生活爱购物");
+        tap(account, R.id.account_save_btn);
+        assertEquals("爱生活爱购物", text(account, R.id.account_signature_tv));
+
+        tap(account, R.id.account_sxe_rlid);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sex_woman_tv).performClick();
+        StandIn.settle();
+        assertEquals("女", text(account, R.id.account_sex_tv));
+        RadioGroup sex = account.findViewById(R.id.account_sex_group);
+        assertEquals(sex.getChildAt(1).getId(), sex.getCheckedRadioButtonId());
+
+        tap(account, R.id.account_nickname_rlid);
+        Intent edit = shadowOf(account).getNextStartedActivity();
+        ReviseUserInfoActivity revise = Robolectric.buildActivity(ReviseUserInfoActivity.class, edit).setup().get();
+        ((EditText) revise.findViewById(R.id.account_change_tv)).setText("新名字abc");
+        revise.findViewById(R.id.reviser_sure_tv).performClick();
+        shadowOf(account).receiveResult(edit, Activity.RESULT_OK, shadowOf(revise).getResultIntent());
+        StandIn.settle();
+        assertEquals("新名字abc", text(account, R.id.account_name_tv));
+        assertEquals("新名字abc", text(account, R.id.account_name_et));
     }
 
     @Test
@@ -181,6 +207,8 @@ public class MallAccountActivityTest {
         tap(login, R.id.id_login_bt);
         AccountLogOffDialog frozen = (AccountLogOffDialog) ShadowDialog.getLatestDialog();
         assertTrue(frozen.isShowing());
+        assertTrue(frozen.getWindow().getDecorView().getWidth() > 200); // room for its message
+        assertTrue(frozen.findViewById(R.id.dialog_cancel_tv).getWidth() > 0);
         frozen.findViewById(R.id.dialog_tag_tv).performClick();
         StandIn.settle();
         assertFalse(frozen.isShowing());

@@ -79,6 +79,7 @@ public class MallWebViewActivityTest {
         WebView webView = page.findViewById(R.id.webview);
         assertEquals(url + "?token=standin-token-9001", shadowOf(webView).getLastLoadedUrl()); // the shop's page gets the login
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.web_title_tv)).getText().toString());
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.actionbar_search_bu).getVisibility()); // no search on a web page
 
         bridge(webView, "setWebTitle", "帮助中心");
         assertEquals("帮助中心", ((TextView) page.findViewById(R.id.web_title_tv)).getText().toString());

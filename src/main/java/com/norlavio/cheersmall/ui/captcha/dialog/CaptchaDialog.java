@@ -2,19 +2,26 @@ package com.norlavio.cheersmall.ui.captcha.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
+import com.dx.mobile.captcha.DXCaptchaEvent;
 import com.dx.mobile.captcha.DXCaptchaListener;
 
 import java.util.HashMap;
 
 /**
- * 图形验证弹窗：验证页放在一个 WebView 里，由验证码服务加载并把结果交给 DXCaptchaListener。
- * 这台机器上没有那个服务（com.dx.mobile.captcha 是替身），页面保持空白，也不会报告验证通过。
+ * Stand-in for the dx captcha service's verification dialog, which can't be had here (its SDK,
+ * com.dx.mobile.captcha, is a stand-in too). Instead of the service's page it shows one line to
+ * tap; a tap reports DXCAPTCHA_SUCCESS to the DXCaptchaListener with a "token", as the service
+ * reports a passed captcha. No puzzle is checked.
  */
 public class CaptchaDialog extends Dialog {
 
@@ -24,8 +31,22 @@ public class CaptchaDialog extends Dialog {
     public CaptchaDialog(Context context) {
         super(context, R.style.AppDialogTheme);
         mWebView = new WebView(context);
-        setContentView(mWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        float dp = context.getResources().getDisplayMetrics().density;
+        TextView pass = new TextView(context);
+        pass.setText("点击完成验证");
+        pass.setGravity(Gravity.CENTER);
+        pass.setTextColor(Color.parseColor("#333333"));
+        pass.setBackgroundColor(Color.WHITE);
+        pass.setPadding(0, (int) (24 * dp), 0, (int) (24 * dp));
+        pass.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HashMap<String, String> validate = new HashMap<>();
+                validate.put("token", "standin-captcha-" + System.currentTimeMillis());
+                mListener.handleEvent(mWebView, DXCaptchaEvent.DXCAPTCHA_SUCCESS, validate);
+            }
+        });
+        setContentView(pass, new ViewGroup.LayoutParams((int) (280 * dp), ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setListener(DXCaptchaListener listener) {

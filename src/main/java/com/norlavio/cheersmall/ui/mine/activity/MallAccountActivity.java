@@ -763,6 +763,8 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
                     }
                 }
                 DataChangeNotification.getInstance().notifyDataChanged(IssueKey.KEY_MODIFY_ACCOUNT_REFRESH);
+                // Shows the saved profile in every view (name field, sex buttons, labels).
+                getUserData();
             }
 
             @Override
