@@ -48,7 +48,8 @@
  * text. Values: list (the page) items (all matched) total pages pageNo pageSize hasMore, item and
  * item.a.b (the handled item; a number picks an array element), it / it.a (inside $each),
  * coll.C, first.C / first.C.a, count.C, count.C.f=EXPR, has.C.f=EXPR (1 or 0), all.C.f=EXPR, find.C.f=EXPR and
- * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), param.p, now, today (today.N: N days on),
+ * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), int.EXPR (a number rounded to a whole
+ * one, "505.00" gives "505"), param.p, now, today (today.N: N days on),
  * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). {"$merge": expr, ...}
  * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it".
  * A path with no route answers code 404 and is logged to stderr.
@@ -568,6 +569,7 @@ public class ApiStandInServer {
                 }
                 return new JsonPrimitive(String.format(java.util.Locale.ROOT, "%.2f", sum));
             }
+            case "int": return new JsonPrimitive(String.valueOf(Math.round(dbl(str(value(arg, c), "0")))));
             case "page": {
                 Ctx p = new Ctx(c.params);
                 paging(p, new JsonObject(), coll(arg));

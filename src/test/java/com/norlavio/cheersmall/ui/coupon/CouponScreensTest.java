@@ -1,14 +1,17 @@
 package com.norlavio.cheersmall.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.api.ApiStandInServer;
@@ -115,6 +120,46 @@ public class CouponScreensTest {
         StandIn.settle();
         assertEquals("领取成功", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
         assertEquals("去使用", text(coupons.getChildAt(0), R.id.coupon_item_go_use_tv));
+    }
+
+    @Test
+    public void categoriesAnsweredBeforeTheWindowShowsListEachCategorysCoupons() {
+        ActivityController<CouponCenterActivity> opening = Robolectric.buildActivity(CouponCenterActivity.class).create();
+        StandIn.settle();
+        CouponCenterActivity center = opening.start().resume().visible().get();
+        StandIn.settle();
+        ViewPager pager = center.findViewById(R.id.coupon_info_content_vp);
+        assertEquals(2, page(pager, 0).getAdapter().getItemCount());
+        ((RecyclerView) center.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.category_sum_layout).performClick();
+        StandIn.settle();
+        assertEquals(1, page(pager, 1).getAdapter().getItemCount());
+        assertEquals("无门槛5元", text(page(pager, 1).getChildAt(0), R.id.coupon_item_rule_tv2));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCodeTypedInTheExchangeDialogBecomesMyCoupon() {
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        StandIn.settle();
+        View exchangeButton = ((LinearLayout) mine.findViewById(R.id.footer_btn_layout)).getChildAt(1);
+        assertTrue(exchangeButton.getWidth() > 0 && exchangeButton.getHeight() > 0);
+        exchangeButton.performClick();
+        StandIn.settle();
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        EditText code = exchange.findViewById(R.id.express_id);
+        int[] at = new int[2];
+        code.getLocationOnScreen(at);
+        assertTrue(code.getWidth() >= 180 && at[0] >= 0 && at[0] + code.getWidth() <= 360 && at[1] + code.getHeight() <= 640);
+        code.setText("CP001");
+        exchange.findViewById(R.id.ok).performClick();
+        StandIn.settle();
+        assertEquals("兑换成功", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
+        assertEquals(1, page(mine, 0).getAdapter().getItemCount());
+        assertEquals("满50减10", text(page(mine, 0).getChildAt(0), R.id.coupon_rule_tv));
+    }
+
+    private static RecyclerView page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.coupon_content_rv);
     }
 
     private static <T> T find(View view, Class<T> type) {

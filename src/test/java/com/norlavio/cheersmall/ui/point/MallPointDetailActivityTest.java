@@ -11,6 +11,7 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.point.activity.MallPointDetailActivity;
+import com.norlavio.cheersmall.ui.taskcenter.activity.SignInCenterActivity;
 import com.norlavio.cheersmall.utils.Utils;
 
 import org.junit.After;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Points detail: the total, today's points and the history rows. */
+/** Points detail: the total and today's points, worked out from the history rows, and the rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MallApp.class)
 public class MallPointDetailActivityTest {
@@ -54,12 +55,15 @@ public class MallPointDetailActivityTest {
     }
 
     @Test
-    public void showsTheTotalsAndTheHistory() {
+    public void todaysSignInCountsInTheTotalsAndTheHistory() {
+        assertEquals("0", text(open().getWindow().getDecorView(), R.id.user_attention_sum_tvid));
+        Robolectric.buildActivity(SignInCenterActivity.class).setup();
+        StandIn.settle();
         MallPointDetailActivity activity = open();
-        assertEquals("500", text(activity.getWindow().getDecorView(), R.id.point_detail_sum_point_tv));
+        assertEquals("510", text(activity.getWindow().getDecorView(), R.id.point_detail_sum_point_tv));
         assertEquals("10", text(activity.getWindow().getDecorView(), R.id.user_attention_sum_tvid));
         RecyclerView rows = activity.findViewById(R.id.point_detail_content_rv);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals("签到", text(rows.getChildAt(0), R.id.point_detail_name_tv));
         assertEquals("+10", text(rows.getChildAt(0), R.id.point_detail_value_tv));
         assertEquals("-5", text(rows.getChildAt(1), R.id.point_detail_value_tv));

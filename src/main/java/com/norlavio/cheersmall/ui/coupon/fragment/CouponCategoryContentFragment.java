@@ -423,9 +423,13 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
 
     @Override
     public void loadData() {
-        // Only the retry listener is set here. The first load comes from updateCategorySelected.
+        // The first load comes from updateCategorySelected. The pager makes a page's view only
+        // once it is laid out in a window, so a category chosen before that is loaded here.
         mStateView.setOnRetryClickListener(this);
-
+        if (id != null && mCouponInfos.isEmpty()) {
+            mStateView.showLoading();
+            requestCouponInfo();
+        }
     }
 
     @Override
@@ -437,15 +441,18 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
 
     /**
      * A null bean is ignored. Otherwise the page resets and the list is cleared before loading, so
-     * rows from the previous category are not mixed with the new ones.
+     * rows from the previous category are not mixed with the new ones. Before this page has its
+     * view, loadData starts the load.
      */
     public void updateCategorySelected(CouponTitleResult.CouponCategoryBean categoryBean) {
         if (categoryBean != null) {
             id = categoryBean.getId();
             pageIndex = 1;
             mCouponInfos.clear();
-            mStateView.showLoading();
-            requestCouponInfo();
+            if (mStateView != null) {
+                mStateView.showLoading();
+                requestCouponInfo();
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.norlavio.cheersmall.ui.taskcenter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -76,6 +77,26 @@ public class SignInCenterActivityTest {
         StandIn.settle();
         assertEquals(View.VISIBLE, firstDay.findViewById(R.id.iv_got).getVisibility());
         assertEquals(View.GONE, firstDay.findViewById(R.id.iv_click_to_get).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenTheGiftsPointsDaysAndCalendarEntryScrollIntoView() {
+        SignInCenterActivity activity = open();
+        ShadowDialog.getLatestDialog().dismiss();
+        ViewGroup scroll = activity.findViewById(R.id.scroll_coupon);
+        for (int id : new int[] {R.id.rv_sign_info, R.id.points_info_view, R.id.tv_sign_in_day, R.id.rl_sign_in_days}) {
+            View view = activity.findViewById(id);
+            assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+            Rect at = new Rect();
+            scroll.offsetDescendantRectToMyCoords(view, at);
+            scroll.scrollTo(0, at.top);
+            int[] onScreen = new int[2];
+            view.getLocationOnScreen(onScreen);
+            assertTrue(onScreen[1] >= 0 && onScreen[1] + view.getHeight() <= 640);
+        }
+        activity.findViewById(R.id.rl_sign_in_days).performClick();
+        assertEquals(SignInCalendarActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
