@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.productsearch.activity.ProductSearchActivity;
+import com.norlavio.cheersmall.ui.search.Screen;
 import com.norlavio.cheersmall.ui.search.Taps;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Product search (ProductSearchActivity, as the mall search opens it) against the API stand-in:
@@ -92,5 +94,17 @@ public class ProductSearchTest {
         assertEquals("抱歉，未能找到'xyz'相关商品",
                 ((TextView) list.getChildAt(0).findViewById(R.id.prompttext)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tab_select_layout).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theGoodsFillTheScreenBelowTheSortBar() {
+        ProductSearchActivity activity = open("杯");
+
+        RecyclerView list = activity.findViewById(R.id.rv_product_list);
+        Screen.fillsBelow(list, activity.findViewById(R.id.tab_select_layout));
+        TextView first = list.getChildAt(1).findViewById(R.id.tv_title);
+        assertEquals("保温杯 500ml", first.getText().toString());
+        Screen.shown(first);
     }
 }

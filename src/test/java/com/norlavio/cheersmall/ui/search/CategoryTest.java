@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -94,15 +96,19 @@ public class CategoryTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage)).getText().toString());
     }
 
-    @Test
-    public void aCategorysGoodsAreListedAndSorted() {
+    private static CateSearchResultActivity openGoods() {
         ArrayList<String> names = new ArrayList<>();
         names.add("杯壶");
         ArrayList<String> ids = new ArrayList<>();
         ids.add("11");
-        CateSearchResultActivity activity = open(CateSearchResultActivity.class, new Intent()
+        return open(CateSearchResultActivity.class, new Intent()
                 .putExtra("title", "杯具").putExtra("currId", "11").putExtra("currTitle", "杯壶")
                 .putStringArrayListExtra("cateStrs", names).putStringArrayListExtra("cateIds", ids));
+    }
+
+    @Test
+    public void aCategorysGoodsAreListedAndSorted() {
+        CateSearchResultActivity activity = openGoods();
         assertEquals("杯具", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView goods = page.findViewById(R.id.content_rv);
@@ -112,5 +118,17 @@ public class CategoryTest {
         assertEquals("|玻璃水杯|保温杯 500ml|-", rows(goods, R.id.tv_title));
         Taps.tap(page.findViewById(R.id.tv_condition_sales));
         assertEquals("|保温杯 500ml|玻璃水杯|-", rows(goods, R.id.tv_title));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCategorysGoodsFillTheScreenBelowItsSortBar() {
+        CateSearchResultActivity activity = openGoods();
+
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView goods = page.findViewById(R.id.content_rv);
+        Screen.fillsBelow(goods, page.findViewById(R.id.tv_condition_default));
+        Screen.shown(goods.getChildAt(0).findViewById(R.id.tv_title));
+        assertFalse(page.findViewById(R.id.tv_tip_no_data).isShown());
     }
 }

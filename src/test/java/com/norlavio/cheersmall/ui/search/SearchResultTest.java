@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * Search results against the API stand-in: the videos, articles and accounts of a word
@@ -85,6 +86,44 @@ public class SearchResultTest {
         controller.newIntent(search("美食"));
         StandIn.settle();
         assertEquals("|美食家小王", rows(activity, AccountSearchListFragment.class, R.id.follow_user_name_tv));
+    }
+
+    private static View page(FragmentActivity activity, int position, Class<? extends Fragment> type) {
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.content)).setCurrentItem(position, false);
+        StandIn.settle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachPagesResultsFillTheScreenBelowTheTabsAndANewWordBringsTheListBack() {
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, search("耳机")).setup();
+        StandIn.settle();
+        SearchResultActivity activity = controller.get();
+        View tabs = activity.findViewById(R.id.id_search_resutl_tb_layout);
+        Class<?>[] pages = {ComprehensiveSearchListFragment.class, VideoSearchListFragment.class, ArticleSearchListFragment.class};
+        int[] titles = {R.id.id_title_tv, R.id.id_title_tv, R.id.herbage_collection_title_tvid};
+        for (int i = 0; i < pages.length; i++) {
+            RecyclerView list = page(activity, i, pages[i].asSubclass(Fragment.class)).findViewById(R.id.search_list_content_rv);
+            Screen.fillsBelow(list, tabs);
+            Screen.shown(list.getChildAt(0).findViewById(titles[i]));
+        }
+
+        View accounts = page(activity, 3, AccountSearchListFragment.class);
+        TextView none = accounts.findViewById(R.id.no_result_text_id);
+        assertEquals("抱歉，未找到“耳机”相关内容", none.getText().toString());
+        Screen.shown(none);
+        controller.newIntent(search("美食"));
+        StandIn.settle();
+        RecyclerView list = accounts.findViewById(R.id.search_list_content_rv);
+        Screen.fillsBelow(list, tabs);
+        assertEquals(View.GONE, accounts.findViewById(R.id.comprehensive_no_result_ll).getVisibility());
+        Screen.shown(list.getChildAt(0).findViewById(R.id.follow_user_name_tv));
     }
 
     @Test

@@ -11,11 +11,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
+import com.norlavio.cheersmall.ui.search.Screen;
 import com.norlavio.cheersmall.ui.taobaoorder.activity.MallTaobaoOrderActivity;
 import com.norlavio.cheersmall.ui.taobaoorder.activity.MallTaobaoOrderQuestionActivity;
 import com.norlavio.cheersmall.ui.taobaoorder.activity.MallTaobaoOrderSearchActivity;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -109,7 +112,20 @@ public class MallTaobaoOrderTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The texts shown in the view's tree, joined by "|". */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return view.isShown() && ((TextView) view).length() > 0 ? "|" + ((TextView) view).getText() : "";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void searchingAnOrderNumberShowsTheOrderOrTheEmptyPage() {
         MallTaobaoOrderSearchActivity activity = open(MallTaobaoOrderSearchActivity.class, new Intent());
 
@@ -134,7 +150,10 @@ public class MallTaobaoOrderTest {
         ((TextView) activity.findViewById(R.id.taobao_order_search_et)).setText("TB404");
         activity.findViewById(R.id.taobao_order_search_icon).performClick();
         StandIn.settle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TaobaoOrderSearchEmptyFragment);
+        Fragment empty = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(empty instanceof TaobaoOrderSearchEmptyFragment);
+        assertEquals("|没有找到该订单号的订单|淘宝订单搜索", texts(empty.getView()));
+        Screen.shown(empty.getView().findViewById(R.id.taobao_order_search_btn));
     }
 
     @Test

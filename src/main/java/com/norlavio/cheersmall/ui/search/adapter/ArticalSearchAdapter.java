@@ -12,6 +12,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -104,7 +105,7 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         if (viewType == HERBAGE_COLLECTION_INT) {
-            view = View.inflate(parent.getContext(), R.layout.item_comprehensive_multiple_graphs, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comprehensive_multiple_graphs, parent, false);
             RecyclerView.ViewHolder viewHolder = new Herbage_Collection_ViewHolder(view);
             // The view carries its own holder as a tag, so code that has only the view can get
             // back to the holder.
@@ -112,7 +113,7 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             return (Herbage_Collection_ViewHolder) viewHolder;
         } else if (viewType == HERBAGE_COLLECTIONTWO_INT) {
-            view = View.inflate(parent.getContext(), R.layout.item_comprehensive_angle_picture, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comprehensive_angle_picture, parent, false);
             RecyclerView.ViewHolder viewHolder = new Herbage_CollectionTwo_ViewHolder(view);
             view.setTag(viewHolder);
             return (Herbage_CollectionTwo_ViewHolder) viewHolder;

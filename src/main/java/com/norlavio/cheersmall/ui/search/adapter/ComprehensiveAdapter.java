@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -223,25 +224,24 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only types 0, 1, 3 and 4 get a holder. getItemViewType never produces 5, 6 or 7, so the
-        // empty branches below are not reached from it. Inflating with no parent means the root
-        // layout_ attributes in each XML are not applied.
+        // empty branches below are not reached from it.
         if (viewType == SEARCH_VIDEO_TYPE) {
-            View view = View.inflate(parent.getContext(), R.layout.search_tab_item_comprehensive, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_tab_item_comprehensive, parent, false);
             VideoViewHolder itemViewHolder = new VideoViewHolder(view);
             view.setTag(itemViewHolder);
             return itemViewHolder;
         } else if (viewType == SEARCH_SMAILVIDEO_TYPE) {
-            View view = View.inflate(parent.getContext(), R.layout.search_tab_item_smail_video, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_tab_item_smail_video, parent, false);
             Video_List_ViewHolder itemViewHolder = new Video_List_ViewHolder(view);
             view.setTag(itemViewHolder);
             return itemViewHolder;
         }else if(viewType==SIGLE_GRAPH_TYPE){
-            View view = View.inflate(parent.getContext(), R.layout.item_comprehensive_angle_picture, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comprehensive_angle_picture, parent, false);
             Sigle_Grape_ViewHolder itemViewHolder = new Sigle_Grape_ViewHolder(view);
             view.setTag(itemViewHolder);
             return itemViewHolder;
         }else if(viewType==MULTIPLE_GRAPHS_TYPE){
-            View view = View.inflate(parent.getContext(), R.layout.item_comprehensive_multiple_graphs, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comprehensive_multiple_graphs, parent, false);
             Multiple_Graphs_ViewHolder itemViewHolder=new Multiple_Graphs_ViewHolder(view);
             view.setTag(itemViewHolder);
             return itemViewHolder;

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -140,16 +141,14 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == SEARCH_VIDEO_TYPE) {
-            // The view is inflated without a parent, so the XML root's layout_* values are not
-            // applied and RecyclerView assigns default layout params. The holder is also set as
-            // the view's tag.
-            View view = View.inflate(parent.getContext(), R.layout.search_tab_item_comprehensive, null);
+            // The holder is also set as the view's tag.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_tab_item_comprehensive, parent, false);
             VideoViewHolder holder = new VideoViewHolder(view);
             view.setTag(holder);
             return holder;
         }
         else if (viewType == SEARCH_SMAILVIDEO_TYPE) {
-            View view = View.inflate(parent.getContext(), R.layout.search_tab_item_smail_video, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_tab_item_smail_video, parent, false);
             Video_List_ViewHolder holder = new Video_List_ViewHolder(view);
             view.setTag(holder);
             return holder;

@@ -123,6 +123,8 @@ public class AccountSearchListFragment extends BaseFragment implements OnDataCha
 
                 if (searchs != null && searchs.getData() != null
                         && searchs.getData().getList() != null && !searchs.getData().getList().isEmpty()) {
+                    mSmoothRefreshLayout.setVisibility(View.VISIBLE);
+                    comprehensive_no_result_ll.setVisibility(View.GONE);
 
                     mAccountInfos.addAll(searchs.getData().getList());
 

@@ -115,6 +115,8 @@ public class ArticleSearchListFragment extends BaseFragment {
 
                 if (searchs != null && searchs.getData() != null
                         && searchs.getData().getList() != null && !searchs.getData().getList().isEmpty()) {
+                    mSmoothRefreshLayout.setVisibility(View.VISIBLE);
+                    comprehensive_no_result_ll.setVisibility(View.GONE);
 
                     if (channeltablist != null) {
                         channeltablist.addAll(searchs.getData().getList());

@@ -317,6 +317,8 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
                     mSmoothRefreshLayout.refreshComplete();
                     return;
                 }
+                mSmoothRefreshLayout.setVisibility(View.VISIBLE);
+                comprehensive_no_result_ll.setVisibility(View.GONE);
 
                 // The adapter is normally made in loadData. This covers a response that arrives
                 // without one.

@@ -358,6 +358,8 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
                 // A null or empty list hides the whole list and shows the no-result text with the
                 // search word in it.
                 if (result != null && result.getData() != null && result.getData().getList() != null && !result.getData().getList().isEmpty()) {
+                    mSmoothRefreshLayout.setVisibility(View.VISIBLE);
+                    comprehensive_no_result_ll.setVisibility(View.GONE);
                     if (notifyAdapter == null) {
                         initAdapter();
                     }
