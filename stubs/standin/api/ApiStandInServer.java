@@ -30,6 +30,7 @@
  *              id sent takes the first item; update with no id and no "unique" the first item
  *   "filter":  list: {"param": "field"}: items whose field equals the param ("all" passes all)
  *   "keyword": list: {"param": ["field", ...]}: items with the param's text in one of the fields
+ *   "where":   list: a condition (see below) that each listed item must meet
  *   "paging":  list: ["pageParam", "sizeParam", first page] (default: page/pageNo/pageIndex...,
  *              pageSize/size/limit..., 1)
  *   "sort":    list: {"param": p, "dir": d, "fields": {"value": "field"}}: items in the numeric
@@ -37,6 +38,7 @@
  *              is "asc", and for d's value "desc" (or "des")
  *   "set":     add/update/delete: templates for fields, set after the sent params (less the
  *              client's common ones, CLIENT_PARAMS) are copied in
+ *   "others":  add/update: templates for fields set on every other item of the collection
  *   "join":    add: {"param": p, "coll": c, "key": field, "required": true}: copies in the fields
  *              of c's item whose field equals param p (with required, none found answers 404)
  *   "unique":  add: fields whose equal values make it the same item, which is updated instead
@@ -50,7 +52,10 @@
  * coll.C, first.C / first.C.a, count.C, count.C.f=EXPR, has.C.f=EXPR (1 or 0), all.C.f=EXPR, find.C.f=EXPR and
  * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), param.p, now, today (today.N: N days on),
  * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). {"$merge": expr, ...}
- * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it".
+ * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it"
+ * ("$where": a condition on the element's fields keeps only those that meet it). A condition, there
+ * and in count.C.f=EXPR and the like, may also be f!=EXPR, f<EXPR or f>EXPR (as numbers), or
+ * several joined by "&".
  * A path with no route answers code 404 and is logged to stderr.
  */
 package standin.api;
@@ -283,7 +288,7 @@ public class ApiStandInServer {
                 if (c.item == null) return envelope(404, 0, "没有找到");
                 break;
             case "list":
-                for (JsonElement e : coll) if (matches(e.getAsJsonObject(), route, params)) c.items.add(e);
+                for (JsonElement e : coll) if (matches(e.getAsJsonObject(), route, params) && (!route.has("where") || holds(e, route.get("where").getAsString(), c))) c.items.add(e);
                 sort(route, params, c.items);
                 paging(c, route, c.items);
                 break;
@@ -313,6 +318,8 @@ public class ApiStandInServer {
             }
             default:
         }
+        if (route.has("others")) for (JsonElement e : coll) if (e != c.item)
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("others").entrySet()) e.getAsJsonObject().add(f.getKey(), expand(f.getValue(), c));
         for (JsonElement then : arr(route.get("then"))) run(then.getAsJsonObject(), params);
         if (route.has("body")) return expand(route.get("body"), c);
         JsonObject o = envelope(route.has("code") ? route.get("code").getAsInt() : 200,
@@ -478,6 +485,7 @@ public class ApiStandInServer {
                 JsonElement saved = c.it;
                 for (JsonElement e : arr(expand(in.get("$each"), c))) {
                     c.it = e;
+                    if (in.has("$where") && !holds(e, in.get("$where").getAsString(), c)) continue;
                     a.add(expand(in.get("$as"), c));
                 }
                 c.it = saved;
@@ -544,13 +552,12 @@ public class ApiStandInServer {
                 int at = head.equals("find") ? arg.lastIndexOf('@') : -1;
                 String path = at < 0 ? null : arg.substring(at + 1);
                 if (at >= 0) arg = arg.substring(0, at);
-                int is = arg.indexOf('=');
-                String name = is < 0 ? arg : arg.substring(0, arg.indexOf('.'));
-                String f = is < 0 ? null : arg.substring(name.length() + 1, is);
-                String want = is < 0 ? null : str(value(arg.substring(is + 1).replaceFirst("^\\$", ""), c), "");
+                int is = arg.indexOf('.');
+                String name = is < 0 ? arg : arg.substring(0, is);
+                String cond = is < 0 ? null : arg.substring(is + 1);
                 JsonArray all = new JsonArray();
                 for (JsonElement e : coll(name)) {
-                    if (f != null && !str(field(e, f), "").equals(want)) continue;
+                    if (cond != null && !holds(e, cond, c)) continue;
                     if (head.equals("find")) return field(e, path);
                     all.add(e);
                 }
@@ -587,6 +594,20 @@ public class ApiStandInServer {
             case "id": return new JsonPrimitive(String.valueOf(nextId++));
             default: return new JsonPrimitive(expr.startsWith("'") ? expr.substring(1) : "$" + expr);
         }
+    }
+
+    /** Whether e meets the condition: f=EXPR, f!=EXPR, f<EXPR or f>EXPR (as numbers), several joined by "&". */
+    private boolean holds(JsonElement e, String cond, Ctx c) {
+        for (String part : cond.split("&")) {
+            Matcher m = Pattern.compile("([^=<>!]+)(!=|=|<|>)(.*)").matcher(part);
+            if (!m.matches()) return false;
+            String v = str(field(e, m.group(1)), "");
+            String want = str(value(m.group(3).replaceFirst("^\\$", ""), c), "");
+            String op = m.group(2);
+            if (!(op.equals("=") ? v.equals(want) : op.equals("!=") ? !v.equals(want)
+                    : op.equals("<") ? dbl(v) < dbl(want) : dbl(v) > dbl(want))) return false;
+        }
+        return true;
     }
 
     /** The field at a dotted path ("goods.valid", "goodslist.0.title"); JSON null when absent. */

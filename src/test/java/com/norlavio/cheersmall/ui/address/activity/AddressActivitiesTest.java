@@ -127,10 +127,13 @@ public class AddressActivitiesTest {
         assertFalse("the picker closes once the area is complete", picker.isShowing());
         assertEquals("上海市上海市黄浦区", ((TextView) form.findViewById(R.id.address_user_in_area_tv)).getText().toString());
 
+        click(form.findViewById(R.id.id_default_check_ll));
         click(form.findViewById(R.id.delivery_add_address_layout));
         assertTrue(form.isFinishing());
         backTo(list);
-        Views.first(list.get().findViewById(R.id.user_address_list_rv), "上海市上海市黄浦区南京路8号");
+        View rows = list.get().findViewById(R.id.user_address_list_rv);
+        Views.first(rows, "上海市上海市黄浦区南京路8号");
+        assertEquals("the new default is the only one", 1, Views.withText(rows, "默认").size());
     }
 
     /** Picks an area by name from the picker's list (not its tabs) and waits for the next level. */

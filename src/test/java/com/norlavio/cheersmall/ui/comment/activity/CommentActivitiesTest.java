@@ -20,6 +20,7 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.myorder.Views;
+import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 import com.norlavio.cheersmall.utils.Utils;
 
 import org.junit.After;
@@ -87,8 +88,12 @@ public class CommentActivitiesTest {
                 new Intent(RuntimeEnvironment.getApplication(), CommentCenterActivity.class));
         View toReview = tab(center, 0);
         Views.first(toReview, "保温杯 500ml");
+        assertEquals("评价", ((TextView) toReview.findViewById(R.id.tv_comment)).getText().toString());
         click(toReview.findViewById(R.id.tv_comment));
         CommentActivity comment = open(CommentActivity.class, nextStarted());
+        RatingBar stars = comment.findViewById(R.id.rb_score);
+        assertEquals(5, stars.getNumStars());
+        assertTrue("all five stars fit", stars.getRight() <= comment.findViewById(android.R.id.content).getWidth());
 
         ((RatingBar) comment.findViewById(R.id.rb_score)).setRating(4);
         assertEquals("好", ((TextView) comment.findViewById(R.id.tv_score_desc)).getText().toString());
@@ -136,6 +141,7 @@ public class CommentActivitiesTest {
         click(rows.findViewById(R.id.rv_comment).findViewById(R.id.iv_img));
         CommentImageBigActivity big = open(CommentImageBigActivity.class, nextStarted());
         assertEquals("保温效果很好", ((TextView) big.findViewById(R.id.tv_comment)).getText().toString());
+        assertTrue("the picture fills the screen's width", big.findViewById(R.id.image).getWidth() == big.findViewById(android.R.id.content).getWidth());
     }
 
     @Test
@@ -145,6 +151,7 @@ public class CommentActivitiesTest {
         CommentOrderListActivity goods = open(CommentOrderListActivity.class, intent);
         View root = goods.findViewById(android.R.id.content);
         Views.first(root, "保温杯 500ml");
+        assertEquals("评价", ((TextView) root.findViewById(R.id.tv_comment)).getText().toString());
 
         click(root.findViewById(R.id.tv_comment));
         Intent comment = nextStarted();
@@ -156,5 +163,22 @@ public class CommentActivitiesTest {
         click(form.findViewById(R.id.tv_post));
         assertEquals("a comment needs text or a picture", "您还未填写评价", Views.toastText());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aProductsCommentCountsAndPictureFilterMatchItsComments() {
+        Intent product = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", "101");
+        ProductDetailActivity page = open(ProductDetailActivity.class, product);
+        click(page.findViewById(R.id.tv_favourable_comment));
+        Intent intent = nextStarted();
+        assertEquals(1, intent.getIntExtra("image_nums", -1));
+        assertEquals(2, intent.getIntExtra("good_nums", -1));
+        assertEquals(0, intent.getIntExtra("poor_nums", -1));
+
+        GoodsCommentListActivity list = open(GoodsCommentListActivity.class, intent);
+        click(list.findViewById(R.id.tv_type_image));
+        View rows = list.findViewById(R.id.rv_data);
+        Views.first(rows, "保温效果很好");
+        assertTrue("a comment without pictures is filtered out", Views.withText(rows, "颜色好看").isEmpty());
     }
 }

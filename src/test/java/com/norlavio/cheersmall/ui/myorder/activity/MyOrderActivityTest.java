@@ -79,6 +79,8 @@ public class MyOrderActivityTest {
         View all = page(activity, 0);
         assertEquals(1, Views.withText(all, "待收货").size());
         assertEquals(1, Views.withText(all, "已完成").size());
+        assertEquals("the order under refund says so", 1, Views.withText(all, "退款中").size());
+        assertTrue("no bare refund flag shows", Views.withText(all, "0").isEmpty());
     }
 
     @Test
@@ -114,5 +116,18 @@ public class MyOrderActivityTest {
     private static void clickPositive() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.settle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anOrderRowFitsAPhoneScreen() {
+        View waitPay = page(open("one"), 1);
+        View picture = waitPay.findViewById(R.id.my_order_prod_img);
+        View pay = Views.first(waitPay, "去支付");
+        float screen = 360 * pay.getResources().getDisplayMetrics().density;
+        assertTrue("the product picture is a thumbnail", picture.getWidth() > 0 && picture.getWidth() < screen / 3);
+        int[] at = new int[2];
+        pay.getLocationOnScreen(at);
+        assertTrue(pay.getWidth() > 0 && at[0] + pay.getWidth() <= screen && at[1] + pay.getHeight() <= 640 * pay.getResources().getDisplayMetrics().density);
     }
 }

@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.myorder.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,34 @@ public class OrderDetailActivityTest {
         assertEquals(OrderPayState2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("SN5001", next.getStringExtra("orderid"));
         assertEquals("order_detail", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void aShippedOrderOffersOnlyButtonsTheDetailHandlesAndItsTransitRowOpensTheLogistics() {
+        OrderDetailActivity activity = open("SN5002");
+        View root = activity.findViewById(android.R.id.content);
+        Views.first(root, "确认收货");
+        assertTrue("the detail has no handler for the list's express button", Views.withText(root, "查看物流").isEmpty());
+
+        Views.clickRow(Views.first(root, "运输中"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LogisticsInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SN5002", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhoneScreenShowsTheStatusAndTheButtonsWithoutMadeUpLabels() {
+        OrderDetailActivity activity = open("SN5001");
+        View root = activity.findViewById(android.R.id.content);
+        for (View shown : new View[] {activity.findViewById(R.id.order_statu_tv), Views.first(root, "去支付"), Views.first(root, "取消订单")}) {
+            int[] at = new int[2];
+            shown.getLocationOnScreen(at);
+            assertTrue(shown.getWidth() > 0 && shown.getHeight() > 0);
+            assertTrue(at[0] >= 0 && at[0] + shown.getWidth() <= 360 * shown.getResources().getDisplayMetrics().density
+                    && at[1] + shown.getHeight() <= 640 * shown.getResources().getDisplayMetrics().density);
+        }
+        assertTrue(Views.withText(root, "订单价格").isEmpty());
+        assertFalse("an unpaid order has no transit row", activity.findViewById(R.id.order_detail_in_transit_info_layout).isShown());
     }
 }

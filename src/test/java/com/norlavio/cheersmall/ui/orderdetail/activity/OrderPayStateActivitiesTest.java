@@ -63,6 +63,9 @@ public class OrderPayStateActivitiesTest {
         OrderPayState2Activity activity = open(OrderPayState2Activity.class);
         TextView pay = activity.findViewById(R.id.tv_pay);
         assertEquals("微信支付￥59.00", pay.getText().toString());
+        assertTrue("the title bar sits above the pay button",
+                activity.findViewById(R.id.order_pay_result_actionbar).getBottom() <= activity.findViewById(R.id.id_order_ll).getTop());
+        Views.first(activity.findViewById(R.id.id_aly_pay_rl), "支付宝支付");
 
         activity.findViewById(R.id.id_aly_pay_rl).performClick();
         StandIn.settle();
