@@ -19,6 +19,7 @@
  * "when": {"path": "text in the path"} or {"param": "name"} (sent) or {"param": "name", "is": "v"}.
  * Query params, form fields (a repeated or "x[]" field joins with ","), multipart fields and
  * JSON bodies (non-string values as JSON text) all land in one map of strings.
+ * A "{name}" part of a key stands for one path segment, sent as param name ("tongji/show/{id}").
  *
  * How to add or change an endpoint's answer: edit, or add, its route in standin-data.json, and
  * the items of its collection under "collections". A route's fields:
@@ -30,6 +31,9 @@
  *              id sent takes the first item; update with no id and no "unique" the first item
  *   "filter":  list: {"param": "field"}: items whose field equals the param ("all" passes all)
  *   "keyword": list: {"param": ["field", ...]}: items with the param's text in one of the fields
+ *   "within":  list: {"param": p, "field": f, "coll": c, "parent": g}: items whose field f, or
+ *              an ancestor of it in c (the item of c whose id is f's value, then its g's, ...),
+ *              equals the param (a category and its subcategories)
  *   "paging":  list: ["pageParam", "sizeParam", first page] (default: page/pageNo/pageIndex...,
  *              pageSize/size/limit..., 1)
  *   "sort":    list: {"param": p, "dir": d, "fields": {"value": "field"}}: items in the numeric
@@ -52,6 +56,7 @@
  * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). {"$merge": expr, ...}
  * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it".
  * A path with no route answers code 404 and is logged to stderr.
+ * Values also: A<B (1 when version A is below version B, dotted numbers: "1.9" below "1.10"; else 0).
  */
 package standin.api;
 
@@ -225,14 +230,33 @@ public class ApiStandInServer {
         String p = path.replaceAll("^/+|/+$", "");
         String best = null;
         for (String key : routes.keySet()) {
-            if ((p.equals(key) || p.endsWith("/" + key)) && (best == null || key.length() > best.length())) best = key;
+            if ((p.equals(key) || p.endsWith("/" + key) || segments(key, p, null)) && (best == null || key.length() > best.length())) best = key;
         }
+        if (best != null) segments(best, p, params);
         JsonObject route = best == null ? null : pick(routes.get(best), p, params);
         if (route == null) {
             System.err.println("API stand-in: no route for " + path + " " + params.keySet());
             return envelope(404, 0, "no such endpoint: " + path);
         }
         return run(route, params);
+    }
+
+    /** Whether path p ends with key, each "{name}" of key standing for one segment; puts those into params when given. */
+    private static boolean segments(String key, String p, Map<String, String> params) {
+        if (!key.contains("{")) return false;
+        StringBuilder re = new StringBuilder("(?:.*/)?");
+        List<String> names = new ArrayList<>();
+        Matcher n = Pattern.compile("\\{(\\w+)}").matcher(key);
+        int at = 0;
+        while (n.find()) {
+            re.append(Pattern.quote(key.substring(at, n.start()))).append("([^/]+)");
+            names.add(n.group(1));
+            at = n.end();
+        }
+        Matcher m = Pattern.compile(re.append(Pattern.quote(key.substring(at))).toString()).matcher(p);
+        if (!m.matches()) return false;
+        for (int i = 0; params != null && i < names.size(); i++) params.put(names.get(i), m.group(i + 1));
+        return true;
     }
 
     private static JsonObject pick(JsonElement r, String path, Map<String, String> params) {
@@ -353,7 +377,7 @@ public class ApiStandInServer {
         return null;
     }
 
-    private static boolean matches(JsonObject o, JsonObject route, Map<String, String> params) {
+    private boolean matches(JsonObject o, JsonObject route, Map<String, String> params) {
         if (route.has("filter")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("filter").entrySet()) {
             String v = params.get(f.getKey());
             if (v != null && !v.isEmpty() && !v.equals("all") && !v.equals(str(o.get(f.getValue().getAsString()), ""))) return false;
@@ -364,6 +388,16 @@ public class ApiStandInServer {
             boolean hit = false;
             for (JsonElement field : arr(f.getValue())) hit |= str(o.get(field.getAsString()), "").contains(v);
             if (!hit) return false;
+        }
+        if (route.has("within")) {
+            JsonObject w = route.getAsJsonObject("within");
+            String v = params.get(w.get("param").getAsString());
+            String at = str(o.get(w.get("field").getAsString()), "");
+            for (int depth = 0; v != null && !v.isEmpty() && !v.equals(at); depth++) {
+                JsonObject up = at.isEmpty() || depth > 20 ? null : find(coll(w.get("coll").getAsString()), new JsonObject(), Map.of("id", at));
+                if (up == null) return false;
+                at = str(up.get(w.get("parent").getAsString()), "");
+            }
         }
         return true;
     }
@@ -517,6 +551,9 @@ public class ApiStandInServer {
         int eq = expr.indexOf("==");
         if (eq >= 0) return new JsonPrimitive(str(value(expr.substring(0, eq), c), "")
                 .equals(str(value(expr.substring(eq + 2).replaceFirst("^\\$", ""), c), "")) ? 1 : 0);
+        int lt = expr.indexOf('<');
+        if (lt >= 0) return new JsonPrimitive(below(str(value(expr.substring(0, lt), c), ""),
+                str(value(expr.substring(lt + 1).replaceFirst("^\\$", ""), c), "")) ? 1 : 0);
         int dot = expr.indexOf('.');
         String head = dot < 0 ? expr : expr.substring(0, dot);
         String arg = dot < 0 ? null : expr.substring(dot + 1);
@@ -616,6 +653,16 @@ public class ApiStandInServer {
 
     private static String str(JsonElement e, String dflt) {
         return e == null || e.isJsonNull() ? dflt : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** Whether dotted version a is below b, part by part ("1.9" below "1.10"; a part that is no number counts 0). */
+    private static boolean below(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Double.compare(i < x.length ? dbl(x[i]) : 0, i < y.length ? dbl(y[i]) : 0);
+            if (d != 0) return d < 0;
+        }
+        return false;
     }
 
     private static double dbl(String s) {

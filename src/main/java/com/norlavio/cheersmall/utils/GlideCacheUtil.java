@@ -18,18 +18,40 @@ public class GlideCacheUtil {
         return INSTANCE;
     }
 
-    /** 清除磁盘缓存，Glide 要求在子线程执行，主线程调用时另起线程 */
+    /**
+     * 清除磁盘缓存，返回时 getCacheNoParamSize 所量的目录已清空。Glide 要求在子线程执行，
+     * 主线程调用时另起线程并等它清完
+     */
     public void clearImageDiskCache(final Context context) {
         final Context app = context.getApplicationContext();
+        Runnable clear = new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(app).clearDiskCache();
+                deleteContents(Glide.getPhotoCacheDir(app));
+            }
+        };
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Glide.get(app).clearDiskCache();
-                }
-            }).start();
+            Thread thread = new Thread(clear);
+            thread.start();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         } else {
-            Glide.get(app).clearDiskCache();
+            clear.run();
+        }
+    }
+
+    /** 删除文件夹里的一切(含子目录)，留下文件夹本身 */
+    private void deleteContents(File folder) {
+        File[] files = folder == null ? null : folder.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                deleteContents(f);
+                f.delete();
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
@@ -46,6 +47,7 @@ public class NotificationSwitchUtilsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theMineTabAsksOnceToSwitchNotificationsOn() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
@@ -58,6 +60,14 @@ public class NotificationSwitchUtilsTest {
         StandIn.settle();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof NotificationSwitchDialog);
+        for (int id : new int[] {R.id.iv_cancel, R.id.iv_togo}) {
+            View button = ask.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertTrue(button.getWidth() >= 24 && button.getHeight() >= 24 && at[0] >= 0 && at[1] >= 0
+                    && at[0] + button.getWidth() <= 360 && at[1] + button.getHeight() <= 640);
+        }
+        assertTrue(ask.getWindow().getDecorView().getWidth() >= 200);
 
         ask.findViewById(R.id.iv_togo).performClick();
         assertFalse(ask.isShowing());

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
@@ -111,6 +113,41 @@ public class ProductDetailActivityTest {
         gone.findViewById(R.id.prod_info_go_to_buy_tv).performClick();
         StandIn.settle();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theInfoAndTheSpecPickerShowOnTheScreen() {
+        ScrollView info = activity.findViewById(R.id.sv_goods_info);
+        for (int id : new int[] {R.id.prod_info_name_tv, R.id.prod_info_price_tv, R.id.prod_info_sku_layout,
+                R.id.prod_info_store_layout, R.id.tv_comment_title, R.id.rv_comment_data}) {
+            View view = activity.findViewById(id);
+            int y = 0;
+            for (View in = view; in != info; in = (View) in.getParent()) {
+                y += in.getTop();
+            }
+            info.scrollTo(0, y);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(view.getResources().getResourceEntryName(id), within(view, info));
+        }
+
+        Dialog picker = openPicker(R.id.prod_info_add_shop_cart_tv);
+        View root = picker.getWindow().getDecorView();
+        for (int id : new int[] {R.id.tv_money, R.id.tv_product_num, R.id.tv_selected, R.id.btn_add_to_cart}) {
+            assertTrue(root.getResources().getResourceEntryName(id), within(root.findViewById(id), root));
+        }
+        assertEquals("已选：白色", ((TextView) root.findViewById(R.id.tv_selected)).getText().toString());
+    }
+
+    /** Whether the view has a size and lies inside the area that the other one shows. */
+    private static boolean within(View view, View area) {
+        int[] at = new int[2];
+        int[] box = new int[2];
+        view.getLocationInWindow(at);
+        area.getLocationInWindow(box);
+        return view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= box[0] && at[1] >= box[1]
+                && at[0] + view.getWidth() <= box[0] + Math.min(area.getWidth(), 360)
+                && at[1] + view.getHeight() <= box[1] + Math.min(area.getHeight(), 640);
     }
 
     /** Opens the coupon list from the page's coupon row; gives its first coupon. */

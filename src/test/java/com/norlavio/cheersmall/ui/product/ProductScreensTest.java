@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,10 +83,16 @@ public class ProductScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void storeListsItsProducts() {
         StoreProductActivity store = open(StoreProductActivity.class, new Intent().putExtra("title", "杯壶专营店").putExtra("id", "m1"));
         assertEquals("杯壶专营店", text(store.getWindow().getDecorView(), R.id.tv_merchname));
         RecyclerView list = store.findViewById(R.id.rv_product_list);
+        // under the title, the store and the sort bar, the list takes the rest of the screen
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertEquals(640, at[1] + list.getHeight());
+        assertTrue(list.getHeight() > 400);
         // its two goods and the list's foot
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("保温杯 500ml", text(first(list), R.id.tv_title));
@@ -97,6 +104,7 @@ public class ProductScreensTest {
         RecyclerView list = featured.findViewById(R.id.activity_product_featured_recyclerview);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("4", text(first(list), R.id.item_product_featured_count));
+        assertEquals("十分钟番茄炒蛋", text(first(list), R.id.item_product_featured_title));
     }
 
     @Test

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +39,11 @@ import java.util.List;
 @Config(application = MallApp.class)
 public class ShopHomeActivityTest {
 
+    private String base;
+
     @Before
     public void setUp() {
-        StandIn.start();
+        base = StandIn.start().baseUrl();
     }
 
     @After
@@ -45,13 +51,18 @@ public class ShopHomeActivityTest {
         StandIn.stop();
     }
 
-    @Test
-    public void showsBannersMenusSecKillAndProducts() {
+    private static ShopHomeActivity open() {
         ShopHomeActivity activity = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
         StandIn.settle();
         // the main tab asks for its modules a second after it is made
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.settle();
+        return activity;
+    }
+
+    @Test
+    public void showsBannersMenusSecKillAndProducts() {
+        ShopHomeActivity activity = open();
 
         ViewPager pager = activity.findViewById(R.id.content_vp);
         assertEquals("推荐", pager.getAdapter().getPageTitle(0));
@@ -74,6 +85,70 @@ public class ShopHomeActivityTest {
         assertEquals("99.00", text(secKill, R.id.prod_price1));
         assertTrue(text(secKill, R.id.sec_hour_tv).length() > 0);
         assertEquals("保温杯 500ml", text(shown(list, 4), R.id.tv_title));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theSearchBoxAndTabsSitAboveAFeedThatFillsTheRestAndAMenuIconOpensItsChannel() {
+        ShopHomeActivity activity = open();
+        View search = activity.findViewById(R.id.search_sum_layout);
+        View tabs = activity.findViewById(R.id.id_tb_layout);
+        ViewPager pager = activity.findViewById(R.id.content_vp);
+        assertTrue(top(search) < top(tabs) && top(tabs) < top(pager));
+        assertTrue(top(pager) < 200 && top(pager) + pager.getHeight() == 640);
+
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.coupon_content_rv);
+        View banner = shown(list, 0).findViewById(R.id.banner);
+        assertTrue(banner.getHeight() > 100 && top(banner) + banner.getHeight() <= 640);
+
+        // a tap on the channel's icon, as a finger lands on it, opens the channel's page
+        tapOn(shown(list, 1).findViewById(R.id.img));
+        Intent channel = shadowOf(activity).getNextStartedActivity();
+        assertEquals(base + "/h5/cate/1", channel.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void aCategoryTabShowsItsGoodsWindowPromotionAndTheGoodsOfItsSubcategories() {
+        ShopHomeActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.content_vp);
+        pager.setCurrentItem(1);
+        StandIn.settle();
+
+        RecyclerView list = pager.getChildAt(1).findViewById(R.id.coupon_content_rv);
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getAdapter().getItemViewType(i));
+        }
+        // its banner, its subcategory menu, a goods window (10), a promotion (18), then 家居's goods
+        assertEquals(Arrays.asList(1, 2, 10, 18, 12, 12, 15), types);
+        assertEquals("杯具", text(shown(list, 1).findViewById(R.id.recycler_view), R.id.tv));
+        assertEquals("今日特价", text(shown(list, 3), R.id.main_title_tv2));
+        assertEquals("玻璃水杯", text(shown(list, 5), R.id.tv_title));
+
+        View window = shown(list, 2);
+        assertEquals("保温杯 500ml", text(window, R.id.title2));
+        window.findViewById(R.id.item1).performClick();
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("101", product.getStringExtra("productId"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** A finger's tap at the middle of the view, dispatched from its window's root. */
+    private static void tapOn(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View shown(RecyclerView list, int position) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.home.dialog.PhonePermissionDialog;
 import com.norlavio.cheersmall.ui.home.fragment.HomeMineFragment;
 import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.search.fragment.HomeCategoryTabFragment;
@@ -29,6 +31,7 @@ import com.norlavio.cheersmall.ui.shoppingcar.fragment.HomeCartTabFragment;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.net.util.DataCache.AppFlagStore;
+import com.norlavio.net.util.DataCache.CacheHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -170,5 +174,29 @@ public class HomeActivityTest {
             newcomer |= window.getClass() == ImageView.class;
         }
         assertTrue(newcomer);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theDeviceInfoPromptShowsItsMessageAndButtonsOnTheScreen() {
+        // the home asks once an hour; an earlier test's home may have asked already
+        CacheHelper.getInstance().putObject("first_request_phone_permission", "");
+        home.requestPhoneStatePermissions();
+        StandIn.settle();
+        Dialog prompt = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            prompt = shown instanceof PhonePermissionDialog ? shown : prompt;
+        }
+        View root = prompt.getWindow().getDecorView();
+        TextView message = root.findViewById(R.id.id_enter_edit);
+        assertEquals("需要获取您的设备信息，才能更精准的推荐哦，在权限-电话中点击允许", message.getText().toString());
+        for (View view : new View[] {message, root.findViewById(R.id.dialog_cancel), root.findViewById(R.id.dialog_tag)}) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(view.getWidth() > 50 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= 360 && at[1] + view.getHeight() <= 640);
+        }
+        // a dialog of its own width, not one that shrinks round its buttons' words
+        assertTrue(root.getWidth() >= 240);
     }
 }

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
 import com.norlavio.cheersmall.ui.setting.fragment.MallSettingFragment;
+import com.norlavio.cheersmall.ui.upgrade.UpGradeActivity;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.DataCache.AppFlagStore;
@@ -30,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Settings as the mine tab opens them, and the about page they lead to.
@@ -99,5 +105,32 @@ public class MallSettingActivityTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage);
         assertEquals("已是最新版本", toast.getText().toString());
         assertEquals(null, shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void clearingTheCacheEndsAtNothingLeft() throws Exception {
+        open();
+        File images = Glide.getPhotoCacheDir(settings);
+        for (int i = 0; i < 200; i++) {
+            Files.write(new File(images, "picture" + i).toPath(), new byte[4096]);
+        }
+
+        tap(R.id.setting_clear_cache_layout);
+        assertEquals("0B", ((TextView) settings.findViewById(R.id.setting_cache_value_tv)).getText().toString());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage);
+        assertEquals("已清除全部缓存", toast.getText().toString());
+    }
+
+    @Test
+    public void anOlderAppIsOfferedTheNewestVersion() {
+        PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        app.versionName = "0.9";
+        open();
+
+        settings.findViewById(R.id.setting_app_version_layout).performClick();
+        StandIn.settle();
+        Intent upgrade = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UpGradeActivity.class.getName(), upgrade.getComponent().getClassName());
     }
 }

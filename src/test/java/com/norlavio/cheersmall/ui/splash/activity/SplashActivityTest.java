@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.splash.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
@@ -65,6 +68,26 @@ public class SplashActivityTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("statement_dialog_qq", CacheHelper.getInstance().getObject("statement_dialog_qq", ""));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPictureAdFillsTheScreenUnderASmallCountdownWithoutTheVideoControls() {
+        SplashActivity splash = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.statement_agree_bt).performClick();
+        CacheHelper.getInstance().putObject("statement_dialog_qq", ""); // the other tests start unaccepted
+        ImageView ad = splash.findViewById(R.id.splash_ad_iv);
+        StandIn.waitFor(() -> ad.getDrawable() != null); // the ad picture loads before the splash's second is up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View countdown = splash.findViewById(R.id.id_circle_tv_time_down);
+        assertTrue(countdown.isShown());
+
+        assertEquals(360, ad.getWidth());
+        assertEquals(640, ad.getHeight());
+        assertEquals(countdown.getWidth(), countdown.getHeight());
+        assertTrue(countdown.getWidth() < 100);
+        assertFalse(splash.findViewById(R.id.id_check_no_display).isShown());
+        assertFalse(splash.findViewById(R.id.splash_entry_btn).isShown());
     }
 
     @Test
