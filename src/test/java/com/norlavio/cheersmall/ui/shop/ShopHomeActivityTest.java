@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.live.activity.InteractiveActivity;
+import com.norlavio.cheersmall.ui.vod.activity.MallGamePlayerActivity;
+import com.norlavio.cheersmall.utils.Constant;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,7 @@ public class ShopHomeActivityTest {
     @After
     public void tearDown() {
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
     }
 
     @Test
@@ -62,9 +68,9 @@ public class ShopHomeActivityTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             types.add(list.getAdapter().getItemViewType(i));
         }
-        // banner, menu (a grid, or past five entries a sliding row), notice, sec-kill, the
-        // recommended goods in the grid, the list's foot
-        assertEquals(Arrays.asList(1, 3, 26, 12), Arrays.asList(types.get(0), types.get(2), types.get(3), types.get(4)));
+        // banner, menu (a grid, or past five entries a sliding row), notice, sec-kill, video buy,
+        // the recommended goods in the grid, the list's foot
+        assertEquals(Arrays.asList(1, 3, 26, 9, 12), Arrays.asList(types.get(0), types.get(2), types.get(3), types.get(4), types.get(5)));
         assertTrue(types.get(1) == 2 || types.get(1) == 17);
         assertEquals(15, (int) types.get(types.size() - 1));
 
@@ -73,7 +79,31 @@ public class ShopHomeActivityTest {
         assertEquals("/10点场", text(secKill, R.id.sec_num_tv));
         assertEquals("99.00", text(secKill, R.id.prod_price1));
         assertTrue(text(secKill, R.id.sec_hour_tv).length() > 0);
-        assertEquals("保温杯 500ml", text(shown(list, 4), R.id.tv_title));
+        assertEquals("保温杯 500ml", text(shown(list, 5), R.id.tv_title));
+    }
+
+    @Test
+    public void theVideoBuyRowOpensTheInteractiveScreenAndTheGamePlayer() {
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        ShopHomeActivity activity = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
+        StandIn.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.settle();
+        ViewPager pager = activity.findViewById(R.id.content_vp);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.coupon_content_rv);
+        assertEquals(9, list.getAdapter().getItemViewType(4));
+
+        View row = shown(list, 4);
+        row.findViewById(R.id.video_title_layout).performClick();
+        assertEquals(InteractiveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView videos = row.findViewById(R.id.video_prod_content_rv);
+        assertEquals(4, videos.getAdapter().getItemCount());
+        View first = videos.getChildAt(0);
+        assertEquals("专享9折", text(first, R.id.video_prod_label_tv));
+        first.performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MallGamePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("401", player.getStringExtra("videoid"));
     }
 
     private static View shown(RecyclerView list, int position) {

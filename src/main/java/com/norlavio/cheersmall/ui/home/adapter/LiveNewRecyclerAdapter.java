@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -118,7 +119,7 @@ public class LiveNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only LIVE_REVIVE_COUPON_UPLOAD has a layout in this adapter.
         if (viewType == LIVE_REVIVE_COUPON_UPLOAD) {
-            View view = View.inflate(parent.getContext(), R.layout.tab_live_item_coupon_upload_view, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tab_live_item_coupon_upload_view, parent, false);
             LiveRCU_ViewHolder viewHolder = new LiveRCU_ViewHolder(view);
             view.setTag(viewHolder);
             return viewHolder;

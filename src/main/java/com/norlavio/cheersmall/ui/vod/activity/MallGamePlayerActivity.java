@@ -311,7 +311,7 @@ public class MallGamePlayerActivity extends BaseActivity {
                                 if (rightNum < questionSumNum) {
                                     //显示答题失败弹框
                                     if (vodErrorShowDialog != null) {
-                                        vodErrorShowDialog.setCouponInfo(rightNum, discount, proName);
+                                        vodErrorShowDialog.setCouponInfo(rightNum, proName, discount);
                                     }
                                 } else {
                                     if (vodRightShowDialog != null) {

@@ -109,6 +109,36 @@ public class LiveGuessActivityTest {
         assertTrue(showResult(room) instanceof GuessRightResultDialog);
     }
 
+    /** A control the user can read and tap: its word, with a size, inside the 360x640 screen. */
+    private static void assertShows(Dialog dialog, int id, String word) {
+        TextView view = dialog.findViewById(id);
+        assertEquals(word, view.getText().toString());
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(word, view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= 360 && at[1] + view.getHeight() <= 640);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theGuessDialogsNameTheirChoicesOnScreen() {
+        LiveGuessActivity room = open();
+        room.handleSeiResult(START_ROUND);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+        Dialog styles = ShadowDialog.getLatestDialog();
+        assertShows(styles, R.id.color_name, "猜中得9折券");
+        click(styles.findViewById(R.id.num_guess_layout));
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        assertShows(numbers, R.id.guess_num_one_text, "1");
+        assertShows(numbers, R.id.guess_num_six_text, "6");
+        click(numbers.findViewById(R.id.guess_num_three_text));
+        click(numbers.findViewById(R.id.guess_bet_tv));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertShows(confirm, R.id.card_result_pay_point_text, "确定要支付10积分参与竞猜？");
+        assertShows(confirm, R.id.card_result_ok_text, "确定");
+        assertShows(confirm, R.id.card_result_cancel_text, "取消");
+    }
+
     @Test
     public void aWrongGuessShowsTheLoss() {
         LiveGuessActivity room = open();

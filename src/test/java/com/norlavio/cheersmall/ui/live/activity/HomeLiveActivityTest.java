@@ -5,21 +5,36 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.net.ParamsApi;
+import com.norlavio.cheersmall.service.PushThirdActivity;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.detail.entity.Products;
+import com.norlavio.cheersmall.ui.game.activity.LiveBuyActivity;
+import com.norlavio.cheersmall.ui.game.activity.LiveDiscountActivity;
 import com.norlavio.cheersmall.ui.game.entity.GameLiveShareInfo;
+import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
+import com.norlavio.cheersmall.ui.home.fragment.LivePreFragment;
 import com.norlavio.cheersmall.ui.live.dialog.LiveShareDialog;
+import com.norlavio.cheersmall.ui.vod.activity.MallCarouselPlayerActivity;
+import com.norlavio.cheersmall.ui.vod.activity.MallVodPlayerActivity;
+import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.net.request.builder.ResponseCallback;
+import com.norlavio.net.util.DataCache.AppFlagStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +66,72 @@ public class HomeLiveActivityTest {
     @After
     public void tearDown() {
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
+    }
+
+    /** A view the user can see: laid out with a size, inside the 360x640 screen. */
+    private static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        float density = view.getResources().getDisplayMetrics().density;
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= 360 * density && at[1] + view.getHeight() <= 640 * density);
+    }
+
+    /** Taps the live card of the stand-in's show liveId and returns what it starts. */
+    private static Intent enterRoom(HomeLiveActivity activity, int liveId) {
+        for (Fragment card : activity.getSupportFragmentManager().getFragments()) {
+            if (card instanceof LivePreFragment
+                    && ((Products) card.getArguments().getSerializable(Constant.PRE_LIVE_DATA)).getLiveId() == liveId) {
+                card.getView().findViewById(R.id.item_btn).performClick();
+                StandIn.settle();
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no card for live " + liveId);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFlagThreePushOpensTheLiveTabWhoseRoomsAndReplaysOpen() {
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        Intent push = new Intent(app, PushThirdActivity.class)
+                .putExtra("JMessageExtra", "{\"msg_id\":\"1\",\"n_extras\":{\"flag\":\"3\"}}");
+        PushThirdActivity notice = Robolectric.buildActivity(PushThirdActivity.class, push).setup().get();
+        // the home screen, with the live tab over it
+        Intent live = shadowOf(notice).getNextStartedActivity();
+        assertEquals(HomeLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+
+        HomeLiveActivity activity = Robolectric.buildActivity(HomeLiveActivity.class, live).setup().get();
+        StandIn.settle();
+        // the stand-in's three shows, each on its time note and its card
+        for (int note : new int[] {R.id.id_one_prelive_noteview, R.id.id_two_prelive_noteview, R.id.id_three_prelive_noteview}) {
+            View noteView = activity.findViewById(note);
+            assertOnScreen(noteView);
+            assertEquals("正在直播", ((TextView) noteView.findViewById(R.id.id_type_tv)).getText().toString());
+        }
+        ViewPager cards = activity.findViewById(R.id.ad_pager);
+        assertOnScreen(cards);
+        assertEquals(3, cards.getAdapter().getCount());
+        // the replays, from the stand-in's videos
+        RecyclerView replays = activity.findViewById(R.id.id_tab_live_dou_kan_recyclerview);
+        assertEquals(4, replays.getAdapter().getItemCount());
+        assertEquals("十分钟番茄炒蛋", ((TextView) replays.getChildAt(0).findViewById(R.id.id_tv_title)).getText().toString());
+        replays.getChildAt(0).performClick();
+        Intent replay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MallVodPlayerActivity.class.getName(), replay.getComponent().getClassName());
+        assertTrue(replay.getStringExtra("vodeplay_video_url").endsWith("/media/v401.mp4"));
+
+        Intent buy = enterRoom(activity, 701);
+        assertEquals(LiveBuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("701", buy.getStringExtra("liveId"));
+        Intent bargain = enterRoom(activity, 702);
+        assertEquals(LiveDiscountActivity.class.getName(), bargain.getComponent().getClassName());
+        assertEquals("702", bargain.getStringExtra("liveId"));
+        Intent carousel = enterRoom(activity, 401);
+        assertEquals(MallCarouselPlayerActivity.class.getName(), carousel.getComponent().getClassName());
+        assertEquals("401", carousel.getStringExtra("liveId"));
     }
 
     @Test

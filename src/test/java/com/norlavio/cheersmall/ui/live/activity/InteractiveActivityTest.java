@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -69,6 +72,25 @@ public class InteractiveActivityTest {
         Intent replay = shadowOf(activity).getNextStartedActivity();
         assertEquals(MallVodPlayerActivity.class.getName(), replay.getComponent().getClassName());
         assertTrue(replay.getStringExtra("vodeplay_video_url").endsWith("/media/live701.flv"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTabBadgesLeaveTheTitlesReadable() {
+        InteractiveActivity activity = Robolectric.buildActivity(InteractiveActivity.class, new Intent(app, InteractiveActivity.class)).setup().get();
+        StandIn.settle();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.id_tb_layout)).getChildAt(0);
+        assertEquals(5, strip.getChildCount());
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            ViewGroup tab = (ViewGroup) strip.getChildAt(i);
+            TextView title = (TextView) tab.getChildAt(0);
+            TextView badge = (TextView) tab.getChildAt(1);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            // the badge sits above the title's letters
+            int lettersTop = title.getTop() + title.getBaseline() + (int) title.getPaint().ascent();
+            assertTrue(badge.getText() + " over " + title.getText(), badge.getBottom() <= lettersTop);
+        }
     }
 
     @Test

@@ -94,14 +94,26 @@ public class MallGamePlayerActivityTest {
         answerAt(10, R.id.live_question_answer_a);
         answerAt(30, R.id.live_question_answer_a);
 
+        // the last question's prize: its product at its discount
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result instanceof VodRightShowDialog);
         String coupon = ((TextView) result.findViewById(R.id.vod_result_coupon_info_text)).getText().toString();
-        assertTrue(coupon, coupon.contains("保温杯 500ml") && coupon.contains("9折优惠券"));
+        assertTrue(coupon, coupon.contains("无线耳机") && coupon.contains("8折优惠券"));
         result.findViewById(R.id.vod_result_right_user_text).performClick();
         Intent buy = shadowOf(player).getNextStartedActivity();
         assertEquals(MallWebViewActivity.class.getName(), buy.getComponent().getClassName());
-        assertTrue(buy.getStringExtra("web_url").endsWith("/h5/goods/101"));
+        assertTrue(buy.getStringExtra("web_url").endsWith("/h5/goods/102"));
+    }
+
+    @Test
+    public void aRightThenAWrongAnswerWinsTheFirstQuestionsCoupon() {
+        answerAt(10, R.id.live_question_answer_a);
+        answerAt(30, R.id.live_question_answer_b);
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(result), result instanceof VodErrorShowDialog);
+        String info = ((TextView) result.findViewById(R.id.vod_result_coupon_info_text)).getText().toString();
+        assertTrue(info, info.contains("1道题") && info.contains("保温杯 500ml") && info.contains("9折优惠券"));
     }
 
     @Test
