@@ -19,6 +19,7 @@ import com.norlavio.cheersmall.ui.commodity.fragment.CommodityListFragment;
 import com.norlavio.cheersmall.ui.commodity.util.CommodityUtil;
 import com.norlavio.cheersmall.ui.product.activity.StoreProductActivity;
 import com.norlavio.cheersmall.ui.productfeatured.activity.ProductFeaturedActivity;
+import com.norlavio.cheersmall.ui.search.Screen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,18 +95,40 @@ public class ProductScreensTest {
         list.getLocationInWindow(at);
         assertEquals(640, at[1] + list.getHeight());
         assertTrue(list.getHeight() > 400);
-        // its two goods and the list's foot
+        // its two goods and the list's foot, each good's picture, title and price on the screen
         assertEquals(3, list.getAdapter().getItemCount());
+        for (int row = 0; row < 2; row++) {
+            for (int id : new int[] {R.id.iv_picture, R.id.tv_title, R.id.tv_money}) {
+                Screen.whole(list.getChildAt(row).findViewById(id));
+            }
+        }
         assertEquals("保温杯 500ml", text(first(list), R.id.tv_title));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void featuredVideosShowTheirProducts() {
         ProductFeaturedActivity featured = open(ProductFeaturedActivity.class, new Intent().putExtra("from", "home"));
         RecyclerView list = featured.findViewById(R.id.activity_product_featured_recyclerview);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("4", text(first(list), R.id.item_product_featured_count));
-        assertEquals("十分钟番茄炒蛋", text(first(list), R.id.item_product_featured_title));
+        View video = list.getChildAt(0);
+        assertEquals("4", text(video, R.id.item_product_featured_count));
+        assertEquals("十分钟番茄炒蛋", text(video, R.id.item_product_featured_title));
+        // the video fills the page under the back button, its first product shows below it
+        Screen.fillsBelow(video.findViewById(R.id.item_product_featured_videoplayer), featured.findViewById(R.id.activity_product_featured_back));
+        View product = ((RecyclerView) video.findViewById(R.id.item_product_featured_recommend)).getChildAt(0);
+        assertEquals("保温杯 500ml", text(product, R.id.item_product_featured_product_title));
+        assertEquals("99.00", text(product, R.id.item_product_featured_product_price));
+        Screen.whole(product.findViewById(R.id.item_product_featured_recommend_layout));
+
+        // 查看 opens the sheet of its products, each with its picture, title and price
+        video.findViewById(R.id.item_product_featured_same_bg).performClick();
+        StandIn.settle();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_product_featured_bottomsheet_recyclerview);
+        View row = sheet.getChildAt(0);
+        assertEquals("保温杯 500ml", text(row, R.id.item_product_featured_product_title));
+        assertTrue(Screen.shown(row.findViewById(R.id.item_product_featured_product_img)).height() > 40);
+        Screen.whole(row.findViewById(R.id.item_product_featured_product_price));
     }
 
     @Test

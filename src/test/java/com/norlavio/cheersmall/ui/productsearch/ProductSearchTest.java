@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.productsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -105,6 +106,20 @@ public class ProductSearchTest {
         Screen.fillsBelow(list, activity.findViewById(R.id.tab_select_layout));
         TextView first = list.getChildAt(1).findViewById(R.id.tv_title);
         assertEquals("保温杯 500ml", first.getText().toString());
-        Screen.shown(first);
+        firstGoodsShowWhole(list);
+
+        click(activity, R.id.tab_bao_tab_layout);
+        firstGoodsShowWhole(activity.findViewById(R.id.rv_product_list));
+    }
+
+    /** The picture, title and price of the first two goods (below the list's head) show whole. */
+    private static void firstGoodsShowWhole(RecyclerView list) {
+        for (int row = 1; row <= 2; row++) {
+            View goods = list.getChildAt(row);
+            assertNotNull("goods " + row + " lie off the screen", goods);
+            for (int id : new int[] {R.id.iv_picture, R.id.tv_title, R.id.tv_money}) {
+                Screen.whole(goods.findViewById(id));
+            }
+        }
     }
 }

@@ -20,6 +20,12 @@ public final class Screen {
         return rect;
     }
 
+    /** Fails unless all of the view shows. */
+    public static void whole(View view) {
+        Rect shown = shown(view);
+        assertTrue(view + " shows only " + shown, shown.width() == view.getWidth() && shown.height() == view.getHeight());
+    }
+
     /** Fails unless the list shows below the bar, over more than half its window's height. */
     public static void fillsBelow(View list, View bar) {
         Rect shown = shown(list);
