@@ -2,6 +2,7 @@ package com.norlavio.cheersmall.ui.task.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.task.utils.FinishTaskUtil;
 import com.norlavio.cheersmall.utils.Utils;
 
@@ -58,6 +60,7 @@ public class TaskDetailActivityTest {
         TaskDetailActivity activity = open();
         assertEquals("500", text(activity.getWindow().getDecorView(), R.id.my_jf_tvid));
         assertEquals("今日已获得10积分", text(activity.getWindow().getDecorView(), R.id.today_jf_numtv));
+        assertEquals(View.GONE, activity.findViewById(R.id.task_list_login_tvid).getVisibility());
         assertEquals("浏览商品", text(row(activity, 1), R.id.id_task_name_tv));
         assertEquals("去完成", text(row(activity, 1), R.id.id_task_bu));
 
@@ -80,5 +83,16 @@ public class TaskDetailActivityTest {
         TaskDetailActivity activity = open();
         row(activity, 0).findViewById(R.id.id_task_bu).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loggedOutTheListOffersALoginThatOpensIt() {
+        Utils.logoutApp(null);
+        TaskDetailActivity activity = open();
+        View login = activity.findViewById(R.id.task_list_login_tvid);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        assertEquals("登录", ((TextView) login).getText().toString());
+        login.performClick();
+        assertEquals(SmsCodeLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

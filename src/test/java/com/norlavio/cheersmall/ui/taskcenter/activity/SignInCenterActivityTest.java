@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.taskcenter.dialog.TaskSignInMultipleCouponSuccessDialog2;
+import com.norlavio.cheersmall.ui.taskcenter.entity.TaskCenterSignplanSign;
 import com.norlavio.cheersmall.ui.taskcenter.view.CheerMonthView;
 import com.norlavio.cheersmall.utils.Utils;
 
@@ -144,5 +146,29 @@ public class SignInCenterActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aGiftOfSeveralCouponsIsDrawnAtRandomThenClaimed() {
+        SignInCenterActivity activity = open();
+        List<TaskCenterSignplanSign.Coupon> coupons = new ArrayList<>();
+        for (String couponno : new String[] {"CP001", "CP002"}) {
+            TaskCenterSignplanSign.Coupon coupon = new TaskCenterSignplanSign.Coupon();
+            coupon.setCouponno(couponno);
+            coupon.setCouponname("满减券");
+            coupon.setUseful_time("2024.01.01-2030.12.31");
+            coupons.add(coupon);
+        }
+        List<Boolean> claimed = new ArrayList<>();
+        TaskSignInMultipleCouponSuccessDialog2 gift = new TaskSignInMultipleCouponSuccessDialog2(activity, 3, coupons, claimed::add);
+        gift.show();
+        View claim = gift.findViewById(R.id.tv_get);
+        assertEquals(View.GONE, claim.getVisibility());
+        gift.findViewById(R.id.tv_random).performClick();
+        StandIn.settle();
+        assertEquals(View.VISIBLE, claim.getVisibility());
+        claim.performClick();
+        StandIn.settle();
+        assertEquals(List.of(true), claimed);
     }
 }
