@@ -45,7 +45,7 @@ public class GlideCacheUtil {
     }
 
     /** 删除文件夹里的一切(含子目录)，留下文件夹本身 */
-    private void deleteContents(File folder) {
+    public void deleteContents(File folder) {
         File[] files = folder == null ? null : folder.listFiles();
         if (files != null) {
             for (File f : files) {

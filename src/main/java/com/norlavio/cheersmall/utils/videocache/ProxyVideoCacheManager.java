@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.danikula.videocache.r;
-
-import java.io.File;
+import com.norlavio.cheersmall.utils.GlideCacheUtil;
 
 /**
  * 视频缓存：全应用共用一个缓存代理
@@ -20,14 +19,9 @@ public class ProxyVideoCacheManager {
         return sharedProxy;
     }
 
-    /** 取消预加载并删除全部已缓存的视频 */
+    /** 取消预加载并删除缓存文件夹里的一切(含子目录) */
     public static void clearAllCache(Context context) {
         PreloadManager.getInstance(context).removeAllPreloadTask();
-        File[] files = r.b(context).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                file.delete();
-            }
-        }
+        GlideCacheUtil.getInstance().deleteContents(r.b(context));
     }
 }

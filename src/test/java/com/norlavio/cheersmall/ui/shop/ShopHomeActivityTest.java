@@ -107,6 +107,8 @@ public class ShopHomeActivityTest {
         assertEquals(4, videos.getAdapter().getItemCount());
         View first = videos.getChildAt(0);
         assertEquals("专享9折", text(first, R.id.video_prod_label_tv));
+        // each video with its own questions' discount
+        assertEquals("专享7折", text(videos.getChildAt(1), R.id.video_prod_label_tv));
         first.performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(MallGamePlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -148,11 +150,15 @@ public class ShopHomeActivityTest {
         // its banner, its subcategory menu, a goods window (10), a promotion (18), then 家居's goods
         assertEquals(Arrays.asList(1, 2, 10, 18, 12, 12, 15), types);
         assertEquals("杯具", text(shown(list, 1).findViewById(R.id.recycler_view), R.id.tv));
-        assertEquals("今日特价", text(shown(list, 3), R.id.main_title_tv2));
+        View promotion = shown(list, 3);
+        assertEquals("今日特价", text(promotion, R.id.main_title_tv2));
+        // only 家居's goods: 保温杯, then 玻璃水杯 (not the 数码 无线耳机)
+        assertEquals("¥17.90", text(promotion, R.id.prod_label2_tv));
         assertEquals("玻璃水杯", text(shown(list, 5), R.id.tv_title));
 
         View window = shown(list, 2);
         assertEquals("保温杯 500ml", text(window, R.id.title2));
+        assertEquals("玻璃水杯", text(window, R.id.title3));
         window.findViewById(R.id.item1).performClick();
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());

@@ -129,8 +129,12 @@ public class SmallVideoCommentsTest {
         assertEquals("回复:@路人甲", ((TextView) replyDialog.findViewById(R.id.input_edit_msg)).getHint().toString());
         send(replyDialog, "我也觉得");
         assertFalse(replyDialog.isShowing());
-        // both new comments, the two there were, and the footer
-        assertEquals(5, openSheet().getAdapter().getItemCount());
+        // the new comment, the two there were, and the footer; the reply sits under its parent
+        RecyclerView list = openSheet();
+        assertEquals(4, list.getAdapter().getItemCount());
+        View parent = list.getChildAt(0);
+        assertEquals("查看全部1条回复", ((TextView) parent.findViewById(R.id.id_tv_reply_get_all)).getText().toString());
+        assertEquals("测试用户: 我也觉得", ((TextView) parent.findViewById(R.id.id_tv_reply_get_one)).getText().toString());
     }
 
     @Test

@@ -32,7 +32,7 @@ import com.norlavio.net.util.LogUtil2;
 import d.c.a.l;
 
 /**
- * Card for one live-stream preview. The button's look and the cover's clickability follow
+ * Card for one live-stream preview. The button's look and word and the cover's clickability follow
  * product.getType(), and the destination on tap follows product.getLiveType().
  */
 public class LivePreFragment extends BaseFragment{
@@ -120,14 +120,17 @@ public class LivePreFragment extends BaseFragment{
         // 0直播预告 1--已预约，2--正在直播，3--回放中，4--播放结束， 5--不展示
         if (product.getType() == 0) {
             item_btn.setBackgroundResource(R.drawable.yuyue);
+            item_btn.setText("立即预约");
         } else if (product.getType() == 1) {
             item_btn.setBackgroundResource(R.drawable.yuyue_pre);
+            item_btn.setText("已预约");
             // Reserved state: the button is disabled so the reservation request cannot be sent
             // again from here.
             item_btn.setEnabled(false);
             item_btn.setClickable(false);
         } else if (product.getType() == 2) {
             item_btn.setBackgroundResource(R.drawable.live_now);
+            item_btn.setText("进入直播");
 
             // Only the live state (type 2) makes the cover tappable. In every other state, taps on
             // the cover never reach onClick's item_cover_iv case.
@@ -136,8 +139,10 @@ public class LivePreFragment extends BaseFragment{
 
         } else if (product.getType() == 3) {
             item_btn.setBackgroundResource(R.drawable.huifang);
+            item_btn.setText("看回放");
         } else if (product.getType() == 4) {
             item_btn.setBackgroundResource(R.drawable.jieshu);
+            item_btn.setText("已结束");
             item_btn.setEnabled(false);
             item_btn.setClickable(false);
         } else if (product.getType() == 5) {
@@ -238,6 +243,7 @@ public class LivePreFragment extends BaseFragment{
                                     if (null != infoGoodsInfoBase2 && null != infoGoodsInfoBase2.getData()
                                             && infoGoodsInfoBase2.getData().getResult() == 1) {
                                         item_btn.setBackgroundResource(R.drawable.yuyue_pre);
+                                        item_btn.setText("已预约");
                                         product.setType(1);
                                         showAppointmentDialog(product.getTitle());
                                     }

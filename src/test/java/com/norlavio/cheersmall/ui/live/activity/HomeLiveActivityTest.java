@@ -83,7 +83,9 @@ public class HomeLiveActivityTest {
         for (Fragment card : activity.getSupportFragmentManager().getFragments()) {
             if (card instanceof LivePreFragment
                     && ((Products) card.getArguments().getSerializable(Constant.PRE_LIVE_DATA)).getLiveId() == liveId) {
-                card.getView().findViewById(R.id.item_btn).performClick();
+                TextView button = card.getView().findViewById(R.id.item_btn);
+                assertEquals("进入直播", button.getText().toString());
+                button.performClick();
                 StandIn.settle();
                 return shadowOf(activity).getNextStartedActivity();
             }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.danikula.videocache.r;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -114,11 +116,34 @@ public class MallSettingActivityTest {
         for (int i = 0; i < 200; i++) {
             Files.write(new File(images, "picture" + i).toPath(), new byte[4096]);
         }
+        File videoFolder = new File(r.b(settings), "v401");
+        videoFolder.mkdirs();
+        Files.write(new File(videoFolder, "part0").toPath(), new byte[4096]);
 
         tap(R.id.setting_clear_cache_layout);
         assertEquals("0B", ((TextView) settings.findViewById(R.id.setting_cache_value_tv)).getText().toString());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage);
         assertEquals("已清除全部缓存", toast.getText().toString());
+    }
+
+    @Test
+    public void raisingTheServersVersionOffersTheUpdate() throws Exception {
+        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
+        File raised = File.createTempFile("standin-data", ".json");
+        raised.deleteOnExit();
+        Files.write(raised.toPath(), data.replace("\"versionnum\": \"1.0\"", "\"versionnum\": \"1.1\"").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("cheersmall.standin.data", raised.getPath());
+        try {
+            StandIn.start();
+        } finally {
+            System.clearProperty("cheersmall.standin.data");
+        }
+        open();
+
+        settings.findViewById(R.id.setting_app_version_layout).performClick();
+        StandIn.settle();
+        Intent upgrade = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UpGradeActivity.class.getName(), upgrade.getComponent().getClassName());
     }
 
     @Test
