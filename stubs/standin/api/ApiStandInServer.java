@@ -48,7 +48,8 @@
  *              of c's item whose field equals param p (with required, none found answers 404)
  *   "unique":  add: fields whose equal values make it the same item, which is updated instead
  *              ("sum": a field that adds up); delete with no id: removes the same item
- *   "then":    routes (objects) that also run on the same params, their answers dropped
+ *   "then":    routes (objects) that also run on the same params, their answers dropped; a then
+ *              route's "with": {"p": template} sets param p from this request's answer (item, ...)
  *   "data":    the answer's data; "msg", "code", "status" override the envelope
  *              {"code": 200, "status": 1, "msg": "success"}; "body": the whole answer instead
  * Templates are JSON. A string "$expr" is replaced by the value, "{{expr}}" inside a string by its
@@ -347,12 +348,20 @@ public class ApiStandInServer {
         }
         if (route.has("others")) for (JsonElement e : coll) if (e != c.item)
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("others").entrySet()) e.getAsJsonObject().add(f.getKey(), expand(f.getValue(), c));
-        for (JsonElement then : arr(route.get("then"))) run(then.getAsJsonObject(), params);
+        for (JsonElement then : arr(route.get("then"))) run(then.getAsJsonObject(), with(then.getAsJsonObject(), params, c));
         if (route.has("body")) return expand(route.get("body"), c);
         JsonObject o = envelope(route.has("code") ? route.get("code").getAsInt() : 200,
                 route.has("status") ? route.get("status").getAsInt() : 1, str(route.get("msg"), "success"));
         if (route.has("data")) o.add("data", expand(route.get("data"), c));
         return o;
+    }
+
+    /** A "then" route's params: the request's, and its "with" templates worked out on this request. */
+    private Map<String, String> with(JsonObject then, Map<String, String> params, Ctx c) {
+        if (!then.has("with")) return params;
+        Map<String, String> p = new HashMap<>(params);
+        for (Map.Entry<String, JsonElement> f : then.getAsJsonObject("with").entrySet()) p.put(f.getKey(), str(expand(f.getValue(), c), ""));
+        return p;
     }
 
     private JsonArray coll(String name) {

@@ -106,6 +106,12 @@ public class ProductScreensTest {
     }
 
     @Test
+    public void aSecondStoreNamesItsOwnShop() {
+        StoreProductActivity store = open(StoreProductActivity.class, new Intent().putExtra("title", "数码旗舰店").putExtra("id", "m2"));
+        assertEquals("数码旗舰店", text(store.getWindow().getDecorView(), R.id.tv_merchname));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void featuredVideosShowTheirProducts() {
         ProductFeaturedActivity featured = open(ProductFeaturedActivity.class, new Intent().putExtra("from", "home"));

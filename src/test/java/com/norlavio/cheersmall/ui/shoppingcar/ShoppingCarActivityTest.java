@@ -126,6 +126,21 @@ public class ShoppingCarActivityTest {
     }
 
     @Test
+    public void aPlacedOrderTakesItsGoodsOutOfTheCart() {
+        openWithTwoGoods();
+        // the glass left out of the order
+        tap(good(1), R.id.id_product_select_rl);
+        tap(cart.getWindow().getDecorView(), R.id.id_balance_order_bt);
+        OrderDetailActivity confirm = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        StandIn.settle();
+        tap(confirm.getWindow().getDecorView(), R.id.id_pay_bu);
+
+        open();
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("玻璃水杯", text(good(0), R.id.product_title_tv));
+    }
+
+    @Test
     public void deletesTheSelectedGoods() {
         openWithTwoGoods();
         tap(good(1), R.id.id_product_select_rl);
