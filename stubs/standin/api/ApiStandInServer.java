@@ -33,6 +33,8 @@
  *              update/delete with no id sent: the items it passes
  *   "keyword": list: {"param": ["field", ...]}: items with the param's text in one of the fields
  *   "where":   list: a condition (see below) that each listed item must meet
+ *   "unwind":  list: an array field: each item counts once per element of it, as a copy with
+ *              that element in the array's place (an order's goods one by one)
  *   "within":  list: {"param": p, "field": f, "coll": c, "parent": g}: items whose field f, or
  *              an ancestor of it in c (the item of c whose id is f's value, then its g's, ...),
  *              equals the param (a category and its subcategories)
@@ -56,12 +58,12 @@
  * item.a.b (the handled item; a number picks an array element), it / it.a (inside $each),
  * coll.C, first.C / first.C.a, count.C, count.C.f=EXPR, has.C.f=EXPR (1 or 0), all.C.f=EXPR, find.C.f=EXPR and
  * find.C.f=EXPR@a.b (an item, or its field), page.C, sum.EXPR*f*g ("0.00"), int.EXPR (a number rounded to a whole
- * one, "505.00" gives "505"), param.p, now, today (today.N: N days on),
+ * one, "505.00" gives "505"), param.p, now, today (today.N: N days on), datetime (now, "yyyy-MM-dd HH:mm"),
  * id, 'text (a literal); A==B (1 or 0); A||B (B when A is null or empty). {"$merge": expr, ...}
  * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it"
  * ("$where": a condition on the element's fields keeps only those that meet it). A condition, there
- * and in count.C.f=EXPR and the like, may also be f!=EXPR, f<EXPR or f>EXPR (as numbers), or
- * several joined by "&" (the items where all hold).
+ * and in count.C.f=EXPR and the like, may also be f!=EXPR, f<EXPR or f>EXPR (as numbers), f^=EXPR
+ * (starts with: a date and time on a day), or several joined by "&" (the items where all hold).
  * A path with no route answers code 404 and is logged to stderr.
  * Values also: A<B (1 when version A is below version B, dotted numbers: "1.9" below "1.10"; else 0;
  * inside count/has/all/find, < is a condition's).
@@ -315,7 +317,7 @@ public class ApiStandInServer {
                 if (c.item == null) return envelope(404, 0, "没有找到");
                 break;
             case "list":
-                for (JsonElement e : coll) if (matches(e.getAsJsonObject(), route, params) && (!route.has("where") || holds(e, route.get("where").getAsString(), c))) c.items.add(e);
+                for (JsonElement e : unwind(coll, route)) if (matches(e.getAsJsonObject(), route, params) && (!route.has("where") || holds(e, route.get("where").getAsString(), c))) c.items.add(e);
                 sort(route, params, c.items);
                 paging(c, route, c.items);
                 break;
@@ -427,6 +429,19 @@ public class ApiStandInServer {
         list.sort((a, b) -> Double.compare(dbl(str(a.getAsJsonObject().get(name), "0")), dbl(str(b.getAsJsonObject().get(name), "0"))));
         if (desc) java.util.Collections.reverse(list);
         for (int i = 0; i < list.size(); i++) items.set(i, list.get(i));
+    }
+
+    /** list: each item once per element of its "unwind" array field, a copy with that element in the array's place. */
+    private static JsonArray unwind(JsonArray coll, JsonObject route) {
+        if (!route.has("unwind")) return coll;
+        String f = route.get("unwind").getAsString();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : coll) for (JsonElement g : arr(e.getAsJsonObject().get(f))) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.add(f, g);
+            out.add(o);
+        }
+        return out;
     }
 
     private static void paging(Ctx c, JsonObject route, JsonArray all) {
@@ -632,20 +647,21 @@ public class ApiStandInServer {
                 if (arg != null) day.add(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(arg));
                 return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
             }
+            case "datetime": return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             case "id": return new JsonPrimitive(String.valueOf(nextId++));
             default: return new JsonPrimitive(expr.startsWith("'") ? expr.substring(1) : "$" + expr);
         }
     }
 
-    /** Whether e meets the condition: f=EXPR, f!=EXPR, f<EXPR or f>EXPR (as numbers), several joined by "&". */
+    /** Whether e meets the condition: f=EXPR, f!=EXPR, f<EXPR or f>EXPR (as numbers), f^=EXPR (starts with), several joined by "&". */
     private boolean holds(JsonElement e, String cond, Ctx c) {
         for (String part : cond.split("&")) {
-            Matcher m = Pattern.compile("([^=<>!]+)(!=|=|<|>)(.*)").matcher(part);
+            Matcher m = Pattern.compile("([^=<>!^]+)(!=|\\^=|=|<|>)(.*)").matcher(part);
             if (!m.matches()) return false;
             String v = str(field(e, m.group(1)), "");
             String want = str(value(m.group(3).replaceFirst("^\\$", ""), c), "");
             String op = m.group(2);
-            if (!(op.equals("=") ? v.equals(want) : op.equals("!=") ? !v.equals(want)
+            if (!(op.equals("=") ? v.equals(want) : op.equals("!=") ? !v.equals(want) : op.equals("^=") ? v.startsWith(want)
                     : op.equals("<") ? dbl(v) < dbl(want) : dbl(v) > dbl(want))) return false;
         }
         return true;

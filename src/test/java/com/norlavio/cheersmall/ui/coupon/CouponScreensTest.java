@@ -139,6 +139,8 @@ public class CouponScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aCodeTypedInTheExchangeDialogBecomesMyCoupon() {
+        Robolectric.buildActivity(NewCouponCenterActivity.class).setup(); // fades its header
+        StandIn.settle();
         CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
         StandIn.settle();
         View exchangeButton = ((LinearLayout) mine.findViewById(R.id.footer_btn_layout)).getChildAt(1);
@@ -147,6 +149,7 @@ public class CouponScreensTest {
         StandIn.settle();
         Dialog exchange = ShadowDialog.getLatestDialog();
         EditText code = exchange.findViewById(R.id.express_id);
+        assertEquals("the dialog stays white", 255, ((View) code.getParent()).getBackground().getAlpha());
         int[] at = new int[2];
         code.getLocationOnScreen(at);
         assertTrue(code.getWidth() >= 180 && at[0] >= 0 && at[0] + code.getWidth() <= 360 && at[1] + code.getHeight() <= 640);

@@ -12,6 +12,7 @@ import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.point.activity.MallPointDetailActivity;
 import com.norlavio.cheersmall.ui.taskcenter.activity.SignInCenterActivity;
+import com.norlavio.cheersmall.ui.taskcenter.utils.TaskCenterUtils;
 import com.norlavio.cheersmall.utils.Utils;
 
 import org.junit.After;
@@ -67,6 +68,13 @@ public class MallPointDetailActivityTest {
         assertEquals("签到", text(rows.getChildAt(0), R.id.point_detail_name_tv));
         assertEquals("+10", text(rows.getChildAt(0), R.id.point_detail_value_tv));
         assertEquals("-5", text(rows.getChildAt(1), R.id.point_detail_value_tv));
+    }
+
+    @Test
+    public void todaysPointsCountAClaimedTaskRecordedWithItsTimeOfDay() {
+        TaskCenterUtils.centerDoCheersAndCenterReceive("T22");
+        StandIn.settle();
+        assertEquals("20", text(open().getWindow().getDecorView(), R.id.user_attention_sum_tvid));
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -42,8 +44,9 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /**
- * Comments: writing one from the comment center with stars, text and a picture from the gallery,
- * then finding it among the commented orders; and a product's comments with their pictures.
+ * Comments: writing one on an order's second product from the comment center with stars, text and
+ * a picture from the gallery, then finding it under that product while the other still waits; and a
+ * product's comments with their pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MallApp.class, qualifiers = "h2000dp")
@@ -82,14 +85,24 @@ public class CommentActivitiesTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
+    /** The list row (the recycler view's child) that holds this shown text. */
+    private static View row(View root, String text) {
+        View row = Views.first(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     @Test
-    public void writesACommentWithStarsAndAPicture() throws Exception {
+    public void writesACommentOnAnOrdersSecondProductWithStarsAndAPicture() throws Exception {
         CommentCenterActivity center = open(CommentCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentCenterActivity.class));
         View toReview = tab(center, 0);
         Views.first(toReview, "保温杯 500ml");
-        assertEquals("评价", ((TextView) toReview.findViewById(R.id.tv_comment)).getText().toString());
-        click(toReview.findViewById(R.id.tv_comment));
+        View glass = row(toReview, "玻璃水杯");
+        assertEquals("评价", ((TextView) glass.findViewById(R.id.tv_comment)).getText().toString());
+        click(glass.findViewById(R.id.tv_comment));
         CommentActivity comment = open(CommentActivity.class, nextStarted());
         RatingBar stars = comment.findViewById(R.id.rb_score);
         assertEquals(5, stars.getNumStars());
@@ -97,7 +110,7 @@ public class CommentActivitiesTest {
 
         ((RatingBar) comment.findViewById(R.id.rb_score)).setRating(4);
         assertEquals("好", ((TextView) comment.findViewById(R.id.tv_score_desc)).getText().toString());
-        ((EditText) comment.findViewById(R.id.et_content)).setText("保温杯很好用");
+        ((EditText) comment.findViewById(R.id.et_content)).setText("水杯很好用");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(comment.findViewById(R.id.rl_add));
@@ -108,7 +121,14 @@ public class CommentActivitiesTest {
         File picture = folder.newFile("cup.png");
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        StandIn.settle();
         assertEquals(View.VISIBLE, comment.findViewById(R.id.rv_img).getVisibility());
+        ImageView shown = comment.findViewById(R.id.iv_picture);
+        StandIn.waitFor(() -> shown.getDrawable() != null);
+        View cell = (View) shown.getParent();
+        assertEquals("the picture fills its cell's width", cell.getWidth() - cell.getPaddingLeft() - cell.getPaddingRight(), shown.getWidth());
+        assertEquals("and is square", shown.getWidth(), shown.getHeight());
+        assertTrue("its close icon sits over its corner", comment.findViewById(R.id.iv_close).getBottom() > shown.getTop());
 
         click(comment.findViewById(R.id.tv_post));
         Intent success = nextStarted();
@@ -117,12 +137,15 @@ public class CommentActivitiesTest {
 
         CommentSuccessActivity done = open(CommentSuccessActivity.class, success);
         assertEquals("评价成功", ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
-        assertEquals("nothing is left to comment", View.VISIBLE, done.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals("the order's cup is left to comment", View.GONE, done.findViewById(R.id.rl_empty).getVisibility());
+        Views.first(done.findViewById(R.id.rv_data), "保温杯 500ml");
         click(done.findViewById(R.id.tv_check));
         CommentCenterActivity commented = open(CommentCenterActivity.class, nextStarted());
-        View doneTab = tab(commented, 2);
-        Views.first(doneTab, "保温杯很好用");
-        assertEquals("the picture is listed with it", View.VISIBLE, doneTab.findViewById(R.id.rv_comment).getVisibility());
+        View listed = row(tab(commented, 2), "玻璃水杯");
+        Views.first(listed, "水杯很好用");
+        assertEquals("the picture is listed with it", View.VISIBLE, listed.findViewById(R.id.rv_comment).getVisibility());
+        assertTrue(Views.withText(tab(commented, 2), "保温杯 500ml").isEmpty());
+        Views.first(tab(commented, 0), "保温杯 500ml");
     }
 
     @Test

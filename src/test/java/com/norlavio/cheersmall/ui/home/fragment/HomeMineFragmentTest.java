@@ -16,6 +16,7 @@ import com.norlavio.cheersmall.ui.coupon.activity.CouponActivity;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
 import com.norlavio.cheersmall.ui.myorder.activity.MyOrderActivity;
 import com.norlavio.cheersmall.ui.setting.activity.MallSettingActivity;
+import com.norlavio.cheersmall.ui.taskcenter.utils.TaskCenterUtils;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 
@@ -103,6 +104,16 @@ public class HomeMineFragmentTest {
 
         tap(R.id.id_setting_rl);
         assertEquals(MallSettingActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePointsFollowTheRecords() throws InterruptedException {
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        TaskCenterUtils.centerDoCheersAndCenterReceive("T22");
+        StandIn.settle();
+        openHome();
+        tap(R.id.home_mine_rBtn);
+        assertEquals("a claimed task's 20 points count", "520", text(R.id.id_point_count_tv));
     }
 
     @Test

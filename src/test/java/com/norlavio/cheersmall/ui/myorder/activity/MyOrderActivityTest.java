@@ -97,10 +97,16 @@ public class MyOrderActivityTest {
         assertTrue("the received order leaves the to-receive tab", Views.withText(page(activity, 3), "待收货").isEmpty());
 
         View finished = page(activity, 4);
-        Views.first(finished, "保温杯 500ml");
+        Views.first(finished, "杯壶专营店");
         Views.withText(finished, "删除订单").get(0).performClick();
         clickPositive();
-        assertTrue(Views.withText(page(activity, 4), "保温杯 500ml").isEmpty());
+        assertTrue(Views.withText(page(activity, 4), "杯壶专营店").isEmpty());
+    }
+
+    @Test
+    public void anOrdersGoodsCountAddsUpTheirQuantities() {
+        // the finished order holds one cup and two glasses
+        Views.first(page(open("one"), 4), "共3件商品，合计：");
     }
 
     @Test

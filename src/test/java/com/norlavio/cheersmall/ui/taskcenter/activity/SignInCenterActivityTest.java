@@ -100,6 +100,18 @@ public class SignInCenterActivityTest {
     }
 
     @Test
+    public void theRewardDialogStaysWhiteWhenTheCenterAndCalendarFadeTheirHeaders() {
+        SignInCenterActivity center = open();
+        Dialog signed = ShadowDialog.getLatestDialog();
+        SignInCalendarActivity calendar = Robolectric.buildActivity(SignInCalendarActivity.class).setup().get();
+        StandIn.settle();
+        assertEquals(0, center.findViewById(R.id.ll_header_content).getBackground().getAlpha());
+        assertEquals(0, calendar.findViewById(R.id.ll_header_content).getBackground().getAlpha());
+        View dialog = (View) signed.findViewById(R.id.tv_add_point_count).getParent();
+        assertEquals(255, dialog.getBackground().getAlpha());
+    }
+
+    @Test
     public void aSecondVisitTheSameDayGivesNoSecondReward() {
         open();
         ShadowDialog.reset();

@@ -90,5 +90,7 @@ public class TaskCenterActivityTest {
         RecyclerView daily = list.findViewById(R.id.rv_daily);
         assertEquals(3, daily.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.ll_growing).getVisibility());
+        assertEquals("a white panel under the sign-in header's fade", 255,
+                ((View) list.findViewById(R.id.ll_daily).getParent()).getBackground().getAlpha());
     }
 }
