@@ -136,4 +136,17 @@ public class MyOrderActivityTest {
         pay.getLocationOnScreen(at);
         assertTrue(pay.getWidth() > 0 && at[0] + pay.getWidth() <= screen && at[1] + pay.getHeight() <= 640 * pay.getResources().getDisplayMetrics().density);
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTwoProductOrderShowsBothPictures() {
+        // the finished order holds a cup and glasses
+        RecyclerView pictures = page(open("one"), 4).findViewById(R.id.more_prod_content_rv);
+        assertTrue(pictures.getWidth() <= 360 * pictures.getResources().getDisplayMetrics().density);
+        assertEquals("both pictures are laid out", 2, pictures.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View cell = pictures.getChildAt(i);
+            assertTrue(cell.findViewById(R.id.my_order_prod_img).getWidth() > 0 && cell.getRight() <= pictures.getWidth());
+        }
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -133,5 +134,16 @@ public class MallGamePlayerActivityTest {
         Intent product = shadowOf(player).getNextStartedActivity();
         assertEquals(MallWebViewActivity.class.getName(), product.getComponent().getClassName());
         assertTrue(product.getStringExtra("web_url").endsWith("/h5/goods/101"));
+    }
+
+    @Test
+    public void theQuestionDrawsOneCountdown() {
+        video.onProgress(10, 10_000L, 90_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog question = ShadowDialog.getLatestDialog();
+        TextView count = question.findViewById(R.id.live_question_time_count_down_text);
+        TextView ring = question.findViewById(R.id.live_question_time_count_down_progress);
+        assertEquals(count.getText().toString(), ring.getText().toString());
+        assertEquals("the ring draws its number in no colour", 0, Color.alpha(ring.getCurrentTextColor()));
     }
 }
