@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -77,6 +78,9 @@ public class CouponScreensTest {
         StandIn.settle();
         assertEquals("领取成功", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
         assertEquals("去使用", text(coupons.getChildAt(1), R.id.tv_btn));
+        Rect stamp = onScreen(coupons.getChildAt(1).findViewById(R.id.iv_type));
+        assertTrue("the 已领取 stamp leaves 去使用 clear", !stamp.isEmpty()
+                && !Rect.intersects(stamp, onScreen(coupons.getChildAt(1).findViewById(R.id.tv_btn))));
 
         coupons.getChildAt(1).findViewById(R.id.tv_btn).performClick();
         Intent next = shadowOf(center).getNextStartedActivity();
@@ -89,7 +93,13 @@ public class CouponScreensTest {
         CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
         StandIn.settle();
         assertEquals(1, page(mine, 0).getAdapter().getItemCount());
-        assertEquals("满100减20", text(page(mine, 0).getChildAt(0), R.id.coupon_rule_tv));
+        View row = page(mine, 0).getChildAt(0);
+        assertEquals("满100减20", text(row, R.id.coupon_rule_tv));
+        assertEquals("去使用", text(row, R.id.coupon_item_btn));
+        Rect use = onScreen(row.findViewById(R.id.coupon_item_btn));
+        Rect amount = onScreen(row.findViewById(R.id.coupon_value_tv));
+        assertTrue("去使用 sits in its row beside the amount", onScreen(row).contains(use)
+                && onScreen(mine.getWindow().getDecorView()).contains(use) && use.top < amount.bottom && amount.top < use.bottom);
         assertEquals(0, page(mine, 1).getAdapter().getItemCount());
         assertEquals(0, page(mine, 2).getAdapter().getItemCount());
         LinearLayout footer = mine.findViewById(R.id.footer_btn_layout);
@@ -159,6 +169,12 @@ public class CouponScreensTest {
         assertEquals("兑换成功", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
         assertEquals(1, page(mine, 0).getAdapter().getItemCount());
         assertEquals("满50减10", text(page(mine, 0).getChildAt(0), R.id.coupon_rule_tv));
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static RecyclerView page(ViewPager pager, int position) {
