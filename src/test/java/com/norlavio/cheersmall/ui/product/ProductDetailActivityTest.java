@@ -98,7 +98,9 @@ public class ProductDetailActivityTest {
         StandIn.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        assertEquals(View.VISIBLE, firstCoupon().findViewById(R.id.coupon_item_type_tv).getVisibility());
+        View row = firstCoupon();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.coupon_item_type_tv).getVisibility());
+        assertEquals("去使用", ((TextView) row.findViewById(R.id.coupon_item_go_use_tv)).getText().toString());
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
@@ -21,10 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
- * The order confirmation opened by "buy now" on a product: its goods and address, and placing the
- * order, which hands the new order to the cashier.
+ * The order confirmation opened by "buy now" on a product: its goods and address, a claimed coupon
+ * chosen, and placing the order, which hands the new order to the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MallApp.class, qualifiers = "h3000dp")
@@ -41,15 +47,22 @@ public class OrderDetailActivityTest {
         StandIn.stop();
     }
 
-    @Test
-    public void placingTheOrderOpensTheCashier() {
+    /** Opens the confirmation of one 保温杯 500ml (59.00), the coupon couponno claimed on the way in when given. */
+    private static OrderDetailActivity open(String couponno) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         intent.putExtra("goodsid", "101");
         intent.putExtra("optionid", "0");
         intent.putExtra("total", "1");
         intent.putExtra("giftid", "");
+        intent.putExtra("couponno", couponno);
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         StandIn.settle();
+        return activity;
+    }
+
+    @Test
+    public void placingTheOrderOpensTheCashier() {
+        OrderDetailActivity activity = open(null);
         View root = activity.findViewById(android.R.id.content);
         Views.first(root, "保温杯 500ml");
         Views.first(root, "张三");
@@ -62,5 +75,24 @@ public class OrderDetailActivityTest {
         assertTrue(next.getStringExtra("orderid").startsWith("SN"));
         assertEquals("59.00", next.getStringExtra("money"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aChosenCouponLowersTheSumThroughToTheCashier() {
+        OrderDetailActivity activity = open("CP001");
+        activity.findViewById(R.id.id_coupon_rl).performClick();
+        StandIn.settle();
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.shopp_car_list_rv);
+        coupons.getChildAt(0).performClick();
+        StandIn.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("满50减10￥10.00元", ((TextView) activity.findViewById(R.id.id_coupon_content_tv)).getText().toString());
+
+        activity.findViewById(R.id.id_pay_bu).performClick();
+        StandIn.settle();
+        Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OrderPayState2Activity pay = Robolectric.buildActivity(OrderPayState2Activity.class, cashier).setup().get();
+        StandIn.settle();
+        assertEquals("微信支付￥49.00", ((TextView) pay.findViewById(R.id.tv_pay)).getText().toString());
     }
 }
