@@ -64,7 +64,8 @@
  * starts from a copy of that object; {"$each": expr, "$as": template} maps each element to "$it"
  * ("$where": a condition on the element's fields keeps only those that meet it). A condition, there
  * and in count.C.f=EXPR and the like, may also be f!=EXPR, f<EXPR or f>EXPR (as numbers), f^=EXPR
- * (starts with: a date and time on a day), or several joined by "&" (the items where all hold).
+ * (starts with: a date and time on a day), f~=EXPR (EXPR's text holds f's, not empty: a product
+ * title within copied text), or several joined by "&" (the items where all hold).
  * A path with no route answers code 404 and is logged to stderr.
  * Values also: A<B (1 when version A is below version B, dotted numbers: "1.9" below "1.10"; else 0;
  * inside count/has/all/find, < is a condition's).
@@ -662,15 +663,15 @@ public class ApiStandInServer {
         }
     }
 
-    /** Whether e meets the condition: f=EXPR, f!=EXPR, f<EXPR or f>EXPR (as numbers), f^=EXPR (starts with), several joined by "&". */
+    /** Whether e meets the condition: f=EXPR, f!=EXPR, f<EXPR or f>EXPR (as numbers), f^=EXPR (starts with), f~=EXPR (held in), several joined by "&". */
     private boolean holds(JsonElement e, String cond, Ctx c) {
         for (String part : cond.split("&")) {
-            Matcher m = Pattern.compile("([^=<>!^]+)(!=|\\^=|=|<|>)(.*)").matcher(part);
+            Matcher m = Pattern.compile("([^=<>!^~]+)(!=|\\^=|~=|=|<|>)(.*)").matcher(part);
             if (!m.matches()) return false;
             String v = str(field(e, m.group(1)), "");
             String want = str(value(m.group(3).replaceFirst("^\\$", ""), c), "");
             String op = m.group(2);
-            if (!(op.equals("=") ? v.equals(want) : op.equals("!=") ? !v.equals(want) : op.equals("^=") ? v.startsWith(want)
+            if (!(op.equals("=") ? v.equals(want) : op.equals("!=") ? !v.equals(want) : op.equals("^=") ? v.startsWith(want) : op.equals("~=") ? !v.isEmpty() && want.contains(v)
                     : op.equals("<") ? dbl(v) < dbl(want) : dbl(v) > dbl(want))) return false;
         }
         return true;

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -25,6 +28,7 @@ import com.norlavio.cheersmall.ui.home.dialog.PhonePermissionDialog;
 import com.norlavio.cheersmall.ui.home.fragment.HomeMineFragment;
 import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.search.fragment.HomeCategoryTabFragment;
+import com.norlavio.cheersmall.ui.shop.dialog.CopySearchProductDialog;
 import com.norlavio.cheersmall.ui.shop.fragment.H5ShopHomeFragment;
 import com.norlavio.cheersmall.ui.shop.fragment.ShopHomeFragment;
 import com.norlavio.cheersmall.ui.shoppingcar.fragment.HomeCartTabFragment;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,14 +60,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MallApp.class)
 public class HomeActivityTest {
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private ViewPager pager;
 
     @Before
     public void setUp() {
         StandIn.start();
-        home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        home = controller.get();
         StandIn.settle();
         pager = home.findViewById(R.id.vp_content);
     }
@@ -198,5 +205,23 @@ public class HomeActivityTest {
         }
         // a dialog of its own width, not one that shrinks round its buttons' words
         assertTrue(root.getWidth() >= 240);
+    }
+
+    @Test
+    public void aCopiedProductTitleShowsThatProductAndOtherTextShowsNothing() {
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        // copied elsewhere, then back to the home screen, which reads the clipboard
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "【淘宝】无线耳机 蓝牙 复制打开"));
+        controller.pause().resume();
+        StandIn.settle();
+        Dialog found = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(found), found instanceof CopySearchProductDialog);
+        assertEquals("无线耳机", ((TextView) found.findViewById(R.id.copy_prod_title_tv)).getText().toString());
+        found.dismiss();
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "foo"));
+        controller.pause().resume();
+        StandIn.settle();
+        assertEquals(found, ShadowDialog.getLatestDialog());
     }
 }

@@ -3,13 +3,25 @@ package com.norlavio.cheersmall.ui.live.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.vod.SilentMediaInterface;
+import com.norlavio.cheersmall.ui.vod.activity.MallGamePlayerActivity;
+import com.norlavio.cheersmall.ui.vod.view.VodGamePlayerJvdStd;
+import com.norlavio.cheersmall.utils.Constant;
+import com.norlavio.net.util.DataCache.AppFlagStore;
+
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +47,8 @@ public class LimitBuyActivityTest {
     @After
     public void tearDown() {
         StandIn.stop();
+        AppFlagStore.getInstance().remove(Constant.LOGIN_TOKEN);
+        Jzvd.setMediaInterface(new JZMediaSystem());
     }
 
     @Test
@@ -47,5 +61,31 @@ public class LimitBuyActivityTest {
 
         activity.findViewById(R.id.back_layout).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eachVideoCardNamesItsOwnQuestionsProductAndItsPlayerOpensIt() {
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        Application app = RuntimeEnvironment.getApplication();
+        LimitBuyActivity activity = Robolectric.buildActivity(LimitBuyActivity.class, new Intent(app, LimitBuyActivity.class)).setup().get();
+        StandIn.settle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_test_base_recyclerView_adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 8000);
+        // after the header, videos 401..404: their questions name 保温杯, 无线耳机, 保温杯, 充电宝
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("无线耳机", ((TextView) second.findViewById(R.id.id_product_title_tv)).getText().toString());
+        assertEquals("¥129.00", ((TextView) second.findViewById(R.id.id_product_price_tv)).getText().toString());
+        assertEquals("充电宝 10000mAh", ((TextView) list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.id_product_title_tv)).getText().toString());
+
+        // the card's player: its product picture opens that product
+        second.performClick();
+        Jzvd.setMediaInterface(new SilentMediaInterface());
+        MallGamePlayerActivity player = Robolectric.buildActivity(MallGamePlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        VodGamePlayerJvdStd video = player.findViewById(R.id.id_vod_player);
+        video.onStatePlaying();
+        StandIn.settle();
+        video.getProdImg().performClick();
+        assertTrue(shadowOf(player).getNextStartedActivity().getStringExtra("web_url").endsWith("/h5/goods/102"));
     }
 }
