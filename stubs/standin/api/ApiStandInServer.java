@@ -16,7 +16,8 @@
  * Routing: the request path's tail picks the route. A key of "routes" matches a path that equals
  * it or ends with "/" + key ("address/add" matches /api/v1/address/add); the longest matching key
  * wins. A route is an object, or an array of objects tried in order, each with an optional
- * "when": {"path": "text in the path"} or {"param": "name"} (sent) or {"param": "name", "is": "v"}.
+ * "when": {"path": "text in the path"} or {"param": "name"} (sent) or {"param": "name", "is": "v"},
+ * and/or {"if": EXPR} (a value, see Templates, that is neither null, empty nor 0: a kept item's state).
  * Query params, form fields (a repeated or "x[]" field joins with ","), multipart fields and
  * JSON bodies (non-string values as JSON text) all land in one map of strings.
  * A "{name}" part of a key stands for one path segment, sent as param name ("tongji/show/{id}").
@@ -270,14 +271,15 @@ public class ApiStandInServer {
         return true;
     }
 
-    private static JsonObject pick(JsonElement r, String path, Map<String, String> params) {
+    private JsonObject pick(JsonElement r, String path, Map<String, String> params) {
         if (r.isJsonObject()) return r.getAsJsonObject();
         for (JsonElement e : r.getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             JsonObject w = o.getAsJsonObject("when");
             if (w == null || ((!w.has("path") || path.contains(w.get("path").getAsString()))
                     && (!w.has("param") || (w.has("is") ? w.get("is").getAsString().equals(params.get(w.get("param").getAsString()))
-                    : params.containsKey(w.get("param").getAsString()))))) return o;
+                    : params.containsKey(w.get("param").getAsString())))
+                    && (!w.has("if") || !str(value(w.get("if").getAsString(), new Ctx(params)), "").matches("0?")))) return o;
         }
         return null;
     }

@@ -189,6 +189,28 @@ public class CommentActivitiesTest {
     }
 
     @Test
+    public void aCommentedProductReadsCommentedAndTakesNoSecondComment() {
+        Intent cup = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("ordersn", "SN5003").putExtra("productId", "101");
+        CommentActivity first = open(CommentActivity.class, cup);
+        ((EditText) first.findViewById(R.id.et_content)).setText("保温很好");
+        click(first.findViewById(R.id.tv_post));
+        assertTrue(first.isFinishing());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentOrderListActivity.class);
+        View goods = open(CommentOrderListActivity.class, intent.putExtra("ordersn", "SN5003")).findViewById(R.id.rv_data);
+        assertEquals(View.VISIBLE, row(goods, "保温杯 500ml").findViewById(R.id.tv_done).getVisibility());
+        assertEquals(View.GONE, row(goods, "保温杯 500ml").findViewById(R.id.tv_comment).getVisibility());
+        assertEquals(View.VISIBLE, row(goods, "玻璃水杯").findViewById(R.id.tv_comment).getVisibility());
+
+        CommentActivity second = open(CommentActivity.class, cup);
+        ((EditText) second.findViewById(R.id.et_content)).setText("再评一次");
+        click(second.findViewById(R.id.tv_post));
+        assertEquals("该商品已评价", Views.toastText());
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
     public void aProductsCommentCountsAndPictureFilterMatchItsComments() {
         Intent product = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", "101");
         ProductDetailActivity page = open(ProductDetailActivity.class, product);

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.address.activity.MallDeliveryAddressActivity;
+import com.norlavio.cheersmall.ui.comment.activity.CommentActivity;
 import com.norlavio.cheersmall.ui.coupon.activity.CouponActivity;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
 import com.norlavio.cheersmall.ui.myorder.activity.MyOrderActivity;
@@ -114,6 +116,28 @@ public class HomeMineFragmentTest {
         openHome();
         tap(R.id.home_mine_rBtn);
         assertEquals("a claimed task's 20 points count", "520", text(R.id.id_point_count_tv));
+    }
+
+    private static void comment(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("ordersn", "SN5003").putExtra("productId", productId);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        ((EditText) comment.findViewById(R.id.et_content)).setText("很好");
+        comment.findViewById(R.id.tv_post).performClick();
+        StandIn.settle();
+    }
+
+    @Test
+    public void theToCommentBadgeCountsFinishedOrdersLeftToComment() throws InterruptedException {
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        comment("101");
+        openHome();
+        tap(R.id.home_mine_rBtn);
+        assertEquals("the finished order still holds its glass", "1", text(R.id.wait_all_tv));
+
+        comment("103");
+        tap(R.id.home_mine_rBtn);
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.wait_all_tv).getVisibility());
     }
 
     @Test
