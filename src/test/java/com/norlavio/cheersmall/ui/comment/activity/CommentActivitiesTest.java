@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -40,13 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 /**
  * Comments: writing one on an order's second product from the comment center with stars, text and
- * a picture from the gallery, then finding it under that product while the other still waits; and a
- * product's comments with their pictures.
+ * a picture from the gallery, then finding it under that product while the other still waits; a
+ * follow-up comment (追评) on a commented product; and a product's comments with their pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MallApp.class, qualifiers = "h2000dp")
@@ -189,17 +191,18 @@ public class CommentActivitiesTest {
     }
 
     @Test
-    public void aCommentedProductReadsCommentedAndTakesNoSecondComment() {
+    public void aCommentedProductTakesOneFollowUpCommentUnderItsOwnComment() {
         Intent cup = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
                 .putExtra("ordersn", "SN5003").putExtra("productId", "101");
         CommentActivity first = open(CommentActivity.class, cup);
+        ((RatingBar) first.findViewById(R.id.rb_score)).setRating(3);
         ((EditText) first.findViewById(R.id.et_content)).setText("保温很好");
         click(first.findViewById(R.id.tv_post));
         assertTrue(first.isFinishing());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentOrderListActivity.class);
-        View goods = open(CommentOrderListActivity.class, intent.putExtra("ordersn", "SN5003")).findViewById(R.id.rv_data);
-        assertEquals(View.VISIBLE, row(goods, "保温杯 500ml").findViewById(R.id.tv_done).getVisibility());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentOrderListActivity.class).putExtra("ordersn", "SN5003");
+        View goods = open(CommentOrderListActivity.class, intent).findViewById(R.id.rv_data);
+        assertEquals(View.VISIBLE, row(goods, "保温杯 500ml").findViewById(R.id.tv_append).getVisibility());
         assertEquals(View.GONE, row(goods, "保温杯 500ml").findViewById(R.id.tv_comment).getVisibility());
         assertEquals(View.VISIBLE, row(goods, "玻璃水杯").findViewById(R.id.tv_comment).getVisibility());
 
@@ -208,6 +211,42 @@ public class CommentActivitiesTest {
         click(second.findViewById(R.id.tv_post));
         assertEquals("该商品已评价", Views.toastText());
         assertFalse(second.isFinishing());
+
+        CommentCenterActivity center = open(CommentCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentCenterActivity.class));
+        assertTrue(Views.withText(tab(center, 1), "玻璃水杯").isEmpty());
+        click(row(tab(center, 1), "保温杯 500ml").findViewById(R.id.tv_comment));
+        CommentActivity append = open(CommentActivity.class, nextStarted());
+        assertEquals("发表追评", ((TextView) append.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("this order's comment's stars", "3", ((TextView) append.findViewById(R.id.tv_score_append)).getText().toString());
+        click(append.findViewById(R.id.tv_post));
+        assertEquals("您还未填写评价", Views.toastText());
+        ((EditText) append.findViewById(R.id.et_content)).setText("用了一个月还是很保温");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(append.findViewById(R.id.tv_post));
+        assertTrue(append.isFinishing());
+
+        goods = open(CommentOrderListActivity.class, intent).findViewById(R.id.rv_data);
+        assertEquals(View.VISIBLE, row(goods, "保温杯 500ml").findViewById(R.id.tv_done).getVisibility());
+        CommentCenterActivity after = open(CommentCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentCenterActivity.class));
+        assertTrue(Views.withText(tab(after, 1), "保温杯 500ml").isEmpty());
+        Views.first(row(tab(after, 2), "保温杯 500ml"), "追评 用了一个月还是很保温");
+
+        ProductDetailActivity page = open(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productId", "101"));
+        click(page.findViewById(R.id.tv_favourable_comment));
+        GoodsCommentListActivity comments = open(GoodsCommentListActivity.class, nextStarted());
+        click(comments.findViewById(R.id.tv_type_append));
+        View rows = comments.findViewById(R.id.rv_data);
+        Views.first(row(rows, "保温很好"), "追评 用了一个月还是很保温");
+        assertTrue(Views.withText(rows, "保温效果很好").isEmpty());
+
+        CommentActivity again = open(CommentActivity.class, new Intent(cup).putExtra("pageType", 1));
+        ((EditText) again.findViewById(R.id.et_content)).setText("再追一次");
+        click(again.findViewById(R.id.tv_post));
+        assertEquals("该商品已追评", Views.toastText());
+        assertFalse(again.isFinishing());
     }
 
     @Test
