@@ -29,7 +29,7 @@
  *   "need":    params that must be sent, not empty; else the answer is code 400 and a msg
  *   "id":      get/update/delete: the params holding the id (default ["id"]; "1,2" or a JSON
  *              array for several); "key": the item field they match (default "id"). get with no
- *              id sent takes the first item; update with no id and no "unique" the first item
+ *              id sent takes the first item; update with no id, "unique" or "filter" the first item
  *   "filter":  list: {"param": "field"}: items whose field equals the param ("all" passes all);
  *              update/delete with no id sent: the items it passes
  *   "keyword": list: {"param": ["field", ...]}: items with the param's text in one of the fields
@@ -338,7 +338,7 @@ public class ApiStandInServer {
                 JsonObject same = same(coll, route, sent);
                 for (int i = coll.size() - 1; i >= 0; i--) {
                     JsonObject o = coll.get(i).getAsJsonObject();
-                    boolean first = kind.equals("update") && i == 0 && !route.has("id") && !route.has("unique");
+                    boolean first = kind.equals("update") && i == 0 && !route.has("id") && !route.has("unique") && !route.has("filter");
                     boolean hit = ids.isEmpty() ? o == same || first || route.has("filter") && matches(o, route, params) : ids.contains(str(o.get(key), ""));
                     if (!hit) continue;
                     c.items.add(o);
