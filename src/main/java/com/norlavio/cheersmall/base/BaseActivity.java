@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         } else if ("AboutActivity".equals(className)) {
             classNameChinese = "关于";
         } else if ("MallPointDetailActivity".equals(className)) {
-            classNameChinese = "账号管理";
+            classNameChinese = "积分详情";
         } else if ("MallPointDetailActivity".equals(className)) {
             classNameChinese = "积分详情";
         } else if ("SplashActivity".equals(className)) {
