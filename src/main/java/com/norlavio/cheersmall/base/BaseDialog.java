@@ -29,14 +29,15 @@ public class BaseDialog extends Dialog {
        获取当前Activity 主题里的 dialog 样式
      */
     private static int getTheme(Context context) {
-        // The fallback style is kept only when there is no theme or no attributes. Otherwise the
-        // value read replaces it, and that value is 0 when the theme lacks the attribute.
+        // The fallback style is kept when there is no theme, no attributes, or the theme lacks the
+        // attribute. Otherwise the value read replaces it.
         int dialog = R.style.Dialog_Standard;
         Resources.Theme  theme = context.getTheme();
         if(theme != null){
             TypedArray attributes = theme.obtainStyledAttributes(R.attr.dialogStyle, R.styleable.AppTheme_style);
             if(attributes != null){
-                dialog = attributes.getResourceId(0, 0);
+                dialog = attributes.getResourceId(0, dialog);
+                attributes.recycle();
             }
         }
         return dialog;
