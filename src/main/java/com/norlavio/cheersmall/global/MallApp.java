@@ -142,7 +142,12 @@ public class MallApp extends ContextHolder {
                         Utils.reqesutReportAgent(activity, MobclickAgentReportConstent.QUITMIDWAY_STAYDURATION, isForegroundIntervalTime);
                     }
                 }
-
+                // A floating window closed when the app went to background is shown again, except
+                // over the screens that close it.
+                if (floatVideoWindow != null && !TextUtils.isEmpty(videoUrl) && !(activity instanceof HomeActivity
+                        || activity instanceof PlayLuckyCardActivity || activity instanceof LiveGuessActivity || activity instanceof LiveBuyActivity)) {
+                    floatVideoWindow.showWindow(videoUrl);
+                }
             }
             // Must stay between the two checks: the first expects the old count, the second the
             // new one.
@@ -210,6 +215,11 @@ public class MallApp extends ContextHolder {
                 isForeground = false;
                 LogUtil2.logWarn("----->app--isForeground");
                 AppFlagStore.getInstance().putLong("isForegroundDuration", System.currentTimeMillis());
+                // The floating window is closed while the app is in background, keeping its URL
+                // so that it is shown again on return.
+                if (floatVideoWindow != null) {
+                    floatVideoWindow.closeWindow();
+                }
             }
         }
 
