@@ -332,7 +332,7 @@ public class ParamsApi {
             }
             @Override
             public void onRequestFailure(String code, String msg) {
-
+                ToastUtils.showToast(home_recommend_rBtn,"上传失败!");
             }
         });
     }
@@ -404,8 +404,8 @@ public class ParamsApi {
                         CacheHelper.getInstance().put("mall_home_url",baseResult.getData().getMallHomeUrl());
                     }
                     if(!TextUtils.isEmpty(baseResult.getData().getMallOrderListUrl())){
-                        AppFlagStore.getInstance().put("mall_order_list_url",baseResult.getData().getNewMallOrderListUrl());
-                        CacheHelper.getInstance().put("mall_order_list_url",baseResult.getData().getNewMallOrderListUrl());
+                        AppFlagStore.getInstance().put("mall_order_list_url",baseResult.getData().getMallOrderListUrl());
+                        CacheHelper.getInstance().put("mall_order_list_url",baseResult.getData().getMallOrderListUrl());
                     }
                     if(!TextUtils.isEmpty(baseResult.getData().getMallAddressListUrl())){
                         AppFlagStore.getInstance().put("mall_address_list_url",baseResult.getData().getMallAddressListUrl());
@@ -858,6 +858,8 @@ public class ParamsApi {
      */
     public final static RequestBuilder<ChannelTabResult> getHomeData(int pageIndex, String categoryId) {
         HashMap params=new HashMap();
+        params.put("pageIndex",pageIndex);
+        params.put("categoryId",categoryId);
         return Utils.getJavaPostMethodRequest(ChannelTabResult.class, "home/live2",params);
     }
 
