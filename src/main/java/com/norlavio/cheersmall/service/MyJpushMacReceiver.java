@@ -58,7 +58,7 @@ public class MyJpushMacReceiver extends BroadcastReceiver {
 		} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
 			Log.i(TAG, "receive notification!");
 			Log.i(TAG, "receive notification!    notification id = "+bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
-			Log.i(TAG, "receive extra=" + bundle.getString("cn.jpush.android.EXTRA").toString());
+			Log.i(TAG, "receive extra=" + bundle.getString("cn.jpush.android.EXTRA"));
 
 		} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 			JPushInterface.reportNotificationOpened(context,bundle.getString("cn.jpush.android.MSG_ID"));
