@@ -90,13 +90,15 @@ public enum  MyOrderAdPopManager {
 
 
     /**
-     * Call from the page teardown so the singleton stops holding the Activity and listener. pwAd
-     * and the cached data are not cleared.
+     * Call from the page teardown so the singleton stops holding the Activity, listener and popup.
+     * The cached data is not cleared.
      */
     public void detachActivity() {
         if (activity != null) {
             activity = null;
         }
+        dismissPwAd();
+        pwAd = null;
         mAdDataUpdateListener = null;
     }
 
