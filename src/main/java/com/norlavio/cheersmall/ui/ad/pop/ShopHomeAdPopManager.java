@@ -264,8 +264,8 @@ public enum ShopHomeAdPopManager {
             view.hideAd();
             view.setData(alert);
             if (Build.VERSION.SDK_INT >= 21) {
-                // Set to black while the popup is up. Only AdView's close button sets it back to
-                // white.
+                // Set to black while the popup is up. It is set back to white when the popup is
+                // dismissed.
                 activity.getWindow().setNavigationBarColor(Color.BLACK);
             }
 
@@ -274,6 +274,9 @@ public enum ShopHomeAdPopManager {
             pwAd.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    if (Build.VERSION.SDK_INT >= 21 && activity != null) {
+                        activity.getWindow().setNavigationBarColor(Color.WHITE);
+                    }
                     // 弹窗关闭后读取剪贴板数据
                     if (advposition != null && advposition.equals("2")) {
                         HelpHandUtils.getClipboardData(activity);
