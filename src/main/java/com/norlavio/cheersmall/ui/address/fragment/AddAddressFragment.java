@@ -312,9 +312,11 @@ public class AddAddressFragment  extends BaseFragment implements OnAddressSelect
         this.areaId = county == null ? "" : county.getId();
         this.street = street == null ? "" : street.getName();
         // pids is rebuilt only when all three ids exist. Province "1", city "2" and area "3" give
-        // "1,2,3". Otherwise the earlier pids, possibly from the extras, is sent unchanged.
+        // "1,2,3". Otherwise pids is cleared, so no earlier value is sent with the new names.
         if (!TextUtils.isEmpty(provinceId) && !TextUtils.isEmpty(cityId) && !TextUtils.isEmpty(areaId)) {
             pids = provinceId + "," + cityId + "," + areaId;
+        } else {
+            pids = "";
         }
         mAddressUserInAreatv.setText(areaStr);
         if(dialog!=null){
