@@ -188,7 +188,7 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
                                 mRefreshLayout.setVisibility(View.VISIBLE);
                                 mUserAddressListRv.setVisibility(View.VISIBLE);
                                 mDeliveryAddressAdapter.setData(response.getData().getResult().getList(),check_id);
-                            }  else if (response != null && response.getData() != null&&response.getData().getResult().getList().size()==0) {
+                            }  else if (response != null && response.getData() != null&&response.getData().getResult()!=null&&response.getData().getResult().getList()!=null&&response.getData().getResult().getList().size()==0) {
                                 mRefreshLayout.setVisibility(View.GONE);
                                 id_empty_ll.setVisibility(View.VISIBLE);
                                 DataChangeNotification.getInstance().notifyDataChanged(IssueKey.KEY_ORDER_DETAIL_ADDRESS,null);
@@ -197,7 +197,7 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
                             }
                             // A page shorter than limit is the last one. With limit 10, 7 rows
                             // disables load-more and 10 rows keeps it enabled.
-                            if(response!=null&&response.getData()!=null) {
+                            if(response!=null&&response.getData()!=null&&response.getData().getResult()!=null&&response.getData().getResult().getList()!=null) {
                                 //判断当前页的数据量是否小与每页数据的限
                                 if (response.getData().getResult().getList().size() < limit) {
                                     mRefreshLayout.setDisableLoadMore(true);
@@ -216,10 +216,12 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * pageIndex advances before the request is sent, and failure does not undo it.
+     * pageIndex advances before the request is sent. A failure steps it back, unless a reload has
+     * reset it meanwhile.
      */
     private void loadMoreNetData() {
         pageIndex++;
+        final int requestedPage = pageIndex;
         HashMap<String, String> param = new HashMap<>();
         param.put("token", Utils.getToken());
         param.put("page", String.valueOf(pageIndex));
@@ -230,6 +232,9 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
                     @Override
                     public void onRequestFailure(String statusCode, String statusMsg) {
 
+                        if (pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         mRefreshLayout.refreshComplete();
                         if (!NetUtils.isNetworkConnected()){
                             ToastUtils.showToast(mUserAddressListRv, R.string.str_net_error);
@@ -250,7 +255,7 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
                                 ToastUtils.showToast(mUserAddressListRv, "没有地址信息");
                                 mRefreshLayout.setDisableLoadMore(true);
                             }
-                            if(response!=null&&response.getData()!=null) {
+                            if(response!=null&&response.getData()!=null&&response.getData().getResult()!=null&&response.getData().getResult().getList()!=null) {
                                 //判断当前页的数据量是否小与每页数据的限
                                 if (response.getData().getResult().getList().size() < limit) {
                                     mRefreshLayout.setDisableLoadMore(true);
