@@ -131,7 +131,6 @@ public class CommentActivity extends BaseActivity {
         ParamsApi.comment_detail(hashMap).execute(new ResponseCallback<CommentDetailData>() {
             @Override
             public void onRequestFailure(String errorCode, String errorMsg) {
-                isRequesting = false;
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ToastUtils.showToast(errorMsg);
                 }
@@ -139,7 +138,6 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void onRequestSuccess(CommentDetailData result, String message) {
-                isRequesting = false;
                 if (null != result) {
                     if (result.isSuccess() && result.getData() != null && result.getData().getResult() != null) {
 
@@ -184,6 +182,13 @@ public class CommentActivity extends BaseActivity {
             return storeFile;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
 
@@ -352,12 +357,7 @@ public class CommentActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(errorMsg)) {
                         ToastUtils.showToast(errorMsg);
                     }
-                    // The listed files are the compressed copies made by compress(), so they are
-                    // deleted after either outcome.
-                    for (String picPath : pictures) {
-                        File file = new File(picPath);
-                        file.delete();
-                    }
+
                 }
 
                 @Override
@@ -370,6 +370,12 @@ public class CommentActivity extends BaseActivity {
                             // The success screen opens only when the result status is true.
                             // Otherwise the user stays here with no message.
                             if (result.getData().getResult().isStatus()) {
+                                // The listed files are the compressed copies made by compress(), so
+                                // they are deleted once the comment is accepted.
+                                for (String picPath : pictures) {
+                                    File file = new File(picPath);
+                                    file.delete();
+                                }
                                 Intent intent = new Intent(CommentActivity.this, CommentSuccessActivity.class);
                                 intent.putExtra("tips", result.getData().getResult().getTips());
                                 intent.putExtra("message", result.getData().getResult().getMessage());
@@ -381,10 +387,6 @@ public class CommentActivity extends BaseActivity {
                                 ToastUtils.showToast(result.getMsg());
                             }
                         }
-                    }
-                    for (String picPath : pictures) {
-                        File file = new File(picPath);
-                        file.delete();
                     }
                 }
             }, bodyParts);
