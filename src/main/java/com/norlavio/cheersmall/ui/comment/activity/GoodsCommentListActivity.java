@@ -71,6 +71,10 @@ public class GoodsCommentListActivity extends BaseActivity {
     private int totalPage = 1;
     private boolean isRequesting = false;
     /**
+     * Incremented whenever the filter or the sort changes, so responses of older requests are ignored.
+     */
+    private int requestGeneration = 0;
+    /**
      * Holds every page loaded so far. It is cleared whenever the filter or the sort changes.
      */
     private List<GoodsCommentData.Comment> comments = new ArrayList<>();
@@ -168,10 +172,14 @@ public class GoodsCommentListActivity extends BaseActivity {
         params.put("type", type);
         params.put("page", pageIndex);
         params.put("by", orderType);
+        final int generation = requestGeneration;
         ParamsApi.goods_comment(params)
                 .execute(new ResponseCallback<GoodsCommentData>() {
                     @Override
                     public void onRequestFailure(String errorCode, String msg) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                         adapter.setFooterViewType(0);
                         if (msg != null) {
@@ -181,6 +189,9 @@ public class GoodsCommentListActivity extends BaseActivity {
 
                     @Override
                     public void onRequestSuccess(GoodsCommentData data, String msg) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                         adapter.setFooterViewType(0);
                         if (data != null && data.isSuccess() && data.getData() != null && data.getData().getResult() != null
@@ -307,6 +318,8 @@ public class GoodsCommentListActivity extends BaseActivity {
 
         // Paging restarts from page 1 with an empty list, so the reloaded results replace the old
         // ones.
+        requestGeneration++;
+        isRequesting = false;
         pageIndex = 1;
         comments.clear();
         comment_content_info();
@@ -340,6 +353,8 @@ public class GoodsCommentListActivity extends BaseActivity {
             type = "poor";
         }
 
+        requestGeneration++;
+        isRequesting = false;
         pageIndex = 1;
         comments.clear();
         comment_content_info();
