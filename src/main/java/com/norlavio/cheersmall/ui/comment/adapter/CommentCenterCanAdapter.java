@@ -77,15 +77,22 @@ public class CommentCenterCanAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (orderInfo.getGoodslist() != null) {
                 if (!TextUtils.isEmpty(orderInfo.getGoodslist().getThumb())) {
                     l.c(context).a(orderInfo.getGoodslist().getThumb()).a(commentCanViewHolder.qiv_product);
+                } else {
+                    commentCanViewHolder.qiv_product.setImageDrawable(null);
                 }
                 commentCanViewHolder.tv_product_name.setText(orderInfo.getGoodslist().getTitle());
+            } else {
+                commentCanViewHolder.qiv_product.setImageDrawable(null);
+                commentCanViewHolder.tv_product_name.setText("");
             }
             // Listeners are reset on every bind, so a recycled row opens the order it now shows,
             // as captured in orderInfo.
             commentCanViewHolder.tv_comment.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
-
+                    if (orderInfo.getGoodslist() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(context, CommentActivity.class);
                     intent.putExtra("productId", orderInfo.getGoodslist().getProductid());
                     intent.putExtra("thumb", orderInfo.getGoodslist().getThumb());
@@ -109,6 +116,9 @@ public class CommentCenterCanAdapter extends RecyclerView.Adapter<RecyclerView.V
             commentCanViewHolder.qiv_product.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
+                    if (orderInfo.getGoodslist() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(context, ProductDetailActivity.class);
                     intent.putExtra("productId", orderInfo.getGoodslist().getProductid());
                     context.startActivity(intent);
@@ -117,6 +127,9 @@ public class CommentCenterCanAdapter extends RecyclerView.Adapter<RecyclerView.V
             commentCanViewHolder.tv_product_name.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
+                    if (orderInfo.getGoodslist() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(context, ProductDetailActivity.class);
                     intent.putExtra("productId", orderInfo.getGoodslist().getProductid());
                     context.startActivity(intent);
