@@ -81,12 +81,13 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
             // moment.
             CommentCenterData.OrderInfo orderInfo = data.get(position);
             ((CommentDoneViewHolder) holder).tv_shops.setText(orderInfo.getMerchname());
-            // Without a goods entry only the shop name is set, and the product and comment views
-            // are left as they were.
+            // Without a goods entry the product views are cleared and the comment views are hidden.
             if (orderInfo.getGoodslist() != null) {
-                // An empty thumb skips the load and does not clear the image view.
+                // An empty thumb skips the load and clears the image view.
                 if (!TextUtils.isEmpty(orderInfo.getGoodslist().getThumb())) {
                     l.c(context).a(orderInfo.getGoodslist().getThumb()).a(((CommentDoneViewHolder) holder).qiv_product);
+                } else {
+                    ((CommentDoneViewHolder) holder).qiv_product.setImageDrawable(null);
                 }
                 ((CommentDoneViewHolder) holder).tv_product_name.setText(orderInfo.getGoodslist().getTitle());
 
@@ -159,7 +160,13 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
                         ((CommentDoneViewHolder) holder).tv_append_reply.setVisibility(View.VISIBLE);
                         ((CommentDoneViewHolder) holder).tv_append_reply.setText("商家回复" + "  " + comment.getAppend_reply_content());
                     }
+                } else {
+                    hideCommentViews((CommentDoneViewHolder) holder);
                 }
+            } else {
+                ((CommentDoneViewHolder) holder).qiv_product.setImageDrawable(null);
+                ((CommentDoneViewHolder) holder).tv_product_name.setText("");
+                hideCommentViews((CommentDoneViewHolder) holder);
             }
 
             ((CommentDoneViewHolder) holder).tv_shops.setOnClickListener(new OnSingleClickListener() {
@@ -178,6 +185,9 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
             ((CommentDoneViewHolder) holder).qiv_product.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
+                    if (orderInfo.getGoodslist() == null) {
+                        return;
+                    }
                     //进入商品详情
                     Intent intent = new Intent(context, ProductDetailActivity.class);
                     intent.putExtra("productId", orderInfo.getGoodslist().getProductid());
@@ -188,6 +198,9 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
             ((CommentDoneViewHolder) holder).tv_product_name.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
+                    if (orderInfo.getGoodslist() == null) {
+                        return;
+                    }
                     //进入商品详情
                     Intent intent = new Intent(context, ProductDetailActivity.class);
                     intent.putExtra("productId", orderInfo.getGoodslist().getProductid());
@@ -322,5 +335,14 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void setNick(String nick) {
         this.nick = nick;
+    }
+
+    private void hideCommentViews(CommentDoneViewHolder holder) {
+        holder.tv_comment.setVisibility(View.GONE);
+        holder.rv_comment.setVisibility(View.GONE);
+        holder.tv_append.setVisibility(View.GONE);
+        holder.rv_append.setVisibility(View.GONE);
+        holder.tv_reply.setVisibility(View.GONE);
+        holder.tv_append_reply.setVisibility(View.GONE);
     }
 }
