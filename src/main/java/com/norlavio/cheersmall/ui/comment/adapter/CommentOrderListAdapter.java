@@ -76,9 +76,11 @@ public class CommentOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             ((CommentOrderViewHolder) holder).tv_product_name.setText(good.getTitle());
-            // An empty thumb skips the load and does not clear the image view.
+            // An empty thumb skips the load and clears the image view.
             if (!TextUtils.isEmpty(good.getThumb())) {
                 l.c(context).a(good.getThumb()).a(((CommentOrderViewHolder) holder).qiv_product);
+            } else {
+                ((CommentOrderViewHolder) holder).qiv_product.setImageDrawable(null);
             }
 
             ((CommentOrderViewHolder) holder).tv_comment.setOnClickListener(new OnSingleClickListener() {
