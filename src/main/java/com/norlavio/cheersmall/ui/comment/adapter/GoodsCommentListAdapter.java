@@ -101,6 +101,8 @@ public class GoodsCommentListAdapter extends RecyclerView.Adapter<RecyclerView.V
       goodsHolder.rb_score.setRating(level);
       if (!TextUtils.isEmpty(comment.getHeadimgurl())) {
         l.c(context).a(comment.getHeadimgurl()).a(goodsHolder.qiv_avatar);
+      } else {
+        goodsHolder.qiv_avatar.setImageDrawable(null);
       }
       // Cleared when there is no option name, because reused holders would otherwise keep the
       // previous row's text.
@@ -154,7 +156,7 @@ public class GoodsCommentListAdapter extends RecyclerView.Adapter<RecyclerView.V
           }
         } else {
           goodsHolder.tv_append.setVisibility(View.VISIBLE);
-          Spanned text = Html.fromHtml("<font color='#FF513D'>追评 </font>" + comment.getAppend_content());
+          Spanned text = Html.fromHtml("<font color='#FF513D'>追评 </font>" + TextUtils.htmlEncode(comment.getAppend_content()));
           goodsHolder.tv_append.setText(text);
         }
         //追评图片
