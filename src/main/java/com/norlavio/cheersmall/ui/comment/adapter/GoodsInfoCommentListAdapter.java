@@ -118,6 +118,8 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
                         showImageBig(isSlide, images.get(2), (ArrayList) images, nick, option, comment);
                     }
                 });
+            } else {
+                qiv_pic3.setOnClickListener(null);
             }
         }
         // With more than three images, the shade shows the total and asks the host to open all
@@ -198,6 +200,8 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 l.c(context)
                         .a(comment.getHeadimgurl())
                         .a(gcvh.qiv_avatar);
+            } else {
+                gcvh.qiv_avatar.setImageDrawable(null);
             }
             // The separator is added only when an option name exists. Otherwise the text is
             // cleared so a reused row drops the old value.
@@ -252,7 +256,7 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
                 } else {
                     gcvh.tv_append.setVisibility(View.VISIBLE);
                     // The label is red and placed directly before the append text.
-                    Spanned zjSpanned = Html.fromHtml("<font color='#FF513D'>" + "追评" + "</font>" + comment.getAppend_content());
+                    Spanned zjSpanned = Html.fromHtml("<font color='#FF513D'>" + "追评" + "</font>" + TextUtils.htmlEncode(comment.getAppend_content()));
                     gcvh.tv_append.setText(zjSpanned);
                 }
                 //追评图片
