@@ -51,10 +51,14 @@ public class CommentCenterAddFragment extends BaseFragment {
      */
     private int sumPageCount = 0;
     /**
-     * Set before a request is queued and cleared in both callbacks; scroll events arrive many
-     * times per gesture, so this keeps one request in flight.
+     * Set before a request is queued and cleared in both callbacks or by reloadData; scroll events
+     * arrive many times per gesture, so this keeps one request in flight.
      */
     private boolean isRequesting = false;
+    /**
+     * Bumped by reloadData so that answers to requests sent before the reload are ignored.
+     */
+    private int requestGeneration = 0;
     private List<CommentCenterData.OrderInfo> orderInfos = new ArrayList<>();
 
     @Override
@@ -132,6 +136,7 @@ public class CommentCenterAddFragment extends BaseFragment {
         }
         adapter.setFooterViewType(1);
         isRequesting = true;
+        final int generation = requestGeneration;
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", Utils.getToken());
         params.put("status", status);
@@ -140,6 +145,9 @@ public class CommentCenterAddFragment extends BaseFragment {
                 .enqueue(new ResponseCallback<CommentCenterData>() {
                     @Override
                     public void onRequestSuccess(CommentCenterData commentCenterData, String msg) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                         adapter.setFooterViewType(0);
                         if (commentCenterData != null && commentCenterData.isSuccess() && commentCenterData.getData() != null && commentCenterData.getData().getResult() != null) {
@@ -178,6 +186,9 @@ public class CommentCenterAddFragment extends BaseFragment {
                     public void onRequestFailure(String code, String msg) {
                         // page is left unchanged, so the next scroll or retry asks for the same
                         // page.
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                         adapter.setFooterViewType(0);
                         if (orderInfos.size() == 0) {
@@ -196,6 +207,8 @@ public class CommentCenterAddFragment extends BaseFragment {
         // again.
         page = 1;
         sumPageCount = 0;
+        requestGeneration++;
+        isRequesting = false;
         orderInfos.clear();
         order_comment_center();
     }
