@@ -55,6 +55,7 @@ public class CommentCenterCanFragment extends BaseFragment {
      * cannot start a second request.
      */
     private boolean isRequesting = false;
+    private int requestGeneration = 0;
     private List<CommentCenterData.OrderInfo> orderInfos = new ArrayList<>();
 
     @Override
@@ -132,6 +133,7 @@ public class CommentCenterCanFragment extends BaseFragment {
         }
         adapter.setFooterViewType(1);
         isRequesting = true;
+        final int generation = requestGeneration;
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", Utils.getToken());
         params.put("status", status);
@@ -140,6 +142,9 @@ public class CommentCenterCanFragment extends BaseFragment {
                 .enqueue(new ResponseCallback<CommentCenterData>() {
                     @Override
                     public void onRequestSuccess(CommentCenterData commentCenterData, String msg) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                         adapter.setFooterViewType(0);
                         if (commentCenterData != null && commentCenterData.isSuccess() && commentCenterData.getData() != null && commentCenterData.getData().getResult() != null) {
@@ -181,6 +186,9 @@ public class CommentCenterCanFragment extends BaseFragment {
 
                     @Override
                     public void onRequestFailure(String code, String msg) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // page is left unchanged, so the next scroll or retry asks for the same
                         // page.
                         isRequesting = false;
@@ -201,6 +209,8 @@ public class CommentCenterCanFragment extends BaseFragment {
         page = 1;
         sumPageCount = 0;
         orderInfos.clear();
+        requestGeneration++;
+        isRequesting = false;
         order_comment_center();
     }
 
