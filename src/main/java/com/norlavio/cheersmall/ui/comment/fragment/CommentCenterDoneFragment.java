@@ -51,10 +51,11 @@ public class CommentCenterDoneFragment extends BaseFragment {
      */
     private int sumPageCount = 0;
     /**
-     * Set before a request is queued and cleared in both callbacks, so repeated scroll events
-     * cannot start a second request.
+     * Set before a request is queued and cleared in both callbacks of the current request or by
+     * reloadData, so repeated scroll events cannot start a second request.
      */
     private boolean isRequesting = false;
+    private int requestGeneration = 0;
     private List<CommentCenterData.OrderInfo> orderInfos = new ArrayList<>();
 
     @Override
@@ -136,10 +137,14 @@ public class CommentCenterDoneFragment extends BaseFragment {
         params.put("token", Utils.getToken());
         params.put("status", status);
         params.put("page", page);
+        final int generation = requestGeneration;
         ParamsApi.order_comment_center(params)
                 .enqueue(new ResponseCallback<CommentCenterData>() {
                     @Override
                     public void onRequestSuccess(CommentCenterData commentCenterData, String msg) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                         adapter.setFooterViewType(0);
                         if (commentCenterData != null && commentCenterData.isSuccess() && commentCenterData.getData() != null && commentCenterData.getData().getResult() != null) {
@@ -187,6 +192,9 @@ public class CommentCenterDoneFragment extends BaseFragment {
                     public void onRequestFailure(String code, String msg) {
                         // page is left unchanged, so the next scroll or retry asks for the same
                         // page.
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isRequesting = false;
                         adapter.setFooterViewType(0);
                         if (orderInfos.size() == 0) {
@@ -205,6 +213,8 @@ public class CommentCenterDoneFragment extends BaseFragment {
         // again.
         page = 1;
         sumPageCount = 0;
+        requestGeneration++;
+        isRequesting = false;
         orderInfos.clear();
         order_comment_center();
     }
