@@ -78,6 +78,8 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
                 req.a_8(R.drawable.default_stand_bg);
                 req.b_4(R.drawable.default_stand_bg);
                 req.a(holder.productImg);
+            } else {
+                holder.productImg.setImageResource(R.drawable.default_stand_bg);
             }
             // This is the default frame. The sold-out branch below replaces it and the other
             // branch hides the view, so every bind resets the frame on a recycled holder.
@@ -123,7 +125,7 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
 
                 // Only this branch prepends the icon. Otherwise the title is passed to
                 // Html.fromHtml with no image tag.
-                htmlStr = htmlFont + product.getGoodsTitle();
+                htmlStr = htmlFont + TextUtils.htmlEncode(product.getGoodsTitle());
                 // 改成文字颜色
                 holder.productName.setTextColor(Color.parseColor("#B3B3B3"));
                 holder.prod_label_tv.setTextColor(Color.parseColor("#B3B3B3"));
@@ -142,7 +144,7 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
                 holder.productPriceSymbolsTv.setTextColor(Color.parseColor("#FE4B05"));
                 holder.prod_add_list_tv.setBackgroundResource(R.drawable.live_buy_list_add_bg);
                 holder.live_buy_out_frame_iv.setVisibility(View.GONE);
-                htmlStr = product.getGoodsTitle();
+                htmlStr = TextUtils.htmlEncode(product.getGoodsTitle());
 
             }
 
