@@ -63,6 +63,8 @@ public class CommoditySelectedAdapter extends RecyclerView.Adapter<CommoditySele
                 req.a_8(R.drawable.default_stand_bg);
                 req.b_4(R.drawable.default_stand_bg);
                 req.a(holder.productImg);
+            } else {
+                holder.productImg.setImageResource(R.drawable.default_stand_bg);
             }
             holder.live_buy_out_frame_iv.setBackgroundResource(R.drawable.live_single_frame);
 
