@@ -208,6 +208,7 @@ public class CommodityListFragment extends BaseFragment implements View.OnClickL
                 // appended.
                 pageIndex = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -327,7 +328,9 @@ public class CommodityListFragment extends BaseFragment implements View.OnClickL
                             // An activity the server marks invalid closes the host screen. The
                             // rest of the response is still applied.
                             if (enoughGoods.getData().getResult().getIs_valid() == 0){
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             }
                             String title = enoughGoods.getData().getResult().getTitle();
                             if (title != null) {
@@ -345,6 +348,9 @@ public class CommodityListFragment extends BaseFragment implements View.OnClickL
                             if (enoughGoods.getData().getResult().getIs_end() == 1) {
                                 mRefreshLayout.setDisableLoadMore(true);
                             }
+                        } else {
+                            mRefreshLayout.refreshComplete();
+                            mRefreshLayout.setDisableLoadMore(true);
                         }
                     }
                 });
