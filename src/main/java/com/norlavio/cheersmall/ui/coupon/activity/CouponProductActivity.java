@@ -285,10 +285,8 @@ public class CouponProductActivity extends BaseActivity {
             case R.id.iv_search_style:
 
                 if (!Utils.isFastDoubleClick()) {
-                    // This only resets page and sends no request. The next load the adapter asks
-                    // for is therefore page 1, and that response clears the list before adding
-                    // rows.
-                    page = 1;
+                    // This sends no request and keeps page, so the next load the adapter asks for
+                    // continues with the next page and appends to the rows already loaded.
                     changeListStyle();
                 }
                 break;
@@ -610,7 +608,7 @@ public class CouponProductActivity extends BaseActivity {
 
                 StringBuilder stringBuilder = new StringBuilder();
 
-                for (int i = firstVisibleItem; i < lastVisibleItem; i++) {
+                for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                     SearchResultData data = searchResultDataList.get(i);
                     // Only product rows (type 2) are reported; footer rows are skipped. Ids are
                     // comma-joined, for example "11,12,13".
