@@ -70,9 +70,9 @@ public class CouponItemAdapter extends RecyclerView.Adapter<CouponItemAdapter.Ca
             return;
         }
         String name = bean.getName();
-        // A bean with an empty name binds nothing, so its holder keeps the text, underline and
+        // A bean with an empty name is still bound, so its holder shows no text, underline or
         // listener from an earlier bind.
-        if (holder == null || TextUtils.isEmpty(name)) {
+        if (holder == null) {
             return;
         }
         if (position == selectedPosition) {
