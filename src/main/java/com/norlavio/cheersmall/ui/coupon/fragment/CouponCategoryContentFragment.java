@@ -54,7 +54,7 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
     private CouponContentAdapter mDeliveryAddressAdapter;
     /**
      * Shared with the adapter. Pages are appended in arrival order, and the list is cleared only
-     * in updateCategorySelected.
+     * in updateCategorySelected and onRetryClick.
      */
     private List<CouponContentResult.Result.CouponContentBean> mCouponInfos = new ArrayList<>();
     /**
@@ -65,9 +65,14 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
     private int sumPageCnt = 1;
     private String id;//目录分类ID
     /**
-     * Keeps requestCouponInfo from overlapping itself. Both response callbacks clear it.
+     * Keeps requestCouponInfo from overlapping itself. Both response callbacks of the current
+     * request clear it, and a category change clears it too.
      */
     private boolean isRequesting = false;
+    /**
+     * Identifies the current list request. Responses of older requests are ignored.
+     */
+    private int requestSerial = 0;
     /**
      * The member's credit as text, from the last list response. It is parsed as a float when
      * exchanging and replaced locally after a confirmed exchange.
@@ -349,6 +354,7 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
             return;
         }
         isRequesting = true;
+        final int serial = ++requestSerial;
         // This clears a disable left over from a previous last page. The response turns load-more
         // off again once pageIndex reaches the total.
         mSmoothRefreshLayout.setDisableLoadMore(false);
@@ -362,6 +368,9 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
             couponList.execute(new ResponseCallback<CouponContentResult>() {
                 @Override
                 public void onRequestFailure(String errorCode, String msg) {
+                    if (serial != requestSerial) {
+                        return;
+                    }
                     // Both branches show retry. Only the connected case adds the server error
                     // toast.
                     if (!NetUtils.isNetworkConnected()) {
@@ -375,6 +384,9 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
 
                 @Override
                 public void onRequestSuccess(CouponContentResult result, String reslutData) {
+                    if (serial != requestSerial) {
+                        return;
+                    }
                     LogUtil2.logInfoWithTag(TAG, "请求结果数据：" + reslutData);
                     mStateView.showContent();
                     if (result != null) {
@@ -436,6 +448,10 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
     public void onRetryClick() {
         // Paging restarts from page 1 for the current category id.
         pageIndex = 1;
+        mCouponInfos.clear();
+        if (mDeliveryAddressAdapter != null) {
+            mDeliveryAddressAdapter.notifyDataSetChanged();
+        }
         requestCouponInfo();
     }
 
@@ -449,6 +465,8 @@ public class CouponCategoryContentFragment extends BaseFragment implements State
             id = categoryBean.getId();
             pageIndex = 1;
             mCouponInfos.clear();
+            requestSerial++;
+            isRequesting = false;
             if (mStateView != null) {
                 mStateView.showLoading();
                 requestCouponInfo();
