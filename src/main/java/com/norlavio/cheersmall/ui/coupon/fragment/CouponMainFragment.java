@@ -228,28 +228,37 @@ public class CouponMainFragment extends BaseFragment {
         couponUsedLine.setVisibility(View.INVISIBLE);
         couponOverdueLine.setVisibility(View.INVISIBLE);
         // 滚动到指定位置
+        if (couponInfoContentVp.getCurrentItem() == 0) {
+            Utils.reqesutReportAgent(mActivity, MobclickAgentReportConstent.MYCOUNPON_DETAILCLICK_NOUSE_BUTTON, "");
+        }
         couponInfoContentVp.setCurrentItem(0, true);
-        Utils.reqesutReportAgent(mActivity, MobclickAgentReportConstent.MYCOUNPON_DETAILCLICK_NOUSE_BUTTON, "");
     }
 
     private void switchUsedCouponPage() {
         couponUnuseLine.setVisibility(View.INVISIBLE);
         couponUsedLine.setVisibility(View.VISIBLE);
         couponOverdueLine.setVisibility(View.INVISIBLE);
+        if (couponInfoContentVp.getCurrentItem() == 1) {
+            Utils.reqesutReportAgent(mActivity, MobclickAgentReportConstent.MYCOUNPON_DETAILCLICK_ALREADYUSE_BUTTON, "");
+        }
         couponInfoContentVp.setCurrentItem(1, true);
-        Utils.reqesutReportAgent(mActivity, MobclickAgentReportConstent.MYCOUNPON_DETAILCLICK_ALREADYUSE_BUTTON, "");
     }
 
     private void switchOverdueCouponPage() {
         couponUnuseLine.setVisibility(View.INVISIBLE);
         couponUsedLine.setVisibility(View.INVISIBLE);
         couponOverdueLine.setVisibility(View.VISIBLE);
+        if (couponInfoContentVp.getCurrentItem() == 2) {
+            Utils.reqesutReportAgent(mActivity, MobclickAgentReportConstent.MYCOUNPON_DETAILCLICK_PAST_BUTTON, "");
+        }
         couponInfoContentVp.setCurrentItem(2, true);
-        Utils.reqesutReportAgent(mActivity, MobclickAgentReportConstent.MYCOUNPON_DETAILCLICK_PAST_BUTTON, "");
     }
 
     @Override
     public void onDestroyView() {
+        if (pwAd != null && pwAd.isShowing()) {
+            pwAd.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -306,7 +315,7 @@ public class CouponMainFragment extends BaseFragment {
                 bgLayout.setCornerRadius(Utils.dip2px(8));
                 btnMarkTv.setBackground(bgLayout);
 
-                if (index != 0 || (index != (list.size() - 1))) {
+                if (index != (list.size() - 1)) {
                     childView.findViewById(R.id.btn_line).setVisibility(View.VISIBLE);
                 }
                 // The second button always opens the exchange dialog, whatever URL the server
@@ -378,6 +387,9 @@ public class CouponMainFragment extends BaseFragment {
         ParamsApi.getAdvList(paramaps).execute(new ResponseCallback<ShopAdResult>() {
             @Override
             public void onRequestSuccess(ShopAdResult bean, String message) {
+                if (getActivity() == null || oneAdImg == null) {
+                    return;
+                }
                 // If any level of the response is missing, the ad area is left untouched.
                 if (bean != null && bean.isSuccess() && bean.getData() != null) {
                     ShopAdResult.Result advlists = bean.getData().getResult();
