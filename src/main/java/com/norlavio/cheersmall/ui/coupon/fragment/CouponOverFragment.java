@@ -83,10 +83,13 @@ public class CouponOverFragment extends BaseFragment implements StateView.OnRetr
 
             @Override
             public void onRefreshing() {
-                // Pull-to-refresh restarts from page 1. The cleared list is redrawn only when a
-                // response calls notifyDataSetChanged.
+                // Pull-to-refresh restarts from page 1. The cleared list is redrawn at once.
                 pageIndex = 1;
+                mSmoothRefreshLayout.setDisableLoadMore(false);
                 mCouponInfos.clear();
+                if (mDeliveryAddressAdapter != null) {
+                    mDeliveryAddressAdapter.notifyDataSetChanged();
+                }
                 requestCouponInfo();
             }
         });
@@ -167,6 +170,10 @@ public class CouponOverFragment extends BaseFragment implements StateView.OnRetr
                         mStateView.showServerError();
                         ToastUtils.showToast("服务器异常，稍后重试!");
                     }
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    mSmoothRefreshLayout.refreshComplete();
                 }
 
                 @Override
@@ -213,7 +220,7 @@ public class CouponOverFragment extends BaseFragment implements StateView.OnRetr
                     }
                     mSmoothRefreshLayout.refreshComplete();
                     // Example: with 3 pages, loading page 3 gives 3 >= 3 and load-more is switched
-                    // off until reSetRequest.
+                    // off until reSetRequest or a pull-to-refresh.
                     if (pageIndex >= sumPageCnt) {
                         mSmoothRefreshLayout.setDisableLoadMore(true);
                     }
