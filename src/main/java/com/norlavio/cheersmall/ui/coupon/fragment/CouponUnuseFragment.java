@@ -79,6 +79,7 @@ public class CouponUnuseFragment extends BaseFragment implements StateView.OnRet
             @Override
             public void onRefreshing() {
                 pageIndex = 1;
+                mSmoothRefreshLayout.setDisableLoadMore(false);
                 mCouponInfos.clear();
                 requestCouponInfo();
             }
@@ -182,6 +183,10 @@ public class CouponUnuseFragment extends BaseFragment implements StateView.OnRet
         myCoupon.execute(new ResponseCallback<CouponResultBean>() {
             @Override
             public void onRequestFailure(String errCode, String errMsg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                mSmoothRefreshLayout.refreshComplete();
 
                 if (!NetUtils.isNetworkConnected()) {
                     if (mStateView != null) {
@@ -260,7 +265,7 @@ public class CouponUnuseFragment extends BaseFragment implements StateView.OnRet
                 }
                 mSmoothRefreshLayout.refreshComplete();
                 // Example: with 3 pages, loading page 3 gives 3 >= 3 and load-more stays off until
-                // reSetRequest turns it back on.
+                // reSetRequest or a pull-to-refresh turns it back on.
                 if (pageIndex >= sumPageCnt) {
                     mSmoothRefreshLayout.setDisableLoadMore(true);
                 }
