@@ -82,6 +82,10 @@ public class CouponUsedFragment extends BaseFragment implements StateView.OnRetr
 
                 @Override
                 public void onRequestFailure(String errorCode, String errorMessage) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    mSmoothRefreshLayout.refreshComplete();
                     if (!NetUtils.isNetworkConnected()) {
                         // 没有网络
                         mStateView.showRetry();
@@ -127,8 +131,8 @@ public class CouponUsedFragment extends BaseFragment implements StateView.OnRetr
                     }
 
                     mSmoothRefreshLayout.refreshComplete();
-                    // Once the last page is loaded, load-more stays off until reSetRequest turns
-                    // it back on.
+                    // Once the last page is loaded, load-more stays off until reSetRequest or a
+                    // pull-to-refresh turns it back on.
                     if (pageIndex >= sumPageCnt){
                         mSmoothRefreshLayout.setDisableLoadMore(true);
                     }
@@ -163,6 +167,8 @@ public class CouponUsedFragment extends BaseFragment implements StateView.OnRetr
                 // Cleared before requesting, so the new page 1 replaces the list instead of being
                 // appended to it.
                 mCouponInfos.clear();
+                mDeliveryAddressAdapter.notifyDataSetChanged();
+                mSmoothRefreshLayout.setDisableLoadMore(false);
                 requestCouponInfo();
             }
         });
