@@ -122,6 +122,7 @@ public class NewCouponCenterActivity extends BaseActivity implements StateView.O
     private boolean isShowTaskTimer;
     private Timer timer;
     private boolean isRequestCouponSuccess;
+    private int couponRequestGeneration;
     /**
      * This stays 0 until checkAd gets a response.
      */
@@ -375,6 +376,7 @@ public class NewCouponCenterActivity extends BaseActivity implements StateView.O
                 // restarts at page 1 before the new category is requested.
                 coupons.clear();
                 pageIndex = 1;
+                couponRequestGeneration++;
                 couponItemAdapter.notifyDataSetChanged();
                 // The tab position indexes categoryItems, so its order must match categoryTitles.
                 cateid = categoryItems.get(position).getId();
@@ -584,9 +586,13 @@ public class NewCouponCenterActivity extends BaseActivity implements StateView.O
         map.put("token", Utils.getToken());
         map.put("page", String.valueOf(pageIndex));
         map.put("cateid", cateid);
+        final int requestGeneration = couponRequestGeneration;
         ParamsApi.getNewCouponList(map).execute(new ResponseCallback<NewCouponResult>() {
             @Override
             public void onRequestSuccess(NewCouponResult newCouponResult, String s) {
+                if (requestGeneration != couponRequestGeneration) {
+                    return;
+                }
                 // An empty or failed page turns load-more off. The coupons already listed stay.
                 if (newCouponResult != null && newCouponResult.isSuccess() && newCouponResult.getData() != null && newCouponResult.getData().getResult() != null && newCouponResult.getData().getResult().getList() != null && newCouponResult.getData().getResult().getList().size() > 0) {
                     // The total page count is read from the nested result, and each successful
@@ -613,6 +619,12 @@ public class NewCouponCenterActivity extends BaseActivity implements StateView.O
 
             @Override
             public void onRequestFailure(String s, String s1) {
+                if (requestGeneration != couponRequestGeneration) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSmoothRefreshLayout.refreshComplete();
                 isRequestCouponSuccess = false;
             }
