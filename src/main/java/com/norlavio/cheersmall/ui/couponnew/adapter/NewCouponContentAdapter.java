@@ -205,10 +205,13 @@ public class NewCouponContentAdapter extends RecyclerView.Adapter<NewCouponConte
                         Utils.dip2px((Activity)context, 8), 
                         0, 0, 0,0, 0, 0});
                 holder.tv_tag.setBackground(gradientDrawable);
+            } else {
+                holder.tv_tag.setBackground(null);
+            }
 
 
                 // The title and product strip must sit in a RelativeLayout or these casts throw.
-                // With a coloured tag: title top margin 20dp, products 4dp.
+                // With a tag: title top margin 20dp, products 4dp.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.tv_title.getLayoutParams();
                 
                 params.setMargins(DensityUtil.dp2px(17.5f), DensityUtil.dp2px(20), 0, 0);
@@ -219,7 +222,6 @@ public class NewCouponContentAdapter extends RecyclerView.Adapter<NewCouponConte
                 
                 paramsProduct.setMargins(0, DensityUtil.dp2px(4), 0, 0);
                 holder.ll_product.setLayoutParams(paramsProduct);
-            }
             
         } else {
             holder.tv_tag.setVisibility(View.GONE);
