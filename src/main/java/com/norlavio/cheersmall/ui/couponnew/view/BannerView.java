@@ -83,7 +83,7 @@ public class BannerView {
             mProdBannerNormal.setVisibility(View.GONE);
             banner_one_img.setVisibility(View.VISIBLE);
 
-            String imgUrl = banner.get(0);
+            final String imgUrl = banner.get(0);
             // GIF URLs take the branch without GlideRoundTransform. The other branch rounds
             // corners with radius 10.
             if (imgUrl.contains(".gif")) {
@@ -105,7 +105,7 @@ public class BannerView {
                 public void onClick(View v) {
                     if (links != null && links.size() > 0){
                         String url = links.get(0);
-                        String img = banner.get(0);
+                        String img = imgUrl;
                         if (!TextUtils.isEmpty(url)) {
                             // Report failures are caught so the jump below still happens.
                             try {
