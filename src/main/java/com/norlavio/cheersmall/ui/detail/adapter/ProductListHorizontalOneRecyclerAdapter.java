@@ -136,7 +136,7 @@ public class ProductListHorizontalOneRecyclerAdapter extends RecyclerView.Adapte
             imageRequest.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
             imageRequest.a(id_im_cover);
             id_product_title_tv.setText(TextUtils.isEmpty(channeltablist.get(position).getTitle()) ? "" : channeltablist.get(position).getTitle());
-            id_market_price_tv.setText(TextUtils.isEmpty(channeltablist.get(position).getPrice()) ? "108" : channeltablist.get(position).getPrice());
+            id_market_price_tv.setText(TextUtils.isEmpty(channeltablist.get(position).getPrice()) ? "" : channeltablist.get(position).getPrice());
         }
     }
 
