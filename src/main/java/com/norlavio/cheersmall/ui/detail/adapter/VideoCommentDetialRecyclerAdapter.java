@@ -221,8 +221,8 @@ public class VideoCommentDetialRecyclerAdapter extends RecyclerView.Adapter<Recy
     }
 
     /**
-     * Shared by all reply rows. It holds the scroll applied when the latest reply dialog opened,
-     * so the dismiss handler can scroll back by the same amount.
+     * Shared by all reply rows. It holds the row's top when the latest reply dialog opened, so the
+     * dismiss handler can scroll back by the distance actually moved.
      */
     private int offsetY;
 
@@ -446,7 +446,8 @@ public class VideoCommentDetialRecyclerAdapter extends RecyclerView.Adapter<Recy
                 public void onClick(View v) {
                     // posit1 is captured at bind time. After a removal, notifyDataSetChanged
                     // rebinds the rows so their captured indices follow the shorter list.
-                    ParamsApi.deleteComments(String.valueOf(commentslist.get(posit1).getId())).request(new ResponseCallback<ContentResult>() {
+                    final CommentResult.Data.CommentList target = commentslist.get(posit1);
+                    ParamsApi.deleteComments(String.valueOf(target.getId())).request(new ResponseCallback<ContentResult>() {
                         @Override
                         public void onRequestFailure(String msg, String statusCode) {
                             ToastUtils.showToast("服务异常，稍后重试");
@@ -457,9 +458,9 @@ public class VideoCommentDetialRecyclerAdapter extends RecyclerView.Adapter<Recy
                             // The deletion succeeded only if the response content equals "1". Any
                             // other response leaves the list unchanged and shows no message.
                             if (resultt != null && resultt.getData() != null && TextUtils.equals(resultt.getData().getContent(), "1")) {
-                                // Removes the reply by object, taking it from the same index the
-                                // request was made for.
-                                commentslist.remove(commentslist.get(posit1));
+                                // Removes the reply by object, the same one the request was made
+                                // for.
+                                commentslist.remove(target);
                                 notifyDataSetChanged();
                             }
                         }
@@ -528,8 +529,8 @@ public class VideoCommentDetialRecyclerAdapter extends RecyclerView.Adapter<Recy
                         ToastUtils.showToast("根据规定,已暂停评论!");
                     } else {
                         // Scrolls by the row's top so the tapped reply moves to the top of the
-                        // list while the dialog is open. The dismiss listener reverses this with
-                        // -offsetY.
+                        // list while the dialog is open. The dismiss listener reverses the
+                        // distance the row actually moved.
                         offsetY = view.getTop();
                         scrollLocation(offsetY);
                         SendCommentBean commentBean = new SendCommentBean();
@@ -566,7 +567,7 @@ public class VideoCommentDetialRecyclerAdapter extends RecyclerView.Adapter<Recy
                             public void onDismiss(DialogInterface dialog) {
                                 // Restores the scroll from when the dialog opened and hides the
                                 // keyboard it may have left up.
-                                scrollLocation(-offsetY);
+                                scrollLocation(view.getTop() - offsetY);
                                 InputMethodUtils.hideSoftInput(((Activity) context).getWindow().getDecorView());
                             }
                         });
