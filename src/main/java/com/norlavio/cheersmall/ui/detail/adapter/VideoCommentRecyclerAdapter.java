@@ -250,6 +250,7 @@ public class VideoCommentRecyclerAdapter  extends RecyclerView.Adapter<RecyclerV
                     // The progress dialog is dismissed in both the failure and the success
                     // callback, whatever the server result.
                     PromptUtils.showProgressDialog(context, "");
+                    final CommentResult.Data.CommentList item = commentslist.get(position);
                     // The request flag is the opposite of the current state: isLike 0 sends "0" to
                     // like, and any other value sends "1" to unlike.
                     if(commentslist.get(position).getIsLike() == 0) {
@@ -269,8 +270,8 @@ public class VideoCommentRecyclerAdapter  extends RecyclerView.Adapter<RecyclerV
                                                 // result "1". Any other answer leaves the like flag
                                                 // and count as they were.
                                                 if (TextUtils.equals(result.getData().getResult(), "1")) {
-                                                    commentslist.get(position).setIsLike(1);
-                                                    commentslist.get(position).setLikeNum(commentslist.get(position).getLikeNum() + 1);
+                                                    item.setIsLike(1);
+                                                    item.setLikeNum(item.getLikeNum() + 1);
                                                     notifyDataSetChanged();
                                                 }
                                             }
@@ -291,10 +292,10 @@ public class VideoCommentRecyclerAdapter  extends RecyclerView.Adapter<RecyclerV
                                         if (result != null) {
                                             if (result.getData() != null) {
                                                 if (TextUtils.equals(result.getData().getResult(), "1")) {
-                                                    commentslist.get(position).setIsLike(0);
+                                                    item.setIsLike(0);
                                                     // The count never goes below zero on unlike: 3
                                                     // becomes 2, and 0 stays 0.
-                                                    commentslist.get(position).setLikeNum(commentslist.get(position).getLikeNum() - 1 >= 0 ? commentslist.get(position).getLikeNum() - 1 : 0);
+                                                    item.setLikeNum(item.getLikeNum() - 1 >= 0 ? item.getLikeNum() - 1 : 0);
                                                     notifyDataSetChanged();
                                                 }
                                             }
