@@ -175,6 +175,8 @@ public class CommentVideoPopWindow extends PopupWindow implements View.OnClickLi
                 public void onRequestFailure(String code, String message) {
                     // Failure clears the guard so the next load-more tries again.
                     isEnable = true;
+                    pageNumber--;
+                    mRefreshLayout.refreshComplete();
                 }
             });
         }
@@ -194,6 +196,9 @@ public class CommentVideoPopWindow extends PopupWindow implements View.OnClickLi
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 if (result != null && result.getData() != null && (result.getData().getCommentList() != null && result.getData().getCommentList().size() > 0)) {
                     mAdapter.updateData(result.getData().getCommentList());
+                    pageNumber = 1;
+                    isEnable = true;
+                    mRefreshLayout.setDisableLoadMore(false);
                 }
                 if (result != null && (result.getData() != null && result.getData().getTotalPage() == result.getData().getCurrentPage())) {
                     mRefreshLayout.setDisableLoadMore(true);
