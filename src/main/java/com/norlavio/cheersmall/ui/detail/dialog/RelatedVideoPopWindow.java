@@ -146,13 +146,15 @@ public class RelatedVideoPopWindow extends PopupWindow implements View.OnClickLi
     private void getMoreVideo() {
         if (isEnable){
             isEnable =false;
-            // Incremented before the request and not rolled back on failure. After a failed page
-            // 2, the next load-more asks for page 3.
+            // Incremented before the request and rolled back on failure. After a failed page
+            // 2, the next load-more asks for page 2 again.
             pageNumber++;
             ParamsApi.getRelatedVideoOfVideo(video_id, pageNumber)
                     .execute(new ResponseCallback<VideoDetailVideoResult>() {
                         @Override
                         public void onRequestFailure(String code, String msg) {
+                            pageNumber--;
+                            mRefreshLayout.refreshComplete();
                             isEnable = true;
                         }
 
