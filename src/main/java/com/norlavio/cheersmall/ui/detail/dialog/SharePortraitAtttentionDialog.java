@@ -184,7 +184,7 @@ public class SharePortraitAtttentionDialog extends Dialog implements View.OnClic
         switch (view.getId()) {
             case R.id.pyq_ll:
                 //友盟统计===朋友圈
-                Utils.reqesutReportAgent(mParentContext, "all_videowindow_more_share_wechatfriend_click_cont", videoId + "", homeShareReslut.getTranceInfo(), "", homeShareReslut.getDetailType(), homeShareReslut.getAliyunVideoType());
+                Utils.reqesutReportAgent(mParentContext, "all_videowindow_more_share_wechatfriend_click_cont", videoId + "", homeShareReslut.getTranceInfo(), homeShareReslut.getSceneId(), homeShareReslut.getDetailType(), homeShareReslut.getAliyunVideoType());
                 Utils.reqesutReportAgent(mParentContext, MobclickAgentReportConstent.MOREPOPVIEW_SHARELIST_PYQ_SHARE_RECOMMEND, videoId + "", homeShareReslut.getTranceInfo(), homeShareReslut.getSceneId(), homeShareReslut.getDetailType(), homeShareReslut.getAliyunVideoType());
                 listener.OnFriendCicleClick();
                 break;
@@ -389,7 +389,7 @@ public class SharePortraitAtttentionDialog extends Dialog implements View.OnClic
 
                         if (homeShareReslut.isVerticalVideo()) {
                             //竖屏视频取消收藏-点击赞接口
-                            ParamsApi.requestlikeVideo(true, Integer.valueOf(videoId)).enqueue(new ResponseCallback<PublicBaseResult>() {
+                            ParamsApi.requestlikeVideo(false, Integer.valueOf(videoId)).enqueue(new ResponseCallback<PublicBaseResult>() {
                                 @Override
                                 public void onRequestFailure(String code, String errMsg) {
                                     if (!NetUtils.isNetworkConnected()) {
