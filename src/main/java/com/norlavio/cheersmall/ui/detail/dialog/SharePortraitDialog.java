@@ -78,9 +78,9 @@ public class SharePortraitDialog extends Dialog implements View.OnClickListener 
 
     }
 
-    // Drops the last character whenever a comma is present. "12,34," becomes "12,34", but "12,34"
-    // becomes "12,3".
-    if (video_ids.contains(",")){
+    // Drops a trailing comma. "12,34," becomes "12,34", and "12,34"
+    // stays as it is.
+    if (video_ids.endsWith(",")){
       video_ids = video_ids.substring(0,video_ids.length()-1);
     }
     initViews();
