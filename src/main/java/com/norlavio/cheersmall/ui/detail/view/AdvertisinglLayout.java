@@ -211,6 +211,12 @@ public class AdvertisinglLayout extends AutoLinearLayout {
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     public interface OnAdvertisingCloseListener {
         void onClose();
     }
