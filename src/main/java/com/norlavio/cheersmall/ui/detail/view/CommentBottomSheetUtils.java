@@ -72,8 +72,8 @@ public class CommentBottomSheetUtils {
 
     private void getMoreVideo()
     {
-        // Incremented before the request and not rolled back on failure, so the next load-more
-        // asks for the page after this one.
+        // Incremented before the request and rolled back on failure, so the next load-more
+        // asks for the same page again.
         curPageNo ++ ;
         ParamsApi.getComments(curPageNo,String.valueOf(parentId),videoId).execute(new ResponseCallback<CommentResult>(){
             @Override
@@ -111,6 +111,7 @@ public class CommentBottomSheetUtils {
             public void onRequestFailure(String code, String message) {
                 ToastUtils.showToast("网络异常!");
 
+                curPageNo -- ;
                 // Returning to 2 lets a later scroll to the bottom try again.
                 bottomSheetAdapter.setLoadState(2);
             }
@@ -162,7 +163,7 @@ public class CommentBottomSheetUtils {
 
                     // The list is shown if there are replies or if there is a parent comment, so a
                     // parent with no replies still appears.
-                    if(response != null && response.getData() != null && (response.getData().getCommentList().size() > 0 || response.getData().getParentComment() != null))
+                    if(response != null && response.getData() != null && response.getData().getCommentList() != null && (response.getData().getCommentList().size() > 0 || response.getData().getParentComment() != null))
                     {
                         bottomSheetAdapter.refresh(response);
 
@@ -177,9 +178,13 @@ public class CommentBottomSheetUtils {
                             sendCommentBean.setParentChild(false);
                             sendCommentBean.setReply_nick(response.getData().getParentComment().getNickName());
                             sendCommentBean.setParentId(response.getData().getParentComment().getId());
-                            // Long.parseLong throws on a non-numeric user id. The catch below then
-                            // stops the rest of this handler, leaving the panels hidden.
-                            sendCommentBean.setReply_id(Long.parseLong(response.getData().getParentComment().getUserId()));
+                            // Long.parseLong throws on a non-numeric user id. The reply id is then
+                            // left unset and the rest of this handler still runs.
+                            try {
+                                sendCommentBean.setReply_id(Long.parseLong(response.getData().getParentComment().getUserId()));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             sendCommentBean.setIsv_refer_id(response.getData().getParentComment().getHuanxinId()) ;
                         }
 
@@ -206,6 +211,9 @@ public class CommentBottomSheetUtils {
             @Override
             public void onRequestFailure(String code, String message) {
                 ToastUtils.showToast("网络异常!");
+                id_loading.setVisibility(View.GONE);
+                id_empty.setVisibility(View.GONE);
+                id_net_error_rl.setVisibility(View.VISIBLE);
 
                 bottomSheetAdapter.setLoadState(2);
             }
