@@ -56,8 +56,7 @@ public class CommentVideoRelativeLayout extends AutoRelativeLayout {
         super.onFinishInflate();
         mRecyclerview = (RecyclerView) findViewById(R.id.id_comment_recyclerview);
         id_rl_loading = (RelativeLayout) findViewById(R.id.id_rl_loading);
-        // The loading overlay stays visible until the first page loads; the failure callback never
-        // hides it.
+        // The loading overlay stays visible until the first page request finishes.
         id_rl_loading.setVisibility(VISIBLE);
     }
 
@@ -120,12 +119,18 @@ public class CommentVideoRelativeLayout extends AutoRelativeLayout {
                 // load-more is turned off.
                 if (mRefreshLayout != null && data != null && data.getData() != null && data.getData().getCurrentPage() == data.getData().getTotalPage()) {
                     mRefreshLayout.setDisableLoadMore(true);
+                } else if (mRefreshLayout != null) {
+                    mRefreshLayout.setDisableLoadMore(false);
                 }
             }
 
             @Override
             public void onRequestFailure(String msg, String code) {
-
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.refreshComplete();
+                }
+                id_rl_loading.setVisibility(GONE);
+                ToastUtils.showToast("网络异常!");
             }
         });
     }
@@ -146,17 +151,17 @@ public class CommentVideoRelativeLayout extends AutoRelativeLayout {
                     if (Utils.isLogined(context)) {
                         commentVideoPopWindow = new CommentVideoPopWindow(context, video_id, position, created_at, nick_name, comment);
                         commentVideoPopWindow.setAnimationStyle(R.style.CommentPopAnim);
-                        commentVideoPopWindow.showAsDropDown(id_video_detail_ll, 40, 0);
                         commentVideoPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
                             }
                         });
-                        // On API 24 the popup is placed on the decor view at x = location[1],
-                        // which is 0 because the array is never filled.
+                        // On API 24 the popup is placed on the decor view just below the anchor,
+                        // using the anchor's position in its window.
                         if (Build.VERSION.SDK_INT == 24) {
                             int[] location = new int[2];
-                            commentVideoPopWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, location[1], 0);
+                            id_video_detail_ll.getLocationInWindow(location);
+                            commentVideoPopWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, location[0] + 40, location[1] + id_video_detail_ll.getHeight());
                             commentVideoPopWindow.update();
                         } else
                             commentVideoPopWindow.showAsDropDown(id_video_detail_ll, 40, 0);
@@ -195,6 +200,8 @@ public class CommentVideoRelativeLayout extends AutoRelativeLayout {
 
             @Override
             public void onRequestFailure(String msg, String code) {
+                curPageNo -= 1;
+                mRefreshLayout.refreshComplete();
                 ToastUtils.showToast(mRefreshLayout, "网络异常!");
             }
         });
