@@ -30,10 +30,10 @@ public class ShareHorizontalRelativeLayout extends AutoRelativeLayout implements
     private LinearLayout id_qq_friends_horizontal_ll;
     private LinearLayout id_qq_zone_horizontal_ll;
     private LinearLayout id_horizontal_full_attention_ll;
-    private static ImageView id_attention_im;
-    private static ImageView id_horizontal_collectioin_im;
-    private static TextView id_attention_tv;
-    private static TextView id_horizontal_collection_tv;
+    private ImageView id_attention_im;
+    private ImageView id_horizontal_collectioin_im;
+    private TextView id_attention_tv;
+    private TextView id_horizontal_collection_tv;
 
     public ShareHorizontalRelativeLayout(Context context) {
         this(context, null);
