@@ -90,6 +90,7 @@ public class SmallCommentBottomSheetUtils {
             @Override
             public void onRequestFailure(String failureReason, String failureCode) {
                 ToastUtils.showToast("网络异常!");
+                curPageNo--;
                 bottomSheetAdapter.setLoadState(2);
 
             }
@@ -131,6 +132,8 @@ public class SmallCommentBottomSheetUtils {
             @Override
             public void onRequestFailure(String failureReason, String failureCode) {
                 ToastUtils.showToast("网络异常!");
+                id_loading.setVisibility(View.GONE);
+                id_net_error_rl.setVisibility(View.VISIBLE);
                 bottomSheetAdapter.setLoadState(2);
 
             }
