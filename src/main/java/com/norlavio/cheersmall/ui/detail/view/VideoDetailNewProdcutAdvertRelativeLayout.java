@@ -186,7 +186,9 @@ public class VideoDetailNewProdcutAdvertRelativeLayout extends AutoLinearLayout 
             case R.id.id_product_guanggao_close_rl:
                 // Records this start second as closed, so initData keeps the product hidden on
                 // later ticks inside the same window.
-                CacheHelper.getInstance().put("productpopou", new ProductPoPou((int) o.getStartTime(), false));
+                if (o != null) {
+                    CacheHelper.getInstance().put("productpopou", new ProductPoPou((int) o.getStartTime(), false));
+                }
                 break;
             case R.id.id_bu_product_guanz:
             case R.id.id_video_detail_new_guanggao_product_parent_rl: {
