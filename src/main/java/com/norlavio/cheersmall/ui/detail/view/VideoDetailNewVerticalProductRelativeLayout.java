@@ -80,6 +80,7 @@ public class VideoDetailNewVerticalProductRelativeLayout extends AutoRelativeLay
                 public void onRequestFailure(String errorCode, String message) {
                     // Releasing the guard lets a later pull fire again. refreshComplete must run
                     // on every path or the footer stays in its loading state.
+                    pageNumber--;
                     isEnable = true;
                     mRefreshLayout.refreshComplete();
                 }
