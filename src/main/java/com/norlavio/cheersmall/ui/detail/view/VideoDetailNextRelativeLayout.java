@@ -83,6 +83,8 @@ public class VideoDetailNextRelativeLayout extends AutoRelativeLayout implements
                 relatedVideos = videoDetailResult.getData().getRelatedVideoList().get(0);
             }
             if(relatedVideos!=null){
+                id_video_next_ll_parent.setVisibility(View.VISIBLE);
+                id_next_video_ji_tv.setVisibility(View.VISIBLE);
                 id_viddo_vertical_detail_next_im_bg.setVisibility(View.VISIBLE);
                 id_viddo_vertical_detail_next_im.setVisibility(View.VISIBLE);
                 id_viddo_detail_next_im.setVisibility(View.GONE);
