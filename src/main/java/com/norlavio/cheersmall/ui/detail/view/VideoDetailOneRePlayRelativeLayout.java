@@ -169,9 +169,10 @@ public class VideoDetailOneRePlayRelativeLayout extends AutoRelativeLayout imple
         // Reads the current detail result from CacheHelper under Constant.VIDEO_DETAIL, not from
         // an argument.
         VideoDetailResult videoDetailResult = (VideoDetailResult) CacheHelper.getInstance().get(Constant.VIDEO_DETAIL);
-        // With no cached result or an empty related list, nothing is shown and the whole panel is
-        // hidden.
-        if (videoDetailResult != null && videoDetailResult.getData().getRelatedVideoList() != null && videoDetailResult.getData().getRelatedVideoList().size() > 0) {
+        // With no cached result, an empty related list or a list holding only an ad, nothing is
+        // shown and the whole panel is hidden.
+        if (videoDetailResult != null && videoDetailResult.getData().getRelatedVideoList() != null && videoDetailResult.getData().getRelatedVideoList().size() > 0
+                && (videoDetailResult.getData().getRelatedVideoList().size() > 1 || !videoDetailResult.getData().getRelatedVideoList().get(0).getType().equals("ad"))) {
             id_video_progress_bar.setVisibility(View.VISIBLE);
             // The maximum of 5 pairs with the 5 - seconds in onTick. Change both together.
             id_video_progress_bar.setMax(5);
@@ -186,6 +187,7 @@ public class VideoDetailOneRePlayRelativeLayout extends AutoRelativeLayout imple
                 relatedVideos_two = videoDetailResult.getData().getRelatedVideoList().size() > 1 ? videoDetailResult.getData().getRelatedVideoList().get(1) : null;
                 // Two slots are shown when there are at least two usable entries.
                 if (videoDetailResult.getData().getRelatedVideoList().size() > 1) {
+                    id_distance_rl.setVisibility(View.VISIBLE);
                     id_recommend_video_ll_one.setVisibility(View.VISIBLE);
                     id_recommend_video_ll_two.setVisibility(View.VISIBLE);
                     f_2 requestOne = l.c(context).a(videoDetailResult.getData().getRelatedVideoList().get(0).getCover());
@@ -232,6 +234,7 @@ public class VideoDetailOneRePlayRelativeLayout extends AutoRelativeLayout imple
                 relatedVideos_two = videoDetailResult.getData().getRelatedVideoList().size() > 2 ? videoDetailResult.getData().getRelatedVideoList().get(2) : null;
                 // Two slots need more than two entries here, because the ad occupies one of them.
                 if (videoDetailResult.getData().getRelatedVideoList().size() > 2) {
+                    id_distance_rl.setVisibility(View.VISIBLE);
                     id_recommend_video_ll_one.setVisibility(View.VISIBLE);
                     id_recommend_video_ll_two.setVisibility(View.VISIBLE);
                     f_2 requestOne = l.c(context).a(videoDetailResult.getData().getRelatedVideoList().get(1).getCover());
