@@ -189,7 +189,7 @@ public class VideoDetailProdcutAdvertRelativeLayout extends AutoRelativeLayout i
         if(capro!=null&&capro.getSeconds()==s.getStartTime()) {
             if (!capro.isDisPlay()){
                 RightToLeft(1000);
-            }else{
+            }else if (getVisibility() != VISIBLE){
                 setProductData(s);
             }
         }else {
