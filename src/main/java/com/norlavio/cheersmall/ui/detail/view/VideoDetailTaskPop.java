@@ -146,8 +146,9 @@ public class VideoDetailTaskPop extends PopupWindow {
                             // 缩小，完全隐藏
                             hideStartAnmation(id_task_gift_im, 700);
 
-                            // Unlike setAddVideoNumber, earlier pending swaps are not cleared
-                            // first, so they still run.
+                            // Like setAddVideoNumber, drops any earlier pending swap, so only the
+                            // latest 3 s timer restores the gift.
+                            handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -265,6 +266,7 @@ public class VideoDetailTaskPop extends PopupWindow {
                         } else {
                             //过渡结束
                             isNextProgress = false;
+                            setCurrentTaskProgress(current_task, current_progress);
                         }
 
                     }
@@ -272,7 +274,7 @@ public class VideoDetailTaskPop extends PopupWindow {
             }
 
             // While a ramp runs, every call returns here, including the one that started it. The
-            // ring is not set to current_progress and 100 is not checked.
+            // ramp's last tick calls again to set current_progress and check 100.
             if (isNextProgress) {
                 return;
             }
