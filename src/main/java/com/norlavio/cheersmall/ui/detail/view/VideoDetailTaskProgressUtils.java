@@ -97,6 +97,7 @@ public class VideoDetailTaskProgressUtils {
                         // Only statuses "0" and "1" keep a task running; any other status drops
                         // the pop and clears all stored progress.
                         if (TextUtils.equals(result.getData().getTaskStatus(), "0") || TextUtils.equals(result.getData().getTaskStatus(), "1")) {
+                            current_task = null;
                             for (TaskList task : result.getData().getTaskList()) {
                                 if (TextUtils.equals(task.getTaskLevel(), result.getData().getUserTaskLevel())) {
                                     current_task = task;
@@ -247,7 +248,7 @@ public class VideoDetailTaskProgressUtils {
                     videoDetailTaskPop.setAddLookLenght("30");
                 }
             } else {
-                currentCacheData.setLook_lenght(ThtBigDecimal.add(currentCacheData.getLook_lenght(), String.valueOf(realStart_lenght)).toString());
+                currentCacheData.setLook_lenght(ThtBigDecimal.add(currentCacheData.getLook_lenght(), "1").toString());
 
                 videoProgressData.put(videoId, currentCacheData);
                 if (null != videoDetailTaskPop) {
