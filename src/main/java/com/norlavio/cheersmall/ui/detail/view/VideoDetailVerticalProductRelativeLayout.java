@@ -41,7 +41,7 @@ public class VideoDetailVerticalProductRelativeLayout extends AutoRelativeLayout
     private SmoothRefreshLayout mRefreshLayout;
 
     /**
-     * Last page requested; page 1 is loaded by initVerticalProduct.
+     * Last page requested, stepped back when a request fails; page 1 is loaded by initVerticalProduct.
      */
     private int pageNumber = 1;
     /**
@@ -92,6 +92,7 @@ public class VideoDetailVerticalProductRelativeLayout extends AutoRelativeLayout
 
                 @Override
                 public void onRequestFailure(String errorCode, String reason) {
+                    pageNumber -= 1;
                     isEnable = true;
                     mRefreshLayout.refreshComplete();
                 }
