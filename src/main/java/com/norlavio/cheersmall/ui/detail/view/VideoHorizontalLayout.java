@@ -68,6 +68,7 @@ public class VideoHorizontalLayout extends AutoLinearLayout {
 
                 @Override
                 public void onRequestFailure(String errorCode, String reason) {
+                    pageNumber -= 1;
                     isEnable = true;
 
                 }
