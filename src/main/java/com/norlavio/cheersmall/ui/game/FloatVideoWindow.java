@@ -370,7 +370,11 @@ public class FloatVideoWindow {
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                     // Returning true lets the TextureView release the SurfaceTexture itself;
-                    // videoSurface is not released here.
+                    // videoSurface is released here.
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
                     return true;
                 }
 
@@ -539,9 +543,11 @@ public class FloatVideoWindow {
             }
             //Input file invalid
         } else if (i == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
-            // Each invalid-file error schedules one retry 5000 ms later on a new handler; only the
-            // newest handler is kept for cancelling.
-            alyeErrorTimer = new ALVCErrorTimer(this);
+            // Each invalid-file error schedules one retry 5000 ms later on a shared handler, so
+            // cancelling removes every pending retry.
+            if (alyeErrorTimer == null) {
+                alyeErrorTimer = new ALVCErrorTimer(this);
+            }
             alyeErrorTimer.sendEmptyMessageDelayed(WHAT_RESULT_INVALID_INPUTFILE, 5000);
         }
     }
