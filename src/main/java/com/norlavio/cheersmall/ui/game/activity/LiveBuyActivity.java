@@ -195,6 +195,9 @@ public class LiveBuyActivity extends BaseLiveGameActivity {
             public void onClick(View v) {
                 if (NetUtils.isNetworkConnected()) {
                     id_rl_live_error.setVisibility(View.GONE);
+                    if (!isInit) {
+                        requestLiveBuyData();
+                    }
                     if (mLiveShowView != null) {
                         mLiveShowView.refreshLive();
                     }
@@ -322,6 +325,9 @@ public class LiveBuyActivity extends BaseLiveGameActivity {
         // Likes are counted only while the float animation view exists and are reported once, when
         // the page is destroyed.
         reportClick("like", String.valueOf(likeCnt));
+        if (queryLiveTimeHandler != null) {
+            queryLiveTimeHandler.removeCallbacksAndMessages(null);
+        }
         if (liveFloatAnimView != null) {
             liveFloatAnimView.destoryView();
         }
@@ -336,7 +342,7 @@ public class LiveBuyActivity extends BaseLiveGameActivity {
      * @param view
      */
     @OnClick({
-            R.id.live_surface_view, R.id.top_shadow,
+            R.id.live_surface_view, R.id.top_shadow, R.id.bottom_shadow,
             R.id.prod_sum_layout, R.id.live_share_img, R.id.live_play_intro_img, R.id.live_close_img, R.id.live_close_layout,
             R.id.live_head_layout, R.id.live_single_close_iv, R.id.live_buy_good_icon,
             R.id.live_comment_menu_img,
@@ -615,7 +621,9 @@ public class LiveBuyActivity extends BaseLiveGameActivity {
 
             @Override
             public void onRequestFailure(String code, String message) {
-
+                if (!isInit) {
+                    showNoNetView(true);
+                }
             }
         });
     }
@@ -840,7 +848,7 @@ public class LiveBuyActivity extends BaseLiveGameActivity {
             prodSumLayout.setVisibility(View.GONE);
             isProdSumLayout = false;
             // The parameter shadows the field, so this. is needed to write the field itself.
-            this.isSingleProdShow = true;
+            this.isSingleProdShow = false;
         }
     }
 
