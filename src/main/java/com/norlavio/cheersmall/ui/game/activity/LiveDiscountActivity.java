@@ -82,6 +82,7 @@ public class LiveDiscountActivity extends BaseLiveGameActivity {
     private boolean iswritePermiss = false;
     private boolean isresdPermiss = false;
     private boolean isCarmaPermiss = false;
+    private DiscountSeiInfo pendingVoiceSeiInfo;
 
     private float cropPriceProgress;
 
@@ -583,8 +584,8 @@ public class LiveDiscountActivity extends BaseLiveGameActivity {
                         showShakeGameDialog(discountSeiResult);
                     } else if (id == 34563) {
                         //声音
+                        pendingVoiceSeiInfo = discountSeiResult;
                         requestPermiss();
-                        showVoiceGameDialog(discountSeiResult);
                     }
                 }
             });
@@ -625,8 +626,8 @@ public class LiveDiscountActivity extends BaseLiveGameActivity {
                                 isCarmaPermiss = false;
                             }
                         }
-                        if (PermissionsNumber == 3 && isCarmaPermiss && iswritePermiss) {
-                            boolean readGranted = isresdPermiss;
+                        if (permission.name.equals("android.permission.RECORD_AUDIO") && isCarmaPermiss) {
+                            showVoiceGameDialog(pendingVoiceSeiInfo);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -948,6 +949,7 @@ public class LiveDiscountActivity extends BaseLiveGameActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        queryLiveTimeHandler.removeCallbacksAndMessages(null);
         // Clears the cached live info so a later room does not read this room's products or end
         // date.
         CacheHelper.getInstance().remove(Constant.LIVE_BARGAIN_INFO_CACHE);
