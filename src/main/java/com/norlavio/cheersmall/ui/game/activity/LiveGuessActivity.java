@@ -1254,6 +1254,8 @@ public class LiveGuessActivity extends BaseLiveGameActivity {
                             guessBallShowDialog.setIsBetCard(true);
 
                         updateSelectShow(ballBetData);
+
+                        showGuessResult(true);
                     }
                 }
             }
