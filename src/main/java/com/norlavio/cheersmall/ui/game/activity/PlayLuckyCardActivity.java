@@ -172,7 +172,7 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
     /**
      * 是否已经竞猜
      */
-    private static boolean isBetSuccess = false;
+    private boolean isBetSuccess = false;
     /**
      * 倒计时是否结束
      */
