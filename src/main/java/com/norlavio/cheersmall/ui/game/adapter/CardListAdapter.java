@@ -65,6 +65,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.Produc
                 request.b_4(R.drawable.default_stand_bg);
                 request.a(holder.productImg);
                 holder.cardItemSumLayout.setTag(cardImgUrl);
+            } else if (TextUtils.isEmpty(cardImgUrl)) {
+                holder.productImg.setImageResource(R.drawable.default_stand_bg);
+                holder.cardItemSumLayout.setTag("");
             }
             // Both branches set visibility so a recycled holder never keeps the previous card's
             // state.
