@@ -29,7 +29,7 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
     private UpdatePointListener updatePointListener;
 
     /**
-     * Only the child pickers' click handlers read this flag. Setting it through setIsBetSuccess
+     * The child pickers' and the rate buttons' click handlers read this flag. Setting it through setIsBetSuccess
      * does not redraw anything by itself.
      */
     private boolean isBetSuccess = false;//是否已下注成功，下注成功不能改
@@ -249,6 +249,9 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
             groupHolder.pointAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (isBetSuccess) {
+                        return;
+                    }
                     // The rate can change only once the choice for this type is complete; type 3
                     // needs both a number and a color.
                     if (type == 1) {
@@ -286,6 +289,9 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
             groupHolder.pointDes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (isBetSuccess) {
+                        return;
+                    }
                     if (type == 1) {
                         if (item.getNum() < 1) {
                             ToastUtils.showToast(holder.guessBallSumLayout, "请先选择任意一个数字");
@@ -965,6 +971,8 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
          */
         private void cancelNumSelectedItem(GuessBallBean item) {
             item.setNum(0);
+            hideAllSelectedImg();
+            setSelectByColor(item.getColor(), 0);
             item.setBetPoint(0);
             item.setGetPoint(0);
             item.setRate(1);
