@@ -60,6 +60,8 @@ public class LiveBuyAddProdListAdapter extends RecyclerView.Adapter<LiveBuyAddPr
                 request.a_8(R.drawable.default_stand_bg);
                 request.b_4(R.drawable.default_stand_bg);
                 request.a(holder.productImg);
+            } else {
+                holder.productImg.setImageResource(R.drawable.default_stand_bg);
             }
 
             // The frame background is reset on every bind so a recycled holder starts from the
