@@ -98,6 +98,8 @@ public class LiveBuyProdListAdapter extends RecyclerView.Adapter<LiveBuyProdList
         // In list mode the price-difference text is hidden for every row.
         if(isMulList){
             holder.price_distance_tv.setVisibility(View.GONE);
+        }else{
+            holder.price_distance_tv.setVisibility(View.VISIBLE);
         }
 
         holder.prod_add_list_tv.setVisibility(View.VISIBLE);
@@ -187,6 +189,10 @@ public class LiveBuyProdListAdapter extends RecyclerView.Adapter<LiveBuyProdList
         } else {
 
             goodTitle = product.getGoodsTitle();
+            holder.productName.setTextColor(Color.parseColor("#333333"));
+            holder.prod_label_tv.setTextColor(Color.parseColor("#FF9055"));
+            holder.productPriceTv.setTextColor(Color.parseColor("#FE4B05"));
+            holder.prod_add_list_tv.setBackgroundResource(R.drawable.live_buy_list_add_bg);
 
         }
 
