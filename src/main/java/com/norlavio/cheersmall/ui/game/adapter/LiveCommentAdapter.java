@@ -80,10 +80,12 @@ public class LiveCommentAdapter extends RecyclerView.Adapter<LiveCommentAdapter.
         // Html.fromHtml.
         conentStr="<font color='"+getColorStrByPosition(position)+"'>"+userName+"  </font>"+product.getContent();
 
-        // A zero image id leaves the image view's visibility and drawable as they already are.
+        // A zero image id hides the image view.
         if (product.getImage() != 0) {
             holder.image.setVisibility(View.VISIBLE);
             holder.image.setImageResource(product.getImage());
+        } else {
+            holder.image.setVisibility(View.GONE);
         }
         holder.conent.setText(Html.fromHtml(conentStr));
 
