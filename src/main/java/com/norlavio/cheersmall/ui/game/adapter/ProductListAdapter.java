@@ -58,6 +58,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             request.a_8(R.drawable.default_stand_bg);
             request.b_4(R.drawable.default_stand_bg);
             request.a(holder.productImg);
+        }else{
+            holder.productImg.setImageResource(R.drawable.default_stand_bg);
         }
 
         holder.productName.setText(product.getTitle());
