@@ -306,7 +306,7 @@ public class GuessAndShowDialog extends Dialog {
         cardResultHintDialog.setCardResultHintListener(new GuessHintDialog.CardResultHintListener() {
             @Override
             public void onOkClick() {
-                if (GuessAndShowDialog.this.guessBallBetListener != null) {
+                if (GuessAndShowDialog.this.guessBallBetListener != null && numSelected != -1 && colorSelected != -1) {
                     // Number and color are read when OK is pressed and passed as strings, e.g. "3"
                     // and "2". The four middle arguments are empty and the last is always "1".
                     GuessAndShowDialog.this.guessBallBetListener.onGuessBetResult(subLiveId, "", "", "", "", numSelected + "", colorSelected + "", "1");
