@@ -240,6 +240,7 @@ public class GuessAndView implements View.OnClickListener{
                     }
                 } else {
                     // After a veto, no number counts as chosen.
+                    selectNumTv = null;
                     groupForNumber = -1;
                 }
                 break;
@@ -259,6 +260,7 @@ public class GuessAndView implements View.OnClickListener{
                         selectColorText.setText(String.valueOf(groupForNumber));
                     }
                 } else {
+                    selectNumTv = null;
                     groupForNumber = -1;
                 }
                 break;
@@ -278,6 +280,7 @@ public class GuessAndView implements View.OnClickListener{
                         selectColorText.setText(String.valueOf(groupForNumber));
                     }
                 } else {
+                    selectNumTv = null;
                     groupForNumber = -1;
                 }
                 break;
@@ -297,6 +300,7 @@ public class GuessAndView implements View.OnClickListener{
                         selectColorText.setText(String.valueOf(groupForNumber));
                     }
                 } else {
+                    selectNumTv = null;
                     groupForNumber = -1;
                 }
                 break;
@@ -316,6 +320,7 @@ public class GuessAndView implements View.OnClickListener{
                         selectColorText.setText(String.valueOf(groupForNumber));
                     }
                 } else {
+                    selectNumTv = null;
                     groupForNumber = -1;
                 }
                 break;
@@ -335,6 +340,7 @@ public class GuessAndView implements View.OnClickListener{
                         selectColorText.setText(String.valueOf(groupForNumber));
                     }
                 } else {
+                    selectNumTv = null;
                     groupForNumber = -1;
                 }
                 break;
@@ -366,6 +372,7 @@ public class GuessAndView implements View.OnClickListener{
                     updateSelectColor();
                 } else {
                     // After a veto, no color counts as chosen.
+                    selectColorText = null;
                     groupForColor = -1;
                 }
                 break;
@@ -386,6 +393,7 @@ public class GuessAndView implements View.OnClickListener{
                     groupForColor = 2;
                     updateSelectColor();
                 } else {
+                    selectColorText = null;
                     groupForColor = -1;
                 }
                 break;
@@ -406,6 +414,7 @@ public class GuessAndView implements View.OnClickListener{
                     groupForColor = 3;
                     updateSelectColor();
                 } else {
+                    selectColorText = null;
                     groupForColor = -1;
                 }
                 break;
