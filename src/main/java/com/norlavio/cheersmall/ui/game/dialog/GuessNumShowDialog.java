@@ -122,6 +122,7 @@ public class GuessNumShowDialog extends Dialog {
         selectNum(6);
         break;
       case R.id.guess_bet_tv://点击下注判断积分
+        if (isBetSuccess) break;//下注成功后不可再次下注
         if (numSelected != -1) {
           // basicScore and sumPoint both start at 0, so this check passes until setCardShowInfo
           // and setSumPoint have run.
