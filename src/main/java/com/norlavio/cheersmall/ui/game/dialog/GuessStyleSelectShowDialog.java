@@ -112,8 +112,8 @@ public class GuessStyleSelectShowDialog extends Dialog {
     GuessAndShowDialog guessAndShowDialog;
 
     /**
-     * Needs guessBallConfig from an earlier setCardShowInfo. The combined mode uses the "Three"
-     * discount and cap.
+     * The bet hint comes from guessBallConfig of an earlier setCardShowInfo, if any. The combined
+     * mode uses the "Three" discount and cap.
      */
     private void showAndGuessDialog() {
         // A new dialog is built on every call. The field holds only the latest one, and that is
@@ -123,7 +123,9 @@ public class GuessStyleSelectShowDialog extends Dialog {
         guessAndShowDialog.setIsBetCard(isBetSuccess);
         guessAndShowDialog.setSumPoint(sumPoint);
         guessAndShowDialog.setGuessBallBetListener(guessBallBetListener);
-        guessAndShowDialog.updateBetHintTv(guessBallConfig.getDiscountThree(), guessBallConfig.getHighMoneyThree());
+        if (guessBallConfig != null) {
+            guessAndShowDialog.updateBetHintTv(guessBallConfig.getDiscountThree(), guessBallConfig.getHighMoneyThree());
+        }
         guessAndShowDialog.show();
     }
 
@@ -141,7 +143,9 @@ public class GuessStyleSelectShowDialog extends Dialog {
         guessColorShowDialog.setGuessBallBetListener(guessBallBetListener);
         guessColorShowDialog.setCardShowInfo(guessSeiInfo);
         guessColorShowDialog.setIsBetCard(isBetSuccess);
-        guessColorShowDialog.updateBetHintTv(guessBallConfig.getDiscountOne(), guessBallConfig.getHighMoneyOne());
+        if (guessBallConfig != null) {
+            guessColorShowDialog.updateBetHintTv(guessBallConfig.getDiscountOne(), guessBallConfig.getHighMoneyOne());
+        }
         guessColorShowDialog.show();
     }
 
@@ -159,7 +163,9 @@ public class GuessStyleSelectShowDialog extends Dialog {
         guessNumShowDialog.setSumPoint(sumPoint);
         guessNumShowDialog.setGuessBallBetListener(guessBallBetListener);
         guessNumShowDialog.setIsBetCard(isBetSuccess);
-        guessNumShowDialog.updateBetHintTv(guessBallConfig.getDiscountTwo(), guessBallConfig.getHighMoneyTwo());
+        if (guessBallConfig != null) {
+            guessNumShowDialog.updateBetHintTv(guessBallConfig.getDiscountTwo(), guessBallConfig.getHighMoneyTwo());
+        }
         guessNumShowDialog.show();
     }
 
