@@ -334,7 +334,7 @@ public enum AddListData {
     }
 
     public String getOrderGoodsInfoStr() {
-        // Looks up option ids and counts by bare product id only, then serializes the list with
+        // Looks up option ids and counts by the joined key, then serializes the list with
         // fastjson.
         List<Map<String, String>> lists = new ArrayList<>();
         if (addListData != null) {
@@ -346,12 +346,13 @@ public enum AddListData {
                 map.put("optionid", "0");
                 map.put("total", "1");
 
-                if (optionIds.containsKey(productId)) {
-                    map.put("optionid", optionIds.get(productId));
+                String productidOption = joinProductidOptionId(productId, addListDatum.getCurrentOptionId());
+                if (optionIds.containsKey(productidOption)) {
+                    map.put("optionid", optionIds.get(productidOption));
                 }
 
-                if (prodNum.containsKey(productId)) {
-                    map.put("total", "" + prodNum.get(productId));
+                if (prodNum.containsKey(productidOption)) {
+                    map.put("total", "" + prodNum.get(productidOption));
                 }
                 lists.add(map);
             }
