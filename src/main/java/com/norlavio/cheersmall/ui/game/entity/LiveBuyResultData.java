@@ -333,7 +333,7 @@ public class LiveBuyResultData extends ApiResponse2 {
     /**
      * Both fields are ints with no validation. Units for discount are not fixed here.
      */
-    public static class DiscountInfo {
+    public static class DiscountInfo implements Serializable {
         private int piece; //满减件
         private int discount;//折扣
 
