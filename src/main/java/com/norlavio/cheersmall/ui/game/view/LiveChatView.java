@@ -88,12 +88,17 @@ public class LiveChatView {
                         }
                         LogUtil2.logInfoWithTag(TAG,"版本号：" + JMessageClient.getSdkVersionString());
 
-                        // roomId must already be set by registerChatData. The callback logs the
-                        // same line whatever responseCode it gets.
+                        // roomId must already be set by registerChatData. The callback logs
+                        // success only for responseCode 0 and tells the user otherwise.
                         ChatRoomManager.enterChatRoom(roomId, new RequestCallback<Conversation>() {
                             @Override
                             public void gotResult(int responseCode, String responseMessage, Conversation conversation) {
 
+                                if (responseCode != 0) {
+                                    LogUtil2.logInfoWithTag(TAG, "ChatRoomManager.enterChatRoom, responseCode = " + responseCode + " ; responseMessage = " + responseMessage);
+                                    ToastUtils.showToast(parentLayout, R.string.str_net_error);
+                                    return;
+                                }
                                 LogUtil2.logInfoWithTag(TAG,"获取到的聊天房间成功" + roomId);
                             }
                         });
