@@ -131,7 +131,7 @@ public class LiveFloatAnim {
 
     public void startLiveAnim() {
         if (decountTimer != null) {
-            decountTimer.sendEmptyMessageAtTime(WHAT_RESULT_GAME_HINT, time);
+            decountTimer.sendEmptyMessageDelayed(WHAT_RESULT_GAME_HINT, time);
         }
     }
 }
