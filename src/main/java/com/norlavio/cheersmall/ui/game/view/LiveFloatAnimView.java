@@ -83,7 +83,7 @@ public class LiveFloatAnimView {
 
     public void startLiveAnim() {
         if (decountTimer != null) {
-            decountTimer.sendEmptyMessageAtTime(WHAT_RESULT_GAME_HINT, time);
+            decountTimer.sendEmptyMessageDelayed(WHAT_RESULT_GAME_HINT, time);
         }
     }
 
