@@ -225,7 +225,7 @@ public class LiveProgressView {
 	}
 
 	public void move(float percent) {
-		this.percent = percent;
+		this.percent = Math.min(percent, 1.0f);
 
 		if (mProgressSumLayout.getVisibility() != View.VISIBLE) {
 			mProgressSumLayout.setVisibility(View.VISIBLE);
