@@ -137,7 +137,7 @@ public class LiveShareView implements IWeiboHandler.Response {
 		} else if (type == 1) { // 微信好友
 			WXUtils.shareImageAndText(activity, pathFile, 0);
 		} else if (type == 2) { // 微博
-			// The progress dialogs shown for Weibo and QQ are dismissed in onActivityResult.
+			// The progress dialogs shown for Weibo and QQ are dismissed in onActivityResult; Weibo's also in onResponse.
 			PromptUtils.showProgressDialog(activity, "");
 			shareUtils = new SinaWeibo(activity);
 			shareUtils.requestShareWeibo(this,"", "", pathFile, "", pathFile, R.mipmap.app_icon);
@@ -221,6 +221,7 @@ public class LiveShareView implements IWeiboHandler.Response {
 	 */
 	@Override
 	public void onResponse(BaseResponse baseResponse) {
+		PromptUtils.dismissProgressDialog();
 		// Error codes other than these three show no toast.
 		switch (baseResponse.errCode) {
 			case WBConstants.ErrorCode.ERR_OK:
