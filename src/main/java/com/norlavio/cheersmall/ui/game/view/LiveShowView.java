@@ -307,7 +307,9 @@ public class LiveShowView {
         } else if (code == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
             // Each invalid-input error schedules one restart after 5000 ms. The message is removed
             // on prepare, on live end and in destoryView.
-            alyeErrorTimer = new ALVCErrorTimer(LiveShowView.this);
+            if (null == alyeErrorTimer) {
+                alyeErrorTimer = new ALVCErrorTimer(LiveShowView.this);
+            }
             alyeErrorTimer.sendEmptyMessageDelayed(WHAT_RESULT_INVALID_INPUTFILE, 5000);
         }
     }
@@ -347,6 +349,7 @@ public class LiveShowView {
         if (aliVcMediaPlayer != null) {
             aliVcMediaPlayer.stop();
             aliVcMediaPlayer.destroy();
+            aliVcMediaPlayer = null;
         }
         // With an empty liveUrl the old player is destroyed and no new one is created.
         if (!TextUtils.isEmpty(liveUrl)) {
@@ -358,6 +361,7 @@ public class LiveShowView {
         if (aliVcMediaPlayer != null) {
             aliVcMediaPlayer.stop();
             aliVcMediaPlayer.destroy();
+            aliVcMediaPlayer = null;
         }
     }
 
@@ -430,6 +434,9 @@ public class LiveShowView {
                     // The first available surface creates the player if a URL is already set. A
                     // later surface, such as after the texture is recreated, is rebound to the
                     // existing player.
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                    }
                     videoSurface = new Surface(surfaceTexture);
                     if (aliVcMediaPlayer == null) {
                         if (!TextUtils.isEmpty(liveUrl)) {
