@@ -62,7 +62,7 @@ public class LiveUserCountView {
                 if(userCount>=10000){
                     // With 12345 the display is 1.2345, rounded to 1.2, giving "1.2w". With 12500
                     // the display is 1.25, rounded half-up to "1.3w".
-                    String count = new BigDecimal((float) userCount / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
+                    String count = BigDecimal.valueOf(userCount, 4).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
 
                     mLiveInLineCountTv.setText(count);
                 }else {
@@ -111,7 +111,7 @@ public class LiveUserCountView {
                     if (!TextUtils.isEmpty(bean.getData().getClicks())) {
                         userCount = Integer.parseInt(bean.getData().getClicks());
                         if (userCount >= 10000) {
-                            String count = new BigDecimal((float) userCount / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
+                            String count = BigDecimal.valueOf(userCount, 4).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
                             mLiveInLineCountTv.setText(count);
                         } else {
                             mLiveInLineCountTv.setText(String.valueOf(userCount));
@@ -120,13 +120,16 @@ public class LiveUserCountView {
                     }
                 } else {
                     //随机模拟在线人数
+                    if (userdecountTimer == null) {
+                        return;
+                    }
                     userdecountTimer.removeMessages(WHAT_RESULT_USERDECOUNT);
                     max = Integer.parseInt(bean.getData().getEnd());
                     min = Integer.parseInt(bean.getData().getStart());
                     userCount = Integer.parseInt(bean.getData().getClicks());
                     //人数达到1万时以w为单位显示
                     if(userCount>=10000){
-                        String count = new BigDecimal((float) userCount / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
+                        String count = BigDecimal.valueOf(userCount, 4).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
                         mLiveInLineCountTv.setText(count);
                     }else {
                         mLiveInLineCountTv.setText(String.valueOf(userCount));
@@ -160,6 +163,9 @@ public class LiveUserCountView {
                     }
                 } else {
                     //随机模拟在线人数
+                    if (userdecountTimer == null) {
+                        return;
+                    }
                     userdecountTimer.removeMessages(WHAT_RESULT_USERDECOUNT);
                     max = Integer.parseInt(bean.getData().getEnd());
                     min = Integer.parseInt(bean.getData().getStart());
@@ -217,13 +223,13 @@ public class LiveUserCountView {
 
             @Override
             public void onRequestSuccess(LiveProofBean bean, String msgInfo) {
-                if (!TextUtils.isEmpty(bean.getData().getClicks())) {
+                if (userdecountTimer != null && !TextUtils.isEmpty(bean.getData().getClicks())) {
                     // Removed again because an init response arriving during this request may have
                     // restarted the loop.
                     userdecountTimer.removeMessages(WHAT_RESULT_USERDECOUNT);
                     userCount = Integer.parseInt(bean.getData().getClicks());
                     if(userCount>=10000){
-                        String count = new BigDecimal((float) userCount / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
+                        String count = BigDecimal.valueOf(userCount, 4).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
                         mLiveInLineCountTv.setText(count);
                     }else {
                         mLiveInLineCountTv.setText(String.valueOf(userCount));
@@ -244,11 +250,11 @@ public class LiveUserCountView {
 
             @Override
             public void onRequestSuccess(LiveProofBean bean, String msgInfo) {
-                if (!TextUtils.isEmpty(bean.getData().getClicks())) {
+                if (userdecountTimer != null && !TextUtils.isEmpty(bean.getData().getClicks())) {
                     userdecountTimer.removeMessages(WHAT_RESULT_USERDECOUNT);
                     userCount = Integer.parseInt(bean.getData().getClicks());
                     if(userCount>=10000){
-                        String count = new BigDecimal((float) userCount / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
+                        String count = BigDecimal.valueOf(userCount, 4).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()+"w";
                         mLiveInLineCountTv.setText(count);
                     }else {
                         mLiveInLineCountTv.setText(String.valueOf(userCount));
