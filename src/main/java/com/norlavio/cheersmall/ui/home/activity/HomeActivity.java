@@ -786,7 +786,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
         vp_content.setCurrentItem(index, false);
 
         // 底部Tab被点击了 沉浸式状态栏
-        setStatusBarColor(4);
+        setStatusBarColor(index);
 
         //如果有登陆
         if (Utils.isLogined(this))
@@ -1272,7 +1272,9 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null)
         {
-            savedInstanceState.getInt("position");
+            index = savedInstanceState.getInt("position");
+            setStatusBarColor(index);
+            updateTabCheckState();
         }
     }
 
