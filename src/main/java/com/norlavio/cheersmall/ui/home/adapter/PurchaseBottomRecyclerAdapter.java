@@ -48,7 +48,7 @@ public class PurchaseBottomRecyclerAdapter extends RecyclerView.Adapter<Recycler
     public void appendData(List<ChannelTabResult.Data.VideoPlayData> datas) {
         int lastPos = channeltablist.size();
         channeltablist.addAll(datas);
-        notifyItemInserted(lastPos);
+        notifyDataSetChanged();
     }
 
 
