@@ -139,11 +139,16 @@ public class TabHorizontalRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         /**
-         * This runs on every bind of a possibly recycled holder. Click listeners are replaced only
-         * for type 1 and live, type 2, type 3 and live, and type 5 and live.
+         * This runs on every bind of a possibly recycled holder. The click listener is cleared
+         * first and set only for type 1 and live, type 2, type 3 and live, and type 5 and live.
          */
         public void  update(final int position , final RecyclerView.ViewHolder holder){
             l.c(mContext).a(list.get(position).getGameCover()).a(id_im_horizontal_video_cover);//游戏直播列表的封面地址
+            id_asp_horizontal_game_rl.setOnClickListener(null);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            id_tuijian_enter_game_count_down_tv.setVisibility(View.GONE);
 
             //游戏直播类型&&直播状态
             if(list.get(position).getType()== 1 && list.get(position).getLiveStatus()==1) {
