@@ -41,7 +41,7 @@ public class GetCreditDialog extends BaseDialog implements View.OnClickListener 
         this.listener = listener;
 
         TextView id_two_part_tv = findViewById(R.id.id_two_part_tv);
-        id_two_part_tv.setText(Html.fromHtml("+<font><b>" + integral + "</b></font>") + "积分");
+        id_two_part_tv.setText(Html.fromHtml("+<font><b>" + integral + "</b></font>积分"));
         closeimg = findViewById(R.id.close_credit_img);
         closeimg.setOnClickListener(this);
         id_get_credit_rl = findViewById(R.id.id_get_credit_rl);
