@@ -1,7 +1,11 @@
 package com.norlavio.cheersmall.ui.home.entity;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -10,7 +14,7 @@ import org.json.JSONObject;
 public class ChatBean implements Serializable {
     private String content;
 
-    private JSONObject expand;
+    private transient JSONObject expand;
 
     private long msgTime;
 
@@ -49,5 +53,20 @@ public class ChatBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(expand == null ? null : expand.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            expand = json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
     }
 }
