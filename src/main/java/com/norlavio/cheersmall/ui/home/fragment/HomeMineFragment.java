@@ -635,10 +635,12 @@ public class HomeMineFragment extends BaseFragment {
                         } else {
                             id_vip_ll.setBackgroundResource(R.drawable.svip_icon);
                         }
-                        id_money_count_tv.setText(balance.getCommission());
-                        id_point_count_tv.setText(balance.getCredit());
-                        // 我的优惠券下面显示优惠券数量
-                        mine_coupon_num_tv.setText(balance.getCouponnum());
+                        if (null != balance) {
+                            id_money_count_tv.setText(balance.getCommission());
+                            id_point_count_tv.setText(balance.getCredit());
+                            // 我的优惠券下面显示优惠券数量
+                            mine_coupon_num_tv.setText(balance.getCouponnum());
+                        }
                         mine_user_name_tv.setText((user.getNickname()));
                         usrinfo_topname_tvid.setText(user.getNickname());
                         // An empty or null signature is replaced by the default text.
