@@ -217,7 +217,7 @@ public class HomeTaskFragment extends BaseFragment implements ObservableScrollVi
     public void onAttach(Context context) {
         super.onAttach(context);
         // The network listener lives from attach to detach. The null check keeps it to a single
-        // registration per instance.
+        // registration per attach.
         registerNetworkChange();
     }
 
@@ -312,6 +312,8 @@ public class HomeTaskFragment extends BaseFragment implements ObservableScrollVi
     private void unRegisterNetWorkChange() {
         if (networkChangeUtil != null) {
             networkChangeUtil.unRegisterNetWorkChange(getActivity());
+            networkChangeUtil = null;
+            onConnectChnagedCount = 0;
         }
     }
 
