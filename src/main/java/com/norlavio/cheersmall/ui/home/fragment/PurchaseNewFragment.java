@@ -100,7 +100,7 @@ public class PurchaseNewFragment extends BaseFragment implements StateView.OnRet
             public void onRequestFailure(String errorCode, String errorMsg) {
                 mRefreshLayout.refreshComplete();
                 // Only a failed first page replaces the list with the retry or server-error state.
-                // A later page only ends the loading indicator.
+                // A later page only ends the loading indicator and steps the page back.
                 if (pageIndex == 1) {
                     if (!NetUtils.isNetworkConnected()) {
                         mStateView.showRetry();
@@ -108,6 +108,8 @@ public class PurchaseNewFragment extends BaseFragment implements StateView.OnRet
                         mStateView.showServerError();
                         ToastUtils.showToast(mRefreshLayout, "服务器异常，稍后重试!");
                     }
+                } else {
+                    pageIndex--;
                 }
                 if (mAdapter != null) {
                     mAdapter.setRefresh(false);
@@ -121,10 +123,10 @@ public class PurchaseNewFragment extends BaseFragment implements StateView.OnRet
             public void onRequestSuccess(PurchaseTabResult result, String msg) {
                 mRefreshLayout.refreshComplete();
                 mStateView.showContent();
-                // && binds tighter than ||, so the page counts as empty when the result or data is
+                // && binds tighter than ||, so page 1 counts as empty when the result or data is
                 // null, or when both the commend list and the list are null or empty. One
                 // non-empty list is enough to show content.
-                if (result == null || result.getData() == null || (result.getData().getCommendList() == null || result.getData().getCommendList().size() == 0) && (result.getData().getList() == null || result.getData().getList().size() == 0)) {
+                if (pageIndex == 1 && (result == null || result.getData() == null || (result.getData().getCommendList() == null || result.getData().getCommendList().size() == 0) && (result.getData().getList() == null || result.getData().getList().size() == 0))) {
                     mStateView.showEmpty();
                     mStateView.setEmptyTv("暂无限时购");
                     mStateView.setEmptyBuVisible(View.VISIBLE);
@@ -296,6 +298,13 @@ public class PurchaseNewFragment extends BaseFragment implements StateView.OnRet
                 if (layoutManager instanceof LinearLayoutManager) {
                     int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     if (position >= 10) {
+                        id_top_rl.setVisibility(View.VISIBLE);
+                    } else {
+                        id_top_rl.setVisibility(View.GONE);
+                    }
+                } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+                    int[] positions = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
+                    if (positions.length > 0 && positions[0] >= 10) {
                         id_top_rl.setVisibility(View.VISIBLE);
                     } else {
                         id_top_rl.setVisibility(View.GONE);
