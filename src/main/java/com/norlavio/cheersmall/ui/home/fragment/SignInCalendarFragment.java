@@ -212,8 +212,8 @@ public class SignInCalendarFragment extends BaseFragment implements ObservableSc
     }
 
     /**
-     * Plan days in the displayed month get "schedule". Signed days in that month on or after the
-     * plan's start day get "schedule_sign", and other earlier signed days get "sign". A bad date
+     * Plan days in the displayed month get "schedule". Signed days in that month from the plan's
+     * start day to its end day get "schedule_sign", and other signed days get "sign". A bad date
      * string or a null sign-day list throws and is caught. The calendar is then unchanged, because
      * setSchemeDate comes last.
      */
@@ -258,10 +258,10 @@ public class SignInCalendarFragment extends BaseFragment implements ObservableSc
                     if (startCalendar.get(Calendar.MONTH) + 1 <= curMonth){
                         //当月之后不做处理
                         int calendarDate = startCalendar.get(Calendar.DAY_OF_MONTH);
-                        // This is the day of month of the plan start. Only the day is compared
-                        // here, not the month.
+                        // This is the day of month of the plan start. The whole signed date is
+                        // compared with the plan's start and end dates.
                         int signDate = monthCalendar.get(Calendar.DAY_OF_MONTH);
-                        if (startCalendar.get(Calendar.MONTH) + 1 == curMonth && calendarDate >= signDate){
+                        if (startCalendar.get(Calendar.MONTH) + 1 == curMonth && !startCalendar.before(monthCalendar) && !startCalendar.after(endCalendar)){
                             //计划范围内已签到
                             b planundefau1t = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule_sign");
                             // HashMap.put replaces an entry with an equal key, so a sign mark can
