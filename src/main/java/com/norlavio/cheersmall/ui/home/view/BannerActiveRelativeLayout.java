@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -40,8 +42,21 @@ public class BannerActiveRelativeLayout extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        mBanner_webview = findBannerWebView(this);
         mBanner_webview.setOverScrollMode(WebView.OVER_SCROLL_ALWAYS);
         mBanner_webview.getSettings().setSupportZoom(false);
+    }
+
+    private NativeWebView findBannerWebView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof NativeWebView) return (NativeWebView) child;
+            if (child instanceof ViewGroup) {
+                NativeWebView found = findBannerWebView((ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public void setData(String bannerGatewayWebUrl) {
