@@ -17,7 +17,7 @@ import java.util.Random;
 
 public class HomeVideoScrollUtils {
     
-    private static int currentPlayingindex;
+    private static int currentPlayingindex = RecyclerView.NO_POSITION;
 
     public static void homeVideoScroll(Activity context, RecyclerView recyclerView) {
         if ( TextUtils.equals(NetUtils.getNetworkType(),"Wifi") || AppFlagStore.getInstance().getPreferenceBoolean("fourg", true)) {
