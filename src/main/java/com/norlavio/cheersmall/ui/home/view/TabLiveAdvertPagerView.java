@@ -131,6 +131,7 @@ public class TabLiveAdvertPagerView extends AutoLinearLayout {
         if (dataResult != null && dataResult.getData() != null) {
             productslist.clear();
             List<ChannelTabResult.Data.LiveOrderData> liveOrderList = dataResult.getData().getLiveOrderList();
+            if (liveOrderList != null)
             for (ChannelTabResult.Data.LiveOrderData liveOrderData : liveOrderList) {
 
                 if (liveOrderData.getProducts() != null && liveOrderData.getProducts().size() > 0) {
@@ -143,9 +144,9 @@ public class TabLiveAdvertPagerView extends AutoLinearLayout {
                     }
 
 
+                    productslist.addAll(liveOrderData.getProducts());
                 }
 
-                productslist.addAll(liveOrderData.getProducts());
 
             }
 
