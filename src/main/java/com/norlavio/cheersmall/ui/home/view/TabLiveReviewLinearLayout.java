@@ -63,11 +63,14 @@ public class TabLiveReviewLinearLayout extends AutoLinearLayout implements View.
     }
 
     /**
-     * Requires dataResult and its getData() to be non-null, so setData must already have been
+     * Does nothing while dataResult or its getData() is null, that is until setData has been
      * called with data. A code that matches no branch still reaches setType but leaves the
      * displayed list unchanged.
      */
     private void setAdapter(String item_data) {
+        if (dataResult == null || dataResult.getData() == null) {
+            return;
+        }
         mAdapter.setType(item_data);
         if (TextUtils.equals(item_data, item_type_duoshou)) { // 多首
             mAdapter.setType(item_type_duoshou);
@@ -168,8 +171,9 @@ public class TabLiveReviewLinearLayout extends AutoLinearLayout implements View.
      * @param dataResult
      */
     public void setData(ChannelTabResult dataResult) {
-        // Kept even when null. Tab clicks and notifyData read it later and need non-null data. A
-        // null result or null getData() leaves the buttons and the list as they were.
+        // Kept even when null. notifyData reads it later and needs non-null data; tab clicks load
+        // no list without it. A null result or null getData() leaves the buttons and the list as
+        // they were.
         this.dataResult = dataResult;
 
         if (dataResult != null && dataResult.getData() != null) {
