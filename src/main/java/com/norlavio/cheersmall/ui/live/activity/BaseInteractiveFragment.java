@@ -144,6 +144,8 @@ public abstract class BaseInteractiveFragment extends BaseFragment implements St
                         mStateView.showServerError();
                         ToastUtils.showToast("服务器异常，稍后重试!");
                     }
+                } else {
+                    pageIndex--;
                 }
                 if (mDeliveryAddressAdapter != null) {
                     mDeliveryAddressAdapter.setRefresh(false);
