@@ -84,8 +84,8 @@ public class HomeLiveActivity extends BaseActivity implements OnDataChangeObserv
     public static final int MIN_CLICK_DELAY_TIME = 1000; //点击间隔时间
     GameLiveShareInfo liveInfoShareBean = null;
     /**
-     * The first upload progress callback sets this to false, and only a successful completion sets
-     * it back to true. While it is false, KEY_UPLOAD_BUY_SHOW events are ignored, so no second
+     * The first upload progress callback sets this to false, and any completion, successful or not,
+     * sets it back to true. While it is false, KEY_UPLOAD_BUY_SHOW events are ignored, so no second
      * upload starts.
      */
     boolean isCompleteUpload = true;
@@ -225,7 +225,7 @@ public class HomeLiveActivity extends BaseActivity implements OnDataChangeObserv
         // The invite code is null until a KEY_LIVE_PRE_SHARE value has arrived. Each button passes
         // a share type to startShare: friend circle 0, WeChat 1, Weibo 2, QQ friend 3, QQ zone 4.
         final LiveShareDialog dialog = new LiveShareDialog(this, type,
-                liveInfoShareBean == null ? null : liveInfoShareBean.getData().getCode(), mTitle, new LiveShareDialog.OnClickListener() {
+                liveInfoShareBean == null || liveInfoShareBean.getData() == null ? null : liveInfoShareBean.getData().getCode(), mTitle, new LiveShareDialog.OnClickListener() {
             @Override
             public void OnWeChatClick() {
                 HashMap<String, Object> otherMap = new HashMap<>();
@@ -462,7 +462,7 @@ public class HomeLiveActivity extends BaseActivity implements OnDataChangeObserv
                         }
                         // The decision is made only on the second callback, once both results are
                         // in.
-                        if (PermissionsNumber == 2 && isGetReadPermiss && isGetReadPermiss) {
+                        if (PermissionsNumber == 2 && isGetWritePermiss && isGetReadPermiss) {
                             Intent intent = new Intent(Intent.ACTION_PICK, null);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.setDataAndType(
@@ -516,6 +516,8 @@ public class HomeLiveActivity extends BaseActivity implements OnDataChangeObserv
                             }, 2000);
                         } else {
                             LogUtil2.logWarn("qiniu-Upload Fail");
+                            isCompleteUpload = true;
+                            up_load_type.setText("上传");
                         }
                         LogUtil2.logWarn("qiniu-" + key + ",\r\n " + info + ",\r\n " + res);
                     }
