@@ -216,6 +216,9 @@ public class MallLiveActivity extends BaseActivity implements OnDataChangeObserv
         ParamsApi.getLiveShareInfo().execute(new ResponseCallback<LiveInfoShareBean>() {
             @Override
             public void onRequestFailure(String code, String msg) {
+                if (!isFinishing()) {
+                    ToastUtils.showToast("邀请码加载失败，稍后重试!");
+                }
             }
 
             @Override
@@ -230,6 +233,9 @@ public class MallLiveActivity extends BaseActivity implements OnDataChangeObserv
     @Override
     public void onDataChanged(IssueKey key, Object value) {
         if (key.equals(IssueKey.KEY_WRITE_ADVANCE) && value instanceof Integer) {
+            if (TextUtils.isEmpty(shareCode)) {
+                requestShareCode();
+            }
             final String title = "购物直播";
             final String description = TextUtils.isEmpty(shareCode) ? "" : "邀请码：" + shareCode;
             LiveShareDialog dialog = new LiveShareDialog(this, (Integer) value, shareCode, mBottomArea,
