@@ -19,7 +19,9 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.zhy.autolayout.d.b;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Live chat list with one row type. Each row shows the sender name in a random color, then the
@@ -29,6 +31,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private Context context;
     private List<LiveChatBean> commentslist = new ArrayList<>();
+    private Map<LiveChatBean, String> placeholderNames = new IdentityHashMap<>();
     public onClick click;
 
     public LiveChatRecyclerAdapter(Context context) {
@@ -104,14 +107,19 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void update(int position) {
-            String name = commentslist.get(position).getName();
+            LiveChatBean bean = commentslist.get(position);
+            String name = bean.getName();
 
             if (TextUtils.isEmpty(name)) {
                 // Math.random() is in [0,1), so num falls in 100000..999999, always six digits.
-                // For example, 0.5 gives 5.5 × 100000 = 550000. A new number is drawn on each
-                // bind.
-                int num = (int) ((Math.random() * 9 + 1) * 100000);
-                name = "会员" + num;
+                // For example, 0.5 gives 5.5 × 100000 = 550000. The number is drawn once per
+                // message and reused on later binds.
+                name = placeholderNames.get(bean);
+                if (name == null) {
+                    int num = (int) ((Math.random() * 9 + 1) * 100000);
+                    name = "会员" + num;
+                    placeholderNames.put(bean, name);
+                }
             }
 
             // Two spaces separate the name from the message. The span offsets below use
