@@ -297,6 +297,13 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                         id_tv_tag_two.setVisibility(View.VISIBLE);
                         id_tv_tag_three.setVisibility(View.VISIBLE);
                         id_tv_tag_four.setVisibility(View.VISIBLE);
+                    } else if (tags.size() == 1) {
+                        id_tv_tag_one.setText(tags.get(0).getName());
+
+                        id_tv_tag_one.setVisibility(View.VISIBLE);
+                        id_tv_tag_two.setVisibility(View.INVISIBLE);
+                        id_tv_tag_three.setVisibility(View.INVISIBLE);
+                        id_tv_tag_four.setVisibility(View.INVISIBLE);
                     } else if (tags.size() == 2) {
                         id_tv_tag_one.setText(tags.get(0).getName());
                         id_tv_tag_two.setText(tags.get(1).getName());
@@ -347,6 +354,14 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                             id_tv_tag_two.setVisibility(View.VISIBLE);
                             id_tv_tag_three.setVisibility(View.VISIBLE);
                             id_tv_tag_four.setVisibility(View.VISIBLE);
+
+                        } else if (len <= 1) {
+                            id_tv_tag_one.setText(len == 1 ? aa[0] : "");
+
+                            id_tv_tag_one.setVisibility(len == 1 ? View.VISIBLE : View.INVISIBLE);
+                            id_tv_tag_two.setVisibility(View.INVISIBLE);
+                            id_tv_tag_three.setVisibility(View.INVISIBLE);
+                            id_tv_tag_four.setVisibility(View.INVISIBLE);
 
                         } else if (len == 2) {
                             id_tv_tag_one.setText(aa[0]);
