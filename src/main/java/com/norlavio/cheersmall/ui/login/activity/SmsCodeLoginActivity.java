@@ -162,8 +162,8 @@ public class SmsCodeLoginActivity extends BaseActivity {
                     Utils.reqesutReportAgent(BaseActivity.context, MobclickAgentReportConstent.GUIDELOGIN_LOGINBUTTON_CLICK, "");
                 }
                 // Checks run in this order and stop at the first failure: empty phone, phone
-                // length other than 11 after trimming, empty code, agreement not ticked. Only the
-                // length check trims; the phone is sent as typed.
+                // length other than 11 after trimming, empty code, agreement not ticked. The phone
+                // is sent trimmed.
                 if (TextUtils.isEmpty(this.id_phone_edit.getText().toString())) {
                     ToastUtils.showToast(id_phone_edit, "手机号不能为空");
                     return;
@@ -211,7 +211,7 @@ public class SmsCodeLoginActivity extends BaseActivity {
             PromptUtils.showProgressDialog(this, "");
         }
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("mobile", id_phone_edit.getText().toString());
+        map.put("mobile", id_phone_edit.getText().toString().trim());
         ParamsApi.sendSms(map)
                 .execute(new ResponseCallback<ApiResponse2>() {
                     @Override
@@ -283,7 +283,7 @@ public class SmsCodeLoginActivity extends BaseActivity {
                     PromptUtils.showProgressDialog(this, "");
                 }
                 HashMap<String, String> map = new HashMap<String, String>();
-                map.put("mobile", id_phone_edit.getText().toString());
+                map.put("mobile", id_phone_edit.getText().toString().trim());
                 ParamsApi.sendSms(map)
                         .execute(new ResponseCallback<ApiResponse2>() {
                             @Override
@@ -322,7 +322,7 @@ public class SmsCodeLoginActivity extends BaseActivity {
         InputMethodUtils.hideSoftInput(id_phone_edit);
 
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("mobile", this.id_phone_edit.getText().toString());
+        map.put("mobile", this.id_phone_edit.getText().toString().trim());
         map.put("code", this.id_code_edit.getText().toString());
 
         ParamsApi.phpLogin(map)
