@@ -158,6 +158,7 @@ public class MessageCenterFragment extends BaseFragment implements ObservableScr
         // instead.
         if (!isNetworkConnected) {
             mStateView.showRetry();
+            mSmoothRefreshLayout.refreshComplete();
             return;
         }
         mStateView.showLoading();
