@@ -105,6 +105,7 @@ public class MessageCenterSubListFragment extends BaseFragment implements Observ
                 // ones rather than being appended.
                 pageIndex = 1;
                 dataLists.clear();
+                adapter.notifyDataSetChanged();
                 loadMessageList();
             }
 
@@ -184,6 +185,9 @@ public class MessageCenterSubListFragment extends BaseFragment implements Observ
         // Every resume reloads from page 1, which drops any pages loaded past the first.
         pageIndex = 1;
         dataLists.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         loadMessageList();
     }
 
@@ -217,6 +221,11 @@ public class MessageCenterSubListFragment extends BaseFragment implements Observ
                         if (mStateView != null) {
                             mStateView.showContent();
                         }
+                    } else if (mStateView != null) {
+                        mStateView.showRetry();
+                    }
+                    if (pageIndex > 1) {
+                        pageIndex--;
                     }
                     // Ends the pull indicator even when nothing was loaded.
                     mSmoothRefreshLayout.refreshComplete();
