@@ -51,7 +51,11 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
         AccountUserDataResult mAccountUserDataResult = (AccountUserDataResult) CacheHelper.getInstance().getObject("user_info_data");
 
         // The stored mobile value is shown with a fixed "+86 " prefix.
-        account_management_login_type.setText("+86 " + mAccountUserDataResult.getData().getResult().getUser().getMobile());
+        if (mAccountUserDataResult != null && mAccountUserDataResult.getData() != null
+                && mAccountUserDataResult.getData().getResult() != null
+                && mAccountUserDataResult.getData().getResult().getUser() != null) {
+            account_management_login_type.setText("+86 " + mAccountUserDataResult.getData().getResult().getUser().getMobile());
+        }
 
         // 账号与安全
         RelativeLayout account_safe_rl = (RelativeLayout) findViewById(R.id.account_safe_rl);
