@@ -506,8 +506,9 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
                 mChangeAddressDialog.show();
                 if (mCurCityList != null && mCurCityList.size() > 0) {
                     getAddress(mProvinces.get(0).getId());
+                    List<AddressArea.Data.Result> curCitys = new ArrayList<>(mCurCityList);
                     mCurCityList.clear();
-                    mCurCityList.addAll(mCurCityList);
+                    mCurCityList.addAll(curCitys);
                     mChangeAddressDialog.setCityAddress(mCurCityList);
                 }
                 mChangeAddressDialog.setAddresskListener(new ChangeAddressDialog.OnAddressCListener() {
@@ -736,7 +737,7 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
 
     /**
      * Reload after a save. The result is set only when the nickname, area, sign and avatar all
-     * differ from the values stored under the token-prefixed keys. The refresh notification is
+     * differ from the values stored under the user-id-prefixed keys. The refresh notification is
      * sent on every non-204 reply.
      */
     private void requestUserData() {
@@ -754,10 +755,10 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
                         String siAddr = responseData.getData().getResult().getUser().getArea();
                         String signNick = responseData.getData().getResult().getUser().getSign();
                         String siPicPath = responseData.getData().getResult().getUser().getAvatar();
-                        if (!TextUtils.equals(siNiceName, AppFlagStore.getInstance().get(Utils.getToken() + "nice_name")) &&
-                                !TextUtils.equals(siAddr, AppFlagStore.getInstance().get(Utils.getToken() + "area_in")) &&
-                                !TextUtils.equals(signNick, AppFlagStore.getInstance().get(Utils.getToken() + "brief_user")) &&
-                                !TextUtils.equals(siPicPath, AppFlagStore.getInstance().get(Utils.getToken() + "head_img"))) {
+                        if (!TextUtils.equals(siNiceName, AppFlagStore.getInstance().get(Utils.getUserId() + "nice_name")) &&
+                                !TextUtils.equals(siAddr, AppFlagStore.getInstance().get(Utils.getUserId() + "area_in")) &&
+                                !TextUtils.equals(signNick, AppFlagStore.getInstance().get(Utils.getUserId() + "brief_user")) &&
+                                !TextUtils.equals(siPicPath, AppFlagStore.getInstance().get(Utils.getUserId() + "head_img"))) {
                             MallAccountActivity.this.setResult(SAVE_INFO_SUCCESS);
                         }
                     }
@@ -1053,7 +1054,7 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter is consumed, so the description cannot get line breaks from the keyboard.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {//判断是否按下的是enter键码
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {//判断是否按下的是enter键码
                     return true;
                 }
                 return false;
