@@ -199,6 +199,7 @@ public class ReviseUserInfoActivity extends BaseActivity implements View.OnClick
                 break;
             // Only listeners set in onCreate reach here.
             case R.id.about_title_back_layout:
+            case R.id.reviser_back_layout:
             case R.id.title_back_img:
                 InputMethodUtils.hideSoftInput(ReviseUserInfoActivity.this);
                 finish();
@@ -206,7 +207,7 @@ public class ReviseUserInfoActivity extends BaseActivity implements View.OnClick
             case R.id.reviser_sure_tv:
                 // This count doubles every char above 255, a wider rule than afterTextChanged
                 // uses. The 4-minimum applies in both modes.
-                int length = ReviseUserInfoActivity.getTextLength(account_change_tv.getText().toString());
+                int length = ReviseUserInfoActivity.getTextLength(account_change_tv.getText().toString().trim());
                 if (length < 4) {
                     ToastUtils.showToast(reviser_sure_tv, "昵称最少4个字符");
                     return;
@@ -223,7 +224,7 @@ public class ReviseUserInfoActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 Intent intent = new Intent();
-                // Checks ran on the untrimmed text, but the trimmed text is returned.
+                // The length check ran on the trimmed text, which is the text returned.
                 intent.putExtra("result", account_change_tv.getText().toString().trim());
                 setResult(RESULT_OK, intent);
 
