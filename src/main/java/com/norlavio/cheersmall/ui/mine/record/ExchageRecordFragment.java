@@ -95,7 +95,9 @@ public class ExchageRecordFragment extends BaseFragment implements StateView.OnR
 
             @Override
             public void onRequestFailure(String error, String detail) {
-                // A failure only stops the loading indicator.
+                // A failure stops the loading indicator and steps page back, so the next
+                // load-more asks for the same page again.
+                page--;
                 mRefreshLayout.refreshComplete();
             }
         });
