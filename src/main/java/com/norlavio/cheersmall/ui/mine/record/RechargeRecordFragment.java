@@ -88,8 +88,8 @@ public class RechargeRecordFragment extends BaseFragment implements StateView.On
      * 加载更多数据
      */
     private void loadMoreData() {
-        // page is advanced before the request and kept even if it fails, so the next load-more
-        // asks for the page after it.
+        // page is advanced before the request and stepped back if it fails, so the next load-more
+        // asks for the same page again.
         page++;
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getToken());
@@ -101,6 +101,7 @@ public class RechargeRecordFragment extends BaseFragment implements StateView.On
             public void onRequestFailure(String what, String msg) {
                 // The footer is stopped on failure as well as on success, so the load-more
                 // indicator never hangs.
+                page--;
                 mRefreshLayout.refreshComplete();
             }
 
