@@ -40,11 +40,13 @@ public class MyOrderActivity extends BaseActivity {
             LogUtil2.logInfoWithTag(TAG,"move"+ev.getY());
         }else if(ev.getAction() == MotionEvent.ACTION_UP){
             // An up within 2 px of the down counts as a tap. A tap under 100 ms after the last
-            // accepted one is consumed.
+            // accepted one is delivered as a cancel.
             if((Math.abs(ev.getY()-lastY))<=2){
                 LogUtil2.logInfoWithTag(TAG,"点击");
                 boolean isFastMode=isFastDoubleClick();
                 if(isFastMode){
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(ev);
                     return true;
                 }
             }
