@@ -173,6 +173,7 @@ public class SaleAfterActivity extends BaseActivity {
                 @Override
                 public void onRequestFailure(String errorCode, String response) {
                     LogUtil2.logInfoWithTag(TAG, "收到带照片的请求失败：" + response);
+                    ToastUtils.showToast(response);
                 }
 
                 @Override
@@ -190,7 +191,7 @@ public class SaleAfterActivity extends BaseActivity {
                         setResult(9889);
                         finish();
                     } else {
-                        if (data.getMsg() != null) {
+                        if (data != null && data.getMsg() != null) {
                             ToastUtils.showToast(data.getMsg());
                         }
                     }
@@ -315,7 +316,8 @@ public class SaleAfterActivity extends BaseActivity {
 
             @Override
             public void onRequestFailure(String errCode, String msg) {
-
+                ToastUtils.showToast(msg);
+                finish();
             }
         });
     }
@@ -440,7 +442,7 @@ public class SaleAfterActivity extends BaseActivity {
                     public void onRequestSuccess(UploadResult
                                                          uploadResult, String response) {
                         // 登录令牌失效
-                        if (!TextUtils.isEmpty(uploadResult.getTokenFail())) {
+                        if (uploadResult != null && !TextUtils.isEmpty(uploadResult.getTokenFail())) {
                             ToastUtils.showToast("请重新登录!");
                             LoginUtils.getInstance().startLoginActivity(SaleAfterActivity.this, new Intent());
                             finish();
