@@ -596,6 +596,7 @@ public class MyOrderContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     class MoreProdViewHolder extends RecyclerView.ViewHolder {
 
         private RecyclerView moreProductRv;
+        private RecyclerView.OnItemTouchListener itemTouchListener;
 
         public MoreProdViewHolder(View itemView) {
             super(itemView);
@@ -614,6 +615,10 @@ public class MyOrderContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 moreProdAdapter.setOrderType(orderStatus);
                 moreProductRv.setAdapter(moreProdAdapter);
             }
+            if (itemTouchListener != null) {
+                moreProductRv.removeOnItemTouchListener(itemTouchListener);
+                itemTouchListener = null;
+            }
             // Without an order id there is nothing to open, so no touch listener is added.
             if (TextUtils.isEmpty(orderId)) {
                 return;
@@ -621,7 +626,7 @@ public class MyOrderContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Returning true here takes every touch away from the inner list and its items, so the
             // whole strip acts as one click target. Any gesture that ends in ACTION_UP, a drag
             // included, opens the order detail.
-            moreProductRv.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            itemTouchListener = new RecyclerView.OnItemTouchListener() {
                 @Override
                 public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                     return true;
@@ -645,7 +650,8 @@ public class MyOrderContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
                 }
-            });
+            };
+            moreProductRv.addOnItemTouchListener(itemTouchListener);
         }
     }
 
