@@ -47,7 +47,7 @@ public class ExpressInfoDialog extends Dialog {
     private String refundId;
 
     /**
-     * Stays empty until a carrier is picked on the wheel. It is sent as expresscom.
+     * Stays empty until a carrier is picked on the wheel or matched by name. It is sent as expresscom.
      */
     private String code = "";
 
@@ -131,8 +131,17 @@ public class ExpressInfoDialog extends Dialog {
                 HashMap<String, String> refundExpressMap = new HashMap<>();
                 refundExpressMap.put("ordersn", orderId);
                 refundExpressMap.put("refundno", refundId);
-                // express and code are set only by a wheel pick. Text preset through
-                // setExpressName fills the view but leaves express null and code empty.
+                // express and code are set by a wheel pick. Text preset through setExpressName
+                // is matched by name against the loaded carrier list.
+                if (!exName.equals(express) && expressResults != null) {
+                    for (ExpressInfo.Data.Result result : expressResults) {
+                        if (result != null && exName.equals(result.getExpress())) {
+                            express = result.getExpress();
+                            code = result.getExpresscom();
+                            break;
+                        }
+                    }
+                }
                 refundExpressMap.put("express", express);
                 refundExpressMap.put("expresssn", exId);
                 refundExpressMap.put("expresscom", code);
@@ -160,9 +169,7 @@ public class ExpressInfoDialog extends Dialog {
                     }
                 });
 
-                // Closes right after sending, without waiting for the response. The toast and
-                // okClick still run later from the callback.
-                dismiss();
+                // Stays open until the callback reports success, so the input is kept on failure.
                 break;
             case R.id.cancel:
                 dismiss();
