@@ -64,6 +64,7 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
 
     protected SearchResultContentAdapter myOrderEmptyAdapter;
     protected RecyclerView emptyRecyclerView;
+    private RecyclerView scrollListenerRv;
     SearchResultData noData;
     SearchResultData footProduct;
     private boolean isLoading = false;
@@ -144,7 +145,7 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
             StringBuilder sbActiveInfo = new StringBuilder();
             // Only type 2 (proprietary) rows are reported, joined by commas; for example, ids 11
             // and 12 give "11,12".
-            for (int i = firstVisibleItem; i < lastVisibleItem; i++) {
+            for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                 SearchResultData resultData = datas.get(i);
                 int type = resultData.getType();
                 if (type != 2) {
@@ -731,7 +732,8 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
         try {
             prods.clear();
             emptyRecyclerView = (RecyclerView) rootView.findViewById(R.id.my_order_content_empty_rv);
-            if (emptyRecyclerView != null) {
+            if (emptyRecyclerView != null && emptyRecyclerView != scrollListenerRv) {
+                scrollListenerRv = emptyRecyclerView;
                 emptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
