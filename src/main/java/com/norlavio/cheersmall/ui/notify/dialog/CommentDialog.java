@@ -146,8 +146,8 @@ public class CommentDialog extends Dialog {
                 if (TextUtils.isEmpty(input_edit_msg.getText().toString().trim())){
                     ToastUtils.showToast(input_edit_msg, "请输入评论内容");
                 } else {
-                    // Only the failure callbacks enable the button again; any success response
-                    // leaves it disabled.
+                    // Failures and any response other than status 1 or 5 enable the button
+                    // again.
                     id_bu_send.setFocusable(false);
                     id_bu_send.setClickable(false);
                     // No flag set means a top-level comment with empty parent, reply and id
@@ -166,8 +166,8 @@ public class CommentDialog extends Dialog {
                                     @Override
                                     public void onRequestSuccess(AddCommentResult addCommentResult, String s) {
                                         // Status 1 or 5 counts as success; 5 also shows the
-                                        // integral hint. Status 0 shows the server message and
-                                        // keeps the dialog open. Other statuses do nothing.
+                                        // integral hint. Other statuses keep the dialog open and
+                                        // enable the button; status 0 also shows the server message.
                                         if (addCommentResult!=null&&addCommentResult.getData()!=null&&(addCommentResult.getData().getStatus()==1
                                         ||addCommentResult.getData().getStatus()==5)){
                                             sendEM(input_edit_msg.getText().toString());
@@ -184,8 +184,12 @@ public class CommentDialog extends Dialog {
                                                 taskHintNewDialog.show();
                                             }
                                             dismiss();
-                                        }else if (addCommentResult!=null&&addCommentResult.getData()!=null&&addCommentResult.getData().getStatus()==0){
-                                            ToastUtils.showToast(CommentDialog.this.view,addCommentResult.getData().getMsg());
+                                        }else {
+                                            if (addCommentResult!=null&&addCommentResult.getData()!=null&&addCommentResult.getData().getStatus()==0){
+                                                ToastUtils.showToast(CommentDialog.this.view,addCommentResult.getData().getMsg());
+                                            }
+                                            id_bu_send.setFocusable(true);
+                                            id_bu_send.setClickable(true);
                                         }
                                     }
                                 });
@@ -218,8 +222,12 @@ public class CommentDialog extends Dialog {
                                                 taskHintNewDialog.show();
                                             }
                                             dismiss();
-                                        }else if (addCommentResult!=null&&addCommentResult.getData()!=null&&addCommentResult.getData().getStatus()==0){
-                                            ToastUtils.showToast(CommentDialog.this.view,addCommentResult.getData().getMsg());
+                                        }else {
+                                            if (addCommentResult!=null&&addCommentResult.getData()!=null&&addCommentResult.getData().getStatus()==0){
+                                                ToastUtils.showToast(CommentDialog.this.view,addCommentResult.getData().getMsg());
+                                            }
+                                            id_bu_send.setFocusable(true);
+                                            id_bu_send.setClickable(true);
                                         }
                                     }
                                 });
@@ -249,8 +257,12 @@ public class CommentDialog extends Dialog {
                                                 taskHintNewDialog.show();
                                             }
                                             dismiss();
-                                        }else if (addCommentResult!=null&&addCommentResult.getData()!=null&&addCommentResult.getData().getStatus()==0){
-                                            ToastUtils.showToast(CommentDialog.this.view,addCommentResult.getData().getMsg());
+                                        }else {
+                                            if (addCommentResult!=null&&addCommentResult.getData()!=null&&addCommentResult.getData().getStatus()==0){
+                                                ToastUtils.showToast(CommentDialog.this.view,addCommentResult.getData().getMsg());
+                                            }
+                                            id_bu_send.setFocusable(true);
+                                            id_bu_send.setClickable(true);
                                         }
                                     }
                                 });
