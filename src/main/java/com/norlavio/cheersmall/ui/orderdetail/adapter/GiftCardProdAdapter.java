@@ -48,8 +48,7 @@ public class GiftCardProdAdapter extends RecyclerView.Adapter<GiftCardProdAdapte
     public void onBindViewHolder(ProductViewHolder holder, int position) {
 
         String str=dataLists.get(position);
-        // Null or empty entries skip the request, leaving the holder's image view as it was last
-        // set.
+        // Null or empty entries skip the request and show the default product image.
         if(holder!=null && str!=null && !TextUtils.isEmpty(str)){
 
             f_2 request = l.c(context).a(str);
@@ -57,6 +56,8 @@ public class GiftCardProdAdapter extends RecyclerView.Adapter<GiftCardProdAdapte
             request.a_8(R.drawable.img_product_default);
             request.b_4(R.drawable.img_product_default);
             request.a(holder.productImg);
+        }else if(holder!=null){
+            holder.productImg.setImageResource(R.drawable.img_product_default);
         }
 
     }
