@@ -48,7 +48,7 @@ public class GiftCardUseAdapter extends RecyclerView.Adapter<GiftCardUseAdapter.
      */
     public void updateData(List<OrderGiftBean.Card> dataLists, String couponid){
         this.dataLists=dataLists;
-        selectCouponid=selectCouponid;
+        selectCouponid=couponid;
         notifyDataSetChanged();
     }
 
@@ -103,6 +103,8 @@ public class GiftCardUseAdapter extends RecyclerView.Adapter<GiftCardUseAdapter.
             price_tv.setText("面值："+card.getPrice());
             date_tv.setText(card.getExpiretime());
             money_tv.setText(card.getRealprice());
+
+            gift_card_select_cb.setOnCheckedChangeListener(null);
 
             // Only the string "1" counts as checked; any other value, including null, shows
             // unchecked.
