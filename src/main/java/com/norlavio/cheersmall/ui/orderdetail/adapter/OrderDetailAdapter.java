@@ -67,6 +67,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private String come_source;
 
     private boolean isCheckedCredit = false;// 增加积分抵用
+    private SwitchButton mCreditSwitch;
 
     private OnItemCheckClickListener mListener;
 
@@ -292,6 +293,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private RecyclerView mid_order_center_product_recyclerview;
         private OrderDetailCenterProductChildAdapter mOrderDetailCenterProductAdapter;
         private EditText id_remark_edit;
+        private TextWatcher remarkWatcher;
 
         public CenterViewHolder(View center_itemView) {
             super(center_itemView);
@@ -319,7 +321,10 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             id_shopname_tv.setText(merchname);
             mOrderDetailCenterProductAdapter.updateData(goodslist.get(position - 1).getGoodslist());
-            id_remark_edit.addTextChangedListener(new TextWatcher() {
+            if (remarkWatcher != null) {
+                id_remark_edit.removeTextChangedListener(remarkWatcher);
+            }
+            remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -343,7 +348,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            id_remark_edit.addTextChangedListener(remarkWatcher);
         }
     }
 
@@ -599,6 +605,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 order_coupon_sum_layout.setVisibility(View.GONE);
             }
 
+            mCreditSwitch = id_switch_bt;
             id_switch_bt.setmOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
                 public void OnCheckedChanged(boolean checked) {
@@ -736,6 +743,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onRequestSuccess(OrderDetailResult data, String msg) {
                 PromptUtils.dismissProgressDialog();
+                enableCreditSwitch();
                 if (data != null && data.isSuccess()) {
                     if (data.getData() != null && data.getData().getResult() != null &&
                             data.getData().getResult().getGoods() != null) {
@@ -798,6 +806,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onRequestFailure(String code, String msg) {
                 PromptUtils.dismissProgressDialog();
+                enableCreditSwitch();
                 if (!NetUtils.isNetworkConnected()) {
                     ToastUtils.showToast(R.string.str_net_error);
                 } else {
@@ -805,6 +814,13 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+    }
+
+    private void enableCreditSwitch() {
+        if (mCreditSwitch != null) {
+            mCreditSwitch.setEnabled(true);
+            mCreditSwitch.setClickable(true);
+        }
     }
 
     /**
