@@ -132,6 +132,8 @@ public class OrderDetailCenterProductChildAdapter extends RecyclerView.Adapter<R
             if (goodist.get(position).getIsvipgoods()==1&&goodist.get(position).getVipprice()!=null){
                 vip_price.setVisibility(View.VISIBLE);
                 tv_vip_price.setText(goodist.get(position).getVipprice());
+            }else{
+                vip_price.setVisibility(View.GONE);
             }
             // The thumbnail uses the same default picture twice, once as a resource id and once as
             // a Drawable, plus a GlideRoundTransform built with 10.
