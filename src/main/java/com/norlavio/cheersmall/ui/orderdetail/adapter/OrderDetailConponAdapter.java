@@ -133,6 +133,9 @@ public class OrderDetailConponAdapter extends RecyclerView.Adapter<RecyclerView.
                 // shows "10" and "元". A single-character value shows an empty amount.
                 coupon_item_value_tv.setText(deductvalue.substring(0, deductvalue.length() - 1));
                 id_coupon_type_tv.setText(deductvalue.substring(deductvalue.length() - 1, deductvalue.length()));
+            } else {
+                coupon_item_value_tv.setText("");
+                id_coupon_type_tv.setText("");
             }
 
             coupon_item_rule_tv1.setText(TextUtils.isEmpty(conponList.get(position).getCouponname()) ? ""
