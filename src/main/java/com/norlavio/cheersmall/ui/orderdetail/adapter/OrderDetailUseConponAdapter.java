@@ -3,6 +3,7 @@ package com.norlavio.cheersmall.ui.orderdetail.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -68,6 +69,7 @@ public class OrderDetailUseConponAdapter extends RecyclerView.Adapter<OrderDetai
         private View couponLineView;
         private LinearLayout couponDetailLayout;
         private ImageView couponTypeTv;
+        private Drawable couponTagDefaultBg;
 
         public CouponViewHolder(View itemView) {
             super(itemView);
@@ -85,6 +87,7 @@ public class OrderDetailUseConponAdapter extends RecyclerView.Adapter<OrderDetai
             couponTypeTv = (ImageView) itemView.findViewById(R.id.coupon_item_type_tv);
             couponDetailLayout = (LinearLayout) itemView.findViewById(R.id.coupon_item_detail_layout);
             couponTagTv = (TextView) itemView.findViewById(R.id.coupon_tag_tv);
+            couponTagDefaultBg = couponTagTv.getBackground();
             couponTagTv1= (TextView) itemView.findViewById(R.id.coupon_tag_tv1);
             // Every row shows the same label, so it is set once per holder rather than on each
             // bind.
@@ -135,8 +138,8 @@ public class OrderDetailUseConponAdapter extends RecyclerView.Adapter<OrderDetai
             if (!TextUtils.isEmpty(coupon.getTagtitle())) {
                 holder.couponTagTv.setVisibility(View.VISIBLE);
                 holder.couponTagTv.setText(coupon.getTagtitle());
-                // The background is replaced only when a color is given; without one, a recycled
-                // row keeps whatever background it last had. Color.parseColor throws
+                // The background is replaced when a color is given; without one, the layout's
+                // original background is restored. Color.parseColor throws
                 // IllegalArgumentException on a string it cannot parse.
                 if (!TextUtils.isEmpty(coupon.getTitlecolor())) {
                     GradientDrawable drawable = new GradientDrawable();
@@ -146,6 +149,8 @@ public class OrderDetailUseConponAdapter extends RecyclerView.Adapter<OrderDetai
                     // requires the context to be an Activity.
                     drawable.setCornerRadii(new float[]{Utils.dip2px((Activity) context,8), Utils.dip2px((Activity) context, 8), 0, 0, 0, 0, 0, 0});
                     holder.couponTagTv.setBackground(drawable);
+                } else {
+                    holder.couponTagTv.setBackground(holder.couponTagDefaultBg);
                 }
             } else {
                 holder.couponTagTv.setVisibility(View.GONE);
