@@ -221,7 +221,11 @@ public class OrderGiftCardDialog extends Dialog implements View.OnClickListener{
         }
         List<String> giftcards = orderDetailResult.getData().getResult().getGiftcardno();
         if (giftcards != null && giftcards.size() > 0) {
-            selectCards.addAll(giftcards);
+            for (String giftcard : giftcards) {
+                if (!selectCards.contains(giftcard)) {
+                    selectCards.add(giftcard);
+                }
+            }
         }
     }
 
