@@ -92,6 +92,7 @@ public class MallPointDetailFragment extends BaseFragment {
         ParamsApi.creditList(params).execute(new ResponseCallback<NewPointDetail>() {
             @Override
             public void onRequestFailure(String errorCode, String msg) {
+                mSmoothRefreshLayout.refreshComplete();
                 // Tells the user whether the device is offline or the server failed.
                 if (!NetUtils.isNetworkConnected()) {
                     ToastUtils.showToast(R.string.str_net_error);
@@ -125,7 +126,9 @@ public class MallPointDetailFragment extends BaseFragment {
                             user_attention_sum_tvid.setText(String.valueOf(data.getResult().getToday()));
                             mPointDetailSumPointTv.setText(String.valueOf(data.getResult().getTotal()));
                             today = String.valueOf(data.getResult().getToday());
-                            sumPage = Integer.valueOf(data.getResult().getTotalpage());
+                            if (!TextUtils.isEmpty(data.getResult().getTotalpage())) {
+                                sumPage = Integer.valueOf(data.getResult().getTotalpage());
+                            }
                         }
 
                         List<NewPointDetail.Data.Result.PointInfo> pointlists = data.getResult().getList();
