@@ -55,8 +55,9 @@ public class PosterUtil {
         File file = new File(dir, fileName);
 
         boolean result = false;
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
             outputStream.flush();
             outputStream.close();
@@ -71,6 +72,13 @@ public class PosterUtil {
             e.printStackTrace();
             result = false;
         }finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // The cache file is deleted on success and failure alike; the gallery holds its own
             // copy.
             if (file.exists()) file.delete();
