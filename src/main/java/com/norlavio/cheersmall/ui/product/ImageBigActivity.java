@@ -97,7 +97,7 @@ public class ImageBigActivity extends BaseActivity {
                     countTv.setText((position + 1) + "/" + imgArray.size());
 
                 } else {
-                    if (titleArray != null && position < titleArray.size()) {
+                    if (titleArray != null && !titleArray.isEmpty()) {
                         titleTv.setText(titleArray.get(0));
                     }
                     countTv.setText("1/" + imgArray.size());
