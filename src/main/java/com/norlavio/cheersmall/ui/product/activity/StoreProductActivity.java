@@ -95,10 +95,11 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
     SearchResultData footProduct;//底部加载布局对象
     private SearchResultContentAdapter searchResultContentAdapter;
     /**
-     * True while a request is in flight. Scroll loads, retry and condition changes all return
-     * early while it is set.
+     * True while a request is in flight. Scroll loads and retry return early while it is set. A
+     * condition change starts a new request and the older reply is ignored.
      */
     private boolean isRequesting = false;
+    private int requestGeneration;
     private String merchantJumpUrl;
 
     @Override
@@ -173,6 +174,7 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
         // Set before execute and cleared in both callbacks, so overlapping calls are dropped
         // instead of queued.
         isRequesting = true;
+        final int generation = requestGeneration;
         RequestBuilder<ProductSearchInfo> requestBuilder = ParamsApi.getGoodsList(params);
         if (requestBuilder != null) {
 
@@ -180,6 +182,8 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
 
                 @Override
                 public void onRequestFailure(String s, String s1) {
+                    if (generation != requestGeneration)
+                        return;
                     mStateView.showContent();
                     isRequesting = false;
                     footProduct.setType(8);
@@ -195,6 +199,8 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
 
                 @Override
                 public void onRequestSuccess(ProductSearchInfo info, String s1) {
+                    if (generation != requestGeneration)
+                        return;
                     mStateView.showContent();
                     // A null info only hides the loading state. A failed info shows the server
                     // message and leaves the list untouched.
@@ -327,7 +333,7 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
                     return;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
-                for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
+                for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
                     SearchResultData data = list.get(i);
                     // Only type 2 rows carry a TBKProductData. The footer and any other row types
                     // are skipped.
@@ -447,6 +453,8 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
             tv_condition_price.setTextColor(textColor_selected);
             iv_condition_price.setImageResource(R.drawable.product_search_arrow_up_down_donwlight);
         }
+        requestGeneration++;
+        isRequesting = false;
         getCheerProductSearchList();
     }
 
