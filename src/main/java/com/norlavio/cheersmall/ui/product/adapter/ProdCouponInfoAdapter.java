@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -80,6 +81,8 @@ public class ProdCouponInfoAdapter extends RecyclerView.Adapter<ProdCouponInfoAd
                     // first pair. The cast requires context to be an Activity.
                     myGrad.setCornerRadii(new float[]{Utils.dip2px((Activity) context, 8), Utils.dip2px((Activity) context, 8), 0, 0, 0, 0, 0, 0});
                     holder.couponTagTv.setBackground(myGrad);
+                } else {
+                    holder.couponTagTv.setBackground(holder.couponTagDefaultBg);
                 }
 
             } else {
@@ -144,6 +147,7 @@ public class ProdCouponInfoAdapter extends RecyclerView.Adapter<ProdCouponInfoAd
         private RelativeLayout couponItemPriceLayout;//优惠券价格布局
         private View couponLineView;//分割线
         private TextView couponTagTv;//满减标签
+        private Drawable couponTagDefaultBg;
         private TextView couponTagTv1;//满减规则标签
         private TextView couponPriceTv;//优惠券价格
         private TextView couponRuleTv1;//优惠券满减规则
@@ -169,6 +173,7 @@ public class ProdCouponInfoAdapter extends RecyclerView.Adapter<ProdCouponInfoAd
             couponTypeTv = (ImageView) itemView.findViewById(R.id.coupon_item_type_tv);
             couponDetailLayout = (LinearLayout) itemView.findViewById(R.id.coupon_item_detail_layout);
             couponTagTv = (TextView) itemView.findViewById(R.id.coupon_tag_tv);
+            couponTagDefaultBg = couponTagTv.getBackground();
             couponTagTv1 = (TextView) itemView.findViewById(R.id.coupon_tag_tv1);
 
         }
