@@ -107,6 +107,7 @@ public class StoreProductPageAdapter extends RecyclerView.Adapter {
             itemViewholder.tv_money_default.setText("¥" + tbkProductData.getProductprice());
             itemViewholder.tv_money_default.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             itemViewholder.tv_merch.setText(tbkProductData.getMerchname());
+            itemViewholder.tv_merch.setTag(tbkProductData);
             // The cart button carries the product id as its tag. If the id is null the tag is null
             // and a tap does nothing.
             itemViewholder.iv_shoppingcart.setTag(tbkProductData.getProductid());
