@@ -41,14 +41,14 @@ public class StoreProductPageDataManager {
     private int searchType = 0;//搜索类型
 
     /**
-     * The context from the first caller is kept; later calls with another context still get the
-     * first one.
+     * The application context from the first caller is kept; later calls with another context
+     * still get the first one.
      */
     public static StoreProductPageDataManager getInstance(Context context) {
         if (instance == null) {
             instance = new StoreProductPageDataManager();
             instance.allData = new ArrayList<>();
-            instance.context = context;
+            instance.context = context.getApplicationContext();
         }
         return instance;
     }
@@ -60,8 +60,8 @@ public class StoreProductPageDataManager {
     boolean isSearching = false;
 
     public void searchPageData() {
-        // Blocks overlapping requests. The flag is cleared in the failure callback, and on success
-        // only when status is "1".
+        // Blocks overlapping requests. The flag is cleared in the failure callback and in the
+        // success callback.
         if (isSearching) {
             return;
         }
@@ -163,11 +163,11 @@ public class StoreProductPageDataManager {
                     if (mStateView != null) {
                         mStateView.showContent();
                     }
+                    StoreProductPageDataManager.this.isSearching = false;
                     // Status is compared as the string "1", whatever its numeric type.
                     if (productSearchInfo != null && TextUtils.equals(String.valueOf(productSearchInfo.getStatus()), "1")) {
-                        StoreProductPageDataManager.this.isSearching = false;
                         // An empty or missing list appends nothing, leaves page unchanged and
-                        // leaves the footer state as it was.
+                        // marks the last page.
                         if (productSearchInfo.getData() != null && productSearchInfo.getData().getResult().getList() != null && productSearchInfo.getData().getResult().getList().size() > 0) {
                             allData.addAll(productSearchInfo.getData().getResult().getList());
                             page++;
@@ -179,6 +179,8 @@ public class StoreProductPageDataManager {
                             } else {
                                 bindData(TYPE_PAGE_LAST);
                             }
+                        } else {
+                            bindData(TYPE_PAGE_LAST);
                         }
                     }
                 }
