@@ -64,8 +64,8 @@ public class ProdGetCouponShowDialog extends Dialog {
 
     private String productId;
     /**
-     * Holds the row whose claim request is in flight. Only one position is kept, so a second tap
-     * before the first reply overwrites it, and the reply then marks the later row.
+     * Holds the row of the latest claim tap. Each claim request copies it when sent, so every
+     * reply marks the row that was tapped for that request.
      */
     private int getPosition = 0;
     private boolean isRequested = false;
@@ -233,6 +233,7 @@ public class ProdGetCouponShowDialog extends Dialog {
     }
 
     private void getCouponRequest(@NonNull String couponNo) {
+        final int requestPosition = getPosition;
         HashMap<String, String> stringObjectHashMap = new HashMap<>();
         stringObjectHashMap.put("couponno", couponNo);
         stringObjectHashMap.put("token", Utils.getToken());
@@ -254,8 +255,8 @@ public class ProdGetCouponShowDialog extends Dialog {
                             ToastUtils.showToast("领取成功");
                             // The size is rechecked because the list may have been reloaded
                             // between the tap and the reply.
-                            if (getPosition < mCouponInfos.size()) {
-                                CouponBean couponBean = mCouponInfos.get(getPosition);
+                            if (requestPosition < mCouponInfos.size()) {
+                                CouponBean couponBean = mCouponInfos.get(requestPosition);
                                 // The row is marked as claimed locally without a reload. The
                                 // listener then receives that coupon's number.
                                 couponBean.setGet(true);
