@@ -951,7 +951,9 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
                         // Shrinks the decimal parts of a range. For "12.50-18.00", the first span
                         // covers indexes 2 to 6 (".50-") and the second covers 8 to 11 (".00").
                         // The integer parts stay full size.
-                        spannableString.setSpan(new RelativeSizeSpan(0.6f), priceStr.indexOf("."), priceStr.indexOf("-") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        if (priceStr.indexOf(".") < priceStr.indexOf("-")) {
+                            spannableString.setSpan(new RelativeSizeSpan(0.6f), priceStr.indexOf("."), priceStr.indexOf("-") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
                         spannableString.setSpan(new RelativeSizeSpan(0.6f), priceStr.lastIndexOf("."), priceStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     mProdInfoPriceTv.setText(spannableString);
@@ -964,7 +966,7 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
             String isLivePromotion = data.getResult().getIsLivePromotion();
             String isvipgoods = data.getResult().getIsvipgoods() + "";
             String vipprice = data.getResult().getVipprice();
-            if ((isSeckill.equals("0") || isLivePromotion.equals("0")) && isvipgoods.equals("1") && vipprice != null) {
+            if ((TextUtils.equals(isSeckill, "0") || TextUtils.equals(isLivePromotion, "0")) && isvipgoods.equals("1") && vipprice != null) {
                 if (isPreSaleGoods != 1) {
                     vip_price.setVisibility(View.VISIBLE);
                     tv_vip_price.setText(data.getResult().getVipprice());
@@ -998,7 +1000,7 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
                 } else {
                     coupon_rule_tv.setText(coupon.getCouponname());
                     if (!TextUtils.isEmpty(couponno)) {
-                        prod_coupon_layout.setVisibility(View.GONE);
+                        prod_coupon_layout.setVisibility(View.VISIBLE);
                     }
 
                     coupon_value_tv.setText(ShopUtil.getFormatSizeStr(coupon.getDeduct()));
@@ -1213,7 +1215,7 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
 
                             // Both arguments are in milliseconds and the timer ticks once a
                             // second. The timer is cancelled in onDestroy.
-                            secKillCountDownTimer = new SecKillCountDownTimer((secKillInt - nowInt) * 1000, 1000);
+                            secKillCountDownTimer = new SecKillCountDownTimer((secKillInt - nowInt) * 1000L, 1000);
                             secKillCountDownTimer.start();
 
                             sec_kill_hint_tv.setText(seckillinfo.getSeckillMsg());
