@@ -226,7 +226,9 @@ public class ProductFeaturedActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            startVideo();
+                            if (isResume) {
+                                startVideo();
+                            }
                         }
                     }, 1000);
                 }
@@ -337,6 +339,9 @@ public class ProductFeaturedActivity extends BaseActivity {
 
             @Override
             public void onRequestFailure(String exception, String message) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRefreshLayout.setDisableLoadMore(true);
                 mRefreshLayout.refreshComplete();
                 mRefreshLayout.setDisableLoadMore(true);
