@@ -69,10 +69,9 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
     private boolean isCacheVideoPlaying = false;       //记录是否播放过
     private OnPlayPositoinListener mPlayPositoinListener;
     /**
-     * Static, so the listener is shared by all adapter instances, and the setter of any instance
-     * replaces it.
+     * Held by this adapter instance, and the setter replaces it.
      */
-    private static OnFullPlayAutoComplatePositoinListener
+    private OnFullPlayAutoComplatePositoinListener
             mOnFullPlayAutoComplatePositoinListener;
     private OnTouchProgressListener mOnTouchProgressListener;
     private OnSmallVideoAdapterInitStartVideoListener mSmallVideoinitListener;
@@ -419,8 +418,8 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
 
             // The first bind of position 0 after building with a non-empty list shows the Wi-Fi
             // dialog and fires onAdatperVideoStart, then flips both flags so later rebinds of
-            // position 0 skip it. If the adapter was built with an empty list, isCacheVideoPlaying
-            // stays false and every bind of position 0 repeats the dialog and the callback.
+            // position 0 skip it. If the adapter was built with an empty list, the first bind of
+            // position 0 shows them once and sets isCacheVideoPlaying.
             // updateData never resets either flag.
             if (isCacheVideo) {
                 if (position == 0) {
@@ -439,6 +438,7 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
                         if (mSmallVideoinitListener != null) {
                             mSmallVideoinitListener.onAdatperVideoStart();
                         }
+                        isCacheVideoPlaying = true;
                     }
                 }
             }
@@ -542,15 +542,15 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
                     if (enable) {
                         if (videoplayer.isPlaying()) {
                             // playTime is in ms, so 5230 ms gives 5.2 and falls in the window 5 ≤
-                            // t < 5.5 s. The report is sent on every progress tick inside that
-                            // half-second, so the count depends on the tick rate. It also needs
-                            // enable and active playback.
+                            // t < 5.5 s. The report is sent once, then enable is cleared until it
+                            // is set again. It also needs enable and active playback.
                             BigDecimal bigDecimal = ThtBigDecimal.div(playTime + "", "1000", 1);
                             if (ThtBigDecimal.bigOrequal(bigDecimal.toString() + "", "5") && ThtBigDecimal.smallThan
                                     (bigDecimal.toString(), "5.5")) {
                                 Utils.reqesutReportAgent(context, MobclickAgentReportConstent.SMALL_VIDEODETAIL_VIDEOZONE_VIDEOPLAYWINDOW_CLICK_RECOMMEND, video_id + "",
                                         appVideo.getTranceInfo(), appVideo.getSceneId(),
                                         "detailShowTwo", appVideo.getAliyunVideoType());
+                                enable = false;
                             }
                         }
 
