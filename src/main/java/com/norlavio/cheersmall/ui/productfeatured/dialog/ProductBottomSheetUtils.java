@@ -228,9 +228,9 @@ public class ProductBottomSheetUtils {
             }
 
             StringBuilder idsBuf = new StringBuilder();
-            // Joins ids from fvi up to but not including lvi, e.g. fvi 2 and lvi 5 give the ids at
-            // 2, 3 and 4 as "a,b,c". When fvi equals lvi, nothing is reported.
-            for (int index = fvi; index < lvi; index++) {
+            // Joins ids from fvi through lvi, e.g. fvi 2 and lvi 4 give the ids at
+            // 2, 3 and 4 as "a,b,c". When fvi equals lvi, that single id is reported.
+            for (int index = fvi; index <= lvi; index++) {
                 ProductFeaturedProductList productBean = productList.get(index);
                 if (idsBuf.length() > 0) {
                     idsBuf.append(",");
