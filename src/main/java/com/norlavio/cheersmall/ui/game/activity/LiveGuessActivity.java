@@ -102,10 +102,9 @@ public class LiveGuessActivity extends BaseLiveGameActivity {
     private boolean isCountDownOver = false;
     private String subId = "";
     /**
-     * Static, so one value covers all instances of this screen. onDestroy reads it to decide
-     * whether the stored "guess_lastId" should be forgotten.
+     * onDestroy reads it to decide whether the stored "guess_lastId" should be forgotten.
      */
-    private static boolean isBetSuccess;
+    private boolean isBetSuccess;
 
     @Override
     public void initData() {
@@ -1098,9 +1097,8 @@ public class LiveGuessActivity extends BaseLiveGameActivity {
                     int status = data.getStatus();
                     if (1 == status) {
                         LogUtil2.logInfoWithTag(TAG, "进行竞猜：" + traceId);
-                        // This flag is static, so it is shared by every instance of this screen
-                        // and outlives a recreated activity. It is set only on a successful bet
-                        // and cleared only when a "startNext" message arrives.
+                        // It is set only on a successful bet and cleared only when a "startNext"
+                        // message arrives.
                         isBetSuccess = true;
 
                         playLuckyCardImg.setVisibility(View.GONE);
