@@ -101,5 +101,11 @@ public class LiveBuyActivityTest {
         room.handleSeiResult("{\"type\":\"endProduct\"}");
         StandIn.settle();
         assertEquals(View.GONE, card.getVisibility());
+
+        // The stream repeats its frames, so the end arrives twice.
+        room.handleSeiResult("{\"type\":\"endProduct\"}");
+        room.handleSeiResult("{\"type\":\"endProduct\"}");
+        StandIn.settle();
+        assertEquals(View.GONE, card.getVisibility());
     }
 }
