@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -20,6 +21,7 @@ import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.game.dialog.DiscountGameStyleSelectDialog;
 import com.norlavio.cheersmall.ui.game.dialog.GameCouponShowDialog;
 import com.norlavio.cheersmall.ui.game.dialog.ShakeGameDialog;
+import com.norlavio.cheersmall.ui.game.dialog.VoiceGameDialog;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.cheersmall.utils.Utils;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,6 +112,24 @@ public class LiveDiscountActivityTest {
         StandIn.settle();
         assertFalse(shake.isShowing());
         assertTrue(shadowSensors.getListeners().isEmpty());
+    }
+
+    @Test
+    public void theVoiceGameStartsOnlyWithTheMicrophoneGranted() {
+        LiveDiscountActivity room = open();
+        String round = "{\"type\":\"bargain\",\"subId\":\"101\",\"liveId\":701,\"showTime\":10,\"bargainText\":{"
+                + "\"duration\":\"5\",\"lastLocationSound1\":\"0.5\",\"lastLocationSound2\":\"0.5\","
+                + "\"requiredTimesSound1\":\"4\",\"requiredTimesSound2\":\"4\"}}";
+        for (boolean granted : new boolean[]{false, true}) {
+            if (granted) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            }
+            room.handleSeiResult(round);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+            ShadowDialog.getLatestDialog().findViewById(R.id.discount_game_voice_tv).performClick();
+            assertEquals(granted, ShadowDialog.getLatestDialog() instanceof VoiceGameDialog);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     @Test
