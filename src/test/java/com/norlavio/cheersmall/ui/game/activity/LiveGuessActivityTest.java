@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.game.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,6 +139,34 @@ public class LiveGuessActivityTest {
         assertShows(confirm, R.id.card_result_pay_point_text, "确定要支付10积分参与竞猜？");
         assertShows(confirm, R.id.card_result_ok_text, "确定");
         assertShows(confirm, R.id.card_result_cancel_text, "取消");
+    }
+
+    private ActivityController<LiveGuessActivity> visit() {
+        Utils.goToGuessBallActivity(home, "702", null);
+        StandIn.settle();
+        ActivityController<LiveGuessActivity> visit = Robolectric.buildActivity(LiveGuessActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        StandIn.settle();
+        return visit;
+    }
+
+    @Test
+    public void aLaterRoundLeftWithoutAGuessIsOfferedAgain() {
+        ActivityController<LiveGuessActivity> first = visit();
+        guessNumber(first.get(), R.id.guess_num_three_text);
+        first.destroy();
+
+        String nextRound = START_ROUND.replace("7021", "7022");
+        Dialog offered = null;
+        for (int i = 0; i < 2; i++) {
+            ActivityController<LiveGuessActivity> later = visit();
+            later.get().handleSeiResult(nextRound);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+            assertNotSame(offered, ShadowDialog.getLatestDialog());
+            offered = ShadowDialog.getLatestDialog();
+            assertTrue(offered instanceof GuessStyleSelectShowDialog);
+            later.destroy();
+        }
     }
 
     @Test
