@@ -154,7 +154,7 @@ public class GuessNumShowDialog extends Dialog {
     cardResultHintDialog.setCardResultHintListener(new GuessHintDialog.CardResultHintListener() {
 
       @Override public void onOkClick() {
-        if (guessBallBetListener != null) {
+        if (guessBallBetListener != null && numSelected != -1) {
 
           guessBallBetListener.onGuessBetResult(subLiveId, numSelected+"","1","","","","","");
         }
