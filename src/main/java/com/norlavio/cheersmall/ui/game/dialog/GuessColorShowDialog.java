@@ -159,7 +159,7 @@ public class GuessColorShowDialog extends Dialog {
             public void onOkClick() {
                 // 开始下注
 
-                if (guessBallBetListener != null) {
+                if (guessBallBetListener != null && colorSelected != -1) {
                     // subLiveId is null if setCardShowInfo never got a non-null info object.
                     guessBallBetListener.onGuessBetResult(subLiveId, "", "", colorSelected + "", "1", "", "", "");
                 }
