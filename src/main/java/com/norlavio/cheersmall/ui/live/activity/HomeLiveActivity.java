@@ -321,6 +321,7 @@ public class HomeLiveActivity extends BaseActivity implements OnDataChangeObserv
 
     @Override
     public void onResponse(BaseResponse baseResp) {
+        PromptUtils.dismissProgressDialog();
         // Weibo codes are 0 success, 1 cancelled and 2 failed. Any other code shows nothing.
         switch (baseResp.errCode) {
             case 0:
