@@ -537,6 +537,7 @@ public class SearchResultActivity extends BaseActivity implements IWeiboHandler.
      */
     @Override
     public void onResponse(BaseResponse baseResponse) {
+        PromptUtils.dismissProgressDialog();
         // 0: 成功, 1: 取消, 2: 失败
         switch (baseResponse.errCode) {
             case 0:
