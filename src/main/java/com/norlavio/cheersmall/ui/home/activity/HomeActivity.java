@@ -1001,7 +1001,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
             @Override
             public void OnWeiSina()
             {
-                // The progress dialog shown before sharing is dismissed in onActivityResult.
+                // The progress dialog shown before sharing is dismissed in onActivityResult or onResponse.
                 PromptUtils.showProgressDialog(HomeActivity.this, "");
                 //微博分享
                 shareUtils = new SinaWeibo(HomeActivity.this);
@@ -1458,6 +1458,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
 
     @Override
     public void onResponse(BaseResponse baseResp) {
+        PromptUtils.dismissProgressDialog();
         // 0 means success, 1 cancel and 2 failure with its message; other codes show nothing.
         switch (baseResp.errCode) {
             case 0:
