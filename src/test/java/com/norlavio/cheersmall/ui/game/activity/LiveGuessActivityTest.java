@@ -16,6 +16,7 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.game.dialog.GuessErrorResultDialog;
+import com.norlavio.cheersmall.ui.game.dialog.GuessNumShowDialog;
 import com.norlavio.cheersmall.ui.game.dialog.GuessRightResultDialog;
 import com.norlavio.cheersmall.ui.game.dialog.GuessStyleSelectShowDialog;
 import com.norlavio.cheersmall.utils.Constant;
@@ -167,6 +168,16 @@ public class LiveGuessActivityTest {
             assertTrue(offered instanceof GuessStyleSelectShowDialog);
             later.destroy();
         }
+    }
+
+    @Test
+    public void aRoundWithoutCouponConfigStillOpensTheNumberGuess() {
+        LiveGuessActivity room = open();
+        room.handleSeiResult("{\"type\":\"startAnswer\",\"subId\":\"7021\",\"whichGame\":1,"
+                + "\"startGuessBall\":{\"countDown\":60,\"basicScore\":10}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.num_guess_layout));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GuessNumShowDialog);
     }
 
     @Test
