@@ -51,7 +51,8 @@ public class ProductNewHorizontalLayout extends AutoLinearLayout {
             ParamsApi.getRelatedProductOfVideo(video_id, pageNumber).execute(new ResponseCallback<VideoDetailPrudcutResult>() {
                 @Override
                 public void onRequestFailure(String code, String msg) {
-                    // A failed request allows retrying, but pageNumber stays advanced.
+                    // A failed request allows retrying the same page.
+                    pageNumber--;
                     isEnable = true;
                 }
 
