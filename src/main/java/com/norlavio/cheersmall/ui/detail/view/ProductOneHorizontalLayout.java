@@ -93,6 +93,7 @@ public class ProductOneHorizontalLayout extends AutoLinearLayout {
             ParamsApi.getRelatedProductOfVideo(video_id,pageNumber).execute(new ResponseCallback<VideoDetailPrudcutResult>() {
                 @Override
                 public void onRequestFailure(String errorCode, String msg) {
+                    pageNumber--;
                     isEnable=true;
                 }
 
