@@ -160,6 +160,19 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void theCommentsStopLoadingWhenTheirRequestFails() {
+        showBody();
+        StandIn.stop();
+        body.setAdapter(adapter);
+        layout(page);
+        StandIn.settle();
+        layout(page);
+
+        View comments = body.getChildAt(4);
+        assertEquals(View.GONE, comments.findViewById(R.id.id_rl_loading).getVisibility());
+    }
+
+    @Test
     public void theTitleRowOpensAndClosesTheDescription() {
         showBody();
         body.setAdapter(adapter);
