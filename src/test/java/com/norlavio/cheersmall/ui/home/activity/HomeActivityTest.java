@@ -135,6 +135,14 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void backOnTheShopTabTheStatusBarIsRedAgain() throws InterruptedException {
+        tap(R.id.home_small_video_bu);
+        tap(R.id.home_recommend_rBtn);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(home.getResources().getColor(R.color.color_f2003f), home.getWindow().getStatusBarColor());
+    }
+
+    @Test
     public void aJumpIntentOrAnAppLinkPicksItsTab() {
         Intent jump = new Intent(home, HomeActivity.class).putExtra("IntentType", "productCategory");
         home.onNewIntent(jump);
