@@ -144,19 +144,7 @@ public class HomeLiveActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("LiveNewFragment"));
 
         // the live preview tab fetches the share info and hands it on
-        AtomicReference<GameLiveShareInfo> share = new AtomicReference<>();
-        ParamsApi.getShareInfo("701").execute(new ResponseCallback<GameLiveShareInfo>() {
-            @Override
-            public void onRequestFailure(String code, String msg) {
-            }
-
-            @Override
-            public void onRequestSuccess(GameLiveShareInfo result, String msg) {
-                share.set(result);
-            }
-        });
-        StandIn.settle();
-        DataChangeNotification.getInstance().notifyDataChanged(IssueKey.KEY_LIVE_PRE_SHARE, share.get());
+        DataChangeNotification.getInstance().notifyDataChanged(IssueKey.KEY_LIVE_PRE_SHARE, shareInfo("701"));
         assertEquals("INV9001", ((TextView) activity.findViewById(R.id.id_tv_share_yaoqingma)).getText().toString());
         Dialog shareDialog = ShadowDialog.getLatestDialog();
         assertTrue(shareDialog instanceof LiveShareDialog);
@@ -170,5 +158,35 @@ public class HomeLiveActivityTest {
 
         DataChangeNotification.getInstance().notifyDataChanged(IssueKey.KEY_RESURRECTION_WRITE, null);
         assertSame("a second tap within a second is dropped", writeDialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void shareInfoWithoutDataStillOpensTheInviteCodeDialog() {
+        Robolectric.buildActivity(HomeLiveActivity.class, new Intent(app, HomeLiveActivity.class)).setup();
+        StandIn.settle();
+        // the stand-in knows no live 999: its answer carries no share data
+        DataChangeNotification.getInstance().notifyDataChanged(IssueKey.KEY_LIVE_PRE_SHARE, shareInfo("999"));
+
+        DataChangeNotification.getInstance().notifyDataChanged(IssueKey.KEY_RESURRECTION_WRITE, null);
+        Dialog writeDialog = ShadowDialog.getLatestDialog();
+        assertTrue(writeDialog instanceof LiveShareDialog);
+        assertEquals("数据加载中...", ((TextView) writeDialog.findViewById(R.id.id_tv_code)).getText().toString());
+    }
+
+    /** The share info the stand-in answers for a live, as the live preview tab fetches it. */
+    private static GameLiveShareInfo shareInfo(String liveId) {
+        AtomicReference<GameLiveShareInfo> share = new AtomicReference<>();
+        ParamsApi.getShareInfo(liveId).execute(new ResponseCallback<GameLiveShareInfo>() {
+            @Override
+            public void onRequestFailure(String code, String msg) {
+            }
+
+            @Override
+            public void onRequestSuccess(GameLiveShareInfo result, String msg) {
+                share.set(result);
+            }
+        });
+        StandIn.settle();
+        return share.get();
     }
 }
