@@ -129,9 +129,9 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     } else {
                         ((CommentDoneViewHolder) holder).tv_append.setVisibility(View.VISIBLE);
-                        // The append content is joined into the HTML string, so any markup in it
-                        // is also interpreted.
-                        Spanned fromHtml = Html.fromHtml("<font color='#FF513D'>" + "追评 " + "</font>"+comment.getAppend_content());
+                        // The append content is escaped before it is joined into the HTML string,
+                        // so it shows as plain text.
+                        Spanned fromHtml = Html.fromHtml("<font color='#FF513D'>" + "追评 " + "</font>"+TextUtils.htmlEncode(comment.getAppend_content()));
                         ((CommentDoneViewHolder) holder).tv_append.setText(fromHtml);
                     }
 
