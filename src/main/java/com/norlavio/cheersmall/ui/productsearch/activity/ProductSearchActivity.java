@@ -1559,7 +1559,7 @@ public class ProductSearchActivity extends BaseActivity {
             List<SearchResultData> dataList = adapter.getDatas();
             if (dataList != null && dataList.size() > firstVisible && dataList.size() > lastVisible) {
                 StringBuilder stringBuilder = new StringBuilder();
-                for (int i = firstVisible; i < lastVisible; i++) {
+                for (int i = firstVisible; i <= lastVisible; i++) {
                     SearchResultData mainExpLikesDatas = dataList.get(i);
                     // Only type 2 rows are reported. Their product ids are joined with commas, for
                     // example "11,12,13".
