@@ -395,7 +395,7 @@ public class CateSearchResultFragment extends BaseFragment {
                 if (null != datas && datas.size() > firstPos && datas.size() > lastPos) {
                     StringBuilder sb = new StringBuilder();
                     SearchResultData info = null;
-                    for (int i = firstPos; i < lastPos; i++) {
+                    for (int i = firstPos; i <= lastPos; i++) {
                         info = datas.get(i);
                         if (info.getType() == 2) {
                             if (sb.length() > 0) {
