@@ -106,9 +106,9 @@ public class ViewTaskCenterGood extends LinearLayout {
                 return;
             }
             StringBuilder builder = new StringBuilder();
-            // The loop stops before lastItem. For example, first=0 and last=3 report the product
-            // ids at 0, 1 and 2 as "id0,id1,id2". When first equals last, nothing is reported.
-            for (int i = firstItem; i < lastItem; i++) {
+            // The loop includes lastItem. For example, first=0 and last=2 report the product
+            // ids at 0, 1 and 2 as "id0,id1,id2". When first equals last, that one id is reported.
+            for (int i = firstItem; i <= lastItem; i++) {
                 TaskCenterProductList.Product product = productList.get(i);
                 if (builder.length() > 0) {
                     builder.append(",");
