@@ -170,6 +170,18 @@ public class CommentActivitiesTest {
     }
 
     @Test
+    public void aFilterPickedWhileAnotherStillLoadsShowsItsOwnComments() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCommentListActivity.class);
+        intent.putExtra("productId", "101");
+        GoodsCommentListActivity list = open(GoodsCommentListActivity.class, intent);
+        list.findViewById(R.id.tv_type_image).performClick();
+        click(list.findViewById(R.id.tv_type_good));
+        View rows = list.findViewById(R.id.rv_data);
+        Views.first(rows, "保温效果很好");
+        Views.first(rows, "颜色好看");
+    }
+
+    @Test
     public void anOrdersGoodsOpenTheirComment() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentOrderListActivity.class);
         intent.putExtra("ordersn", "SN5003");
