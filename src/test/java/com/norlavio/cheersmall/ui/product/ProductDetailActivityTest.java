@@ -104,6 +104,12 @@ public class ProductDetailActivityTest {
     }
 
     @Test
+    public void showsTheProductsCouponRow() {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.prod_coupon_layout).getVisibility());
+        assertEquals("满50减10", text(R.id.coupon_rule_tv));
+    }
+
+    @Test
     public void aProductTheServerLacksShowsItsMessageAndSellsNothing() {
         ProductDetailActivity gone = open("999");
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage);
