@@ -81,6 +81,7 @@ public class CouponUnuseFragment extends BaseFragment implements StateView.OnRet
                 pageIndex = 1;
                 mSmoothRefreshLayout.setDisableLoadMore(false);
                 mCouponInfos.clear();
+                mDeliveryAddressAdapter.notifyDataSetChanged();
                 requestCouponInfo();
             }
         });
