@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.norlavio.cheersmall.ui.couponnew.activity.NewCouponCenterActivity;
 import com.norlavio.cheersmall.ui.myorder.Views;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.StateView;
+import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.api.ApiStandInServer;
 
@@ -169,6 +173,26 @@ public class CouponScreensTest {
         assertEquals("兑换成功", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
         assertEquals(1, page(mine, 0).getAdapter().getItemCount());
         assertEquals("满50减10", text(page(mine, 0).getChildAt(0), R.id.coupon_rule_tv));
+    }
+
+    @Test
+    public void aPullThatFailsLeavesTheNextPullShowingANewCoupon() {
+        CouponActivity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        StandIn.settle();
+        SmoothRefreshLayout pull = (SmoothRefreshLayout) page(mine, 0).getParent();
+        server.stop();
+        pull.autoRefresh(true);
+        StandIn.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        StandIn.start();
+        NewCouponCenterActivity center = Robolectric.buildActivity(NewCouponCenterActivity.class).setup().get();
+        StandIn.settle();
+        ((RecyclerView) center.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.tv_btn).performClick();
+        StandIn.settle();
+        pull.autoRefresh(true);
+        StandIn.settle();
+        assertEquals(1, page(mine, 0).getAdapter().getItemCount());
     }
 
     private static Rect onScreen(View view) {
