@@ -83,6 +83,17 @@ public class SmsCodeLoginActivityTest {
     }
 
     @Test
+    public void aPhoneTypedWithATrailingSpaceLogsInTheKnownUser() {
+        SmsCodeLoginActivity login = open();
+        type(login, "13800000000 ", "123456");
+        tap(login, R.id.id_check_type_im);
+        tap(login, R.id.id_login_bt);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertTrue(next == null || !InvitCodeActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void aWrongCodeShowsTheServersMessage() {
         SmsCodeLoginActivity login = open();
         type(login, "13800000000", "654321");
