@@ -31,6 +31,7 @@ import com.norlavio.cheersmall.ui.orderdetail.view.SwitchButton;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.DataCache.AppFlagStore;
+import com.norlavio.net.util.DataCache.CacheHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +164,13 @@ public class MallAccountActivityTest {
         StandIn.settle();
         assertEquals("新名字abc", text(account, R.id.account_name_tv));
         assertEquals("新名字abc", text(account, R.id.account_name_et));
+    }
+
+    @Test
+    public void accountManagementOpensBeforeTheProfileIsCached() {
+        CacheHelper.getInstance().remove("user_info_data"); // an earlier test's profile
+        AccountManagementActivity manage = open(AccountManagementActivity.class);
+        assertFalse(manage.isFinishing());
     }
 
     @Test
