@@ -90,12 +90,14 @@ public enum SearchResultAdPopManager {
 
 
     /**
-     * Drops the Activity and listener references. pwAd and adResultData are kept.
+     * Drops the Activity, listener and popup references. adResultData is kept.
      */
     public void detachActivity() {
         if (activity != null) {
             activity = null;
         }
+        dismissPwAd();
+        pwAd = null;
         mAdDataUpdateListener = null;
     }
 
