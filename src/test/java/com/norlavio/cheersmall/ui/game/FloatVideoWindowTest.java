@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,6 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -100,5 +103,30 @@ public class FloatVideoWindowTest {
         assertEquals(LiveBuyActivity.class.getName(), back.getComponent().getClassName());
         assertNull(floatWindow(product));
         assertEquals("", MallApp.videoUrl);
+    }
+
+    @Test
+    public void theWindowClosesWhileTheAppIsInBackgroundAndComesBackWithIt() {
+        ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+        // As on Android 5 and later, the running tasks are the app's own, with its page on top.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(home.get(), LiveBuyActivity.class);
+        shadowOf((ActivityManager) home.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Utils.goToLiveBuyActivity(home.get(), "701", "reaction");
+        ActivityController<LiveBuyActivity> room =
+                Robolectric.buildActivity(LiveBuyActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
+        StandIn.settle();
+        room.pause();
+        ActivityController<Activity> product = Robolectric.buildActivity(Activity.class).setup();
+        StandIn.settle();
+        assertNotNull(floatWindow(product.get()));
+
+        home.pause().stop();
+        room.stop();
+        product.pause().stop();
+        assertNull(floatWindow(product.get()));
+
+        product.start().resume();
+        assertNotNull(floatWindow(product.get()));
     }
 }
