@@ -3,6 +3,7 @@ package com.norlavio.cheersmall.ui.coupon.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -83,8 +84,7 @@ public class CouponContentAdapter extends RecyclerView.Adapter<CouponContentAdap
             if (!TextUtils.isEmpty(bean.getTitlecolor())) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 // titlecolor must be a string Color.parseColor accepts, such as "#E84136", or it
-                // throws IllegalArgumentException. With no color, the background from the layout
-                // or an earlier bind stays.
+                // throws IllegalArgumentException. With no color, the layout's background is used.
                 gradientDrawable.setColor(Color.parseColor(bean.getTitlecolor()));
                 // The eight radii are x/y pairs for top-left, top-right, bottom-right and
                 // bottom-left, so only the top-left corner is rounded, by 8dp on both axes.
@@ -92,6 +92,8 @@ public class CouponContentAdapter extends RecyclerView.Adapter<CouponContentAdap
                         Utils.dip2px((Activity) context, 8), 0, 0, 0, 0, 0, 0
                 });
                 holder.couponTagTv.setBackground(gradientDrawable);
+            } else {
+                holder.couponTagTv.setBackground(holder.couponTagDefaultBg);
             }
         } else {
             holder.couponTagTv.setVisibility(View.GONE);
@@ -181,6 +183,7 @@ public class CouponContentAdapter extends RecyclerView.Adapter<CouponContentAdap
         private TextView pointExTv;
         private TextView creditTv;
         private TextView couponTagTv;
+        private Drawable couponTagDefaultBg;
         private TextView couponTagTv1;
         private boolean isOver = false;
 
@@ -202,6 +205,7 @@ public class CouponContentAdapter extends RecyclerView.Adapter<CouponContentAdap
             pointExTv = (TextView) itemLayout.findViewById(R.id.point_exchange_label_tv);
             creditTv = (TextView) itemLayout.findViewById(R.id.credit_hint_tv);
             couponTagTv = (TextView) itemLayout.findViewById(R.id.coupon_tag_tv);
+            couponTagDefaultBg = couponTagTv.getBackground();
             couponTagTv1 = (TextView) itemLayout.findViewById(R.id.coupon_tag_tv1);
         }
     }
