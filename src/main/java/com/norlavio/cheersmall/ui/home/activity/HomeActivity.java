@@ -1189,6 +1189,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
         super.onDestroy();
 
         Jzvd.releaseAllVideos();
+        NewcomerGiftsPopManager.INSTANCE.detachActivity();
         // 注销广播
         unregisterListener();
 

@@ -1,8 +1,6 @@
 package com.norlavio.cheersmall.ui.newcomergifts.pop;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -34,12 +32,10 @@ public enum NewcomerGiftsPopManager {
     private WelcomeAd2Result.Data data;
     private PopupWindow pwBig;
     private PopupWindow pwSmall;
-    private boolean lifecycleWatched;
 
     /** 有大图先弹大图，只有小图时直接显示小图 */
     public void checkIsNewcomer(Activity activity, WelcomeAd2Result.Data data) {
         this.activity = activity;
-        watchActivity(activity);
         this.data = data;
         if (data == null) {
             return;
@@ -54,7 +50,6 @@ public enum NewcomerGiftsPopManager {
     /** 登录成功后调用：重新取欢迎广告，按新结果刷新小图 */
     public void showNewcomerGiftsInfo(final Activity activity) {
         this.activity = activity;
-        watchActivity(activity);
         ParamsApi.getWelcomeAd2().request(new ResponseCallback<WelcomeAd2Result>() {
             @Override
             public void onRequestFailure(String errorType, String errorMessage) {
@@ -113,51 +108,15 @@ public enum NewcomerGiftsPopManager {
         }
     }
 
-    /** 页面销毁时关掉弹窗并放开对页面的引用 */
-    private void watchActivity(Activity activity) {
-        if (lifecycleWatched || activity == null) {
-            return;
+    /** 页面销毁时调用：关掉弹窗并放开对页面的引用 */
+    public void detachActivity() {
+        if (pwBig != null && pwBig.isShowing()) {
+            pwBig.dismiss();
         }
-        lifecycleWatched = true;
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != NewcomerGiftsPopManager.this.activity) {
-                    return;
-                }
-                if (pwBig != null && pwBig.isShowing()) {
-                    pwBig.dismiss();
-                }
-                dismissSmallNewcomerGiftsPop();
-                pwBig = null;
-                pwSmall = null;
-                NewcomerGiftsPopManager.this.activity = null;
-            }
-        });
+        dismissSmallNewcomerGiftsPop();
+        pwBig = null;
+        pwSmall = null;
+        activity = null;
     }
 
     /** 屏幕宽高（px） */
