@@ -150,9 +150,6 @@ public class PageAdapter extends RecyclerView.Adapter {
                 }else if (position == datas.size() + 1) {
                     return TYPE_FOOTER;
                 }
-                if (position == datas.size()) {
-                    return TYPE_FOOTER;
-                }
             }
         }else{
             if (isEmpty && position == 0) {
@@ -226,10 +223,11 @@ public class PageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            if (datas == null || datas.size() <= position) {
+            int dataPosition = position - (isShowHeadView ? 1 : 0) - (isShowSearchHint ? 1 : 0);
+            if (datas == null || dataPosition < 0 || datas.size() <= dataPosition) {
                 return;
             }
-            final TBKProductData productInfo = datas.get(position);
+            final TBKProductData productInfo = datas.get(dataPosition);
             if (productInfo == null) {
                 return;
             }
@@ -558,6 +556,21 @@ public class PageAdapter extends RecyclerView.Adapter {
             id_new_guide_tv = itemView.findViewById(R.id.id_new_guide_tv);
             webview_layout = itemView.findViewById(R.id.webview_layout);
             webview = itemView.findViewById(R.id.webview);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if( countDownTimer == null && fromType == PAY_SUCC_TYPE && TextUtils.equals( comeSource, "new_guide" ) ){
+                        CountDownTime();
+                    }
+                }
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if( countDownTimer != null ){
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
+                }
+            });
         }
 
         private void updateBannerView( ShopAdResult result ){
