@@ -49,6 +49,7 @@ public class PageDataManager {
     private OnSearchListener listener;
     private StateView mStateView;
     boolean isSearching = false;
+    private int searchGeneration = 0;
 
     boolean isFristSearch = false;
     String promptStr;
@@ -109,16 +110,19 @@ public class PageDataManager {
         map.put("pageSize", String.valueOf(pageSize));
 
         RequestBuilder<ProductSearchInfo> builder = ParamsApi.getGoodsList(map);
+        final int generation = searchGeneration;
         if (builder != null) {
             builder.execute(new ResponseCallback<ProductSearchInfo>() {
                 @Override
                 public void onRequestFailure(String msgCode, String errorMsg) {
+                    if (generation != searchGeneration) return;
                     isSearching = false;
                     bindData(TYPE_PAGE_ERROR);
                 }
 
                 @Override
                 public void onRequestSuccess(ProductSearchInfo productSearchInfo, String result) {
+                    if (generation != searchGeneration) return;
                     if (productSearchInfo != null && productSearchInfo.isSuccess()) {
                         LogUtil2.logInfoWithTag("getProductSearchList","page："+page);
                         // Only this search path clears allData on page 1. The coupon and merchant
@@ -168,10 +172,11 @@ public class PageDataManager {
                                 }
                             }
                         }
-                        // Cleared only once a success status has been handled, so searchPageData
+                        // Cleared once the response has been handled, so searchPageData
                         // accepts the next call.
                         isSearching = false;
                     } else {
+                        isSearching = false;
                         if (productSearchInfo != null && !productSearchInfo.isSuccess()) {
                             String msg = productSearchInfo.getMsg();
                             ToastUtils.showToast(msg);
@@ -198,15 +203,18 @@ public class PageDataManager {
         map.put("pageSize", String.valueOf(pageSize));
 
         RequestBuilder<ProductSearchInfo> builder = ParamsApi.getGoodsList(map);
+        final int generation = searchGeneration;
         builder.execute(new ResponseCallback<ProductSearchInfo>() {
             @Override
             public void onRequestFailure(String msgCode, String errorMsg) {
+                if (generation != searchGeneration) return;
                 isSearching = false;
                 bindData(TYPE_PAGE_ERROR);
             }
 
             @Override
             public void onRequestSuccess(ProductSearchInfo productSearchInfo, String result) {
+                if (generation != searchGeneration) return;
                 if (productSearchInfo != null && productSearchInfo.isSuccess()) {
                     isSearching = false;
                     if (productSearchInfo.getData()!=null &&productSearchInfo.getData().getResult().getList()!=null && productSearchInfo.getData().getResult().getList().size() > 0){
@@ -237,6 +245,7 @@ public class PageDataManager {
                         }
                     }
                 } else {
+                    isSearching = false;
                     if (productSearchInfo != null && !productSearchInfo.isSuccess()) {
                         String msg = productSearchInfo.getMsg();
                         ToastUtils.showToast(msg);
@@ -262,10 +271,12 @@ public class PageDataManager {
         map.put("pageSize", String.valueOf(pageSize));
 
         RequestBuilder<ProductSearchInfo> builder = ParamsApi.getGoodsList(map);
+        final int generation = searchGeneration;
         if (builder != null) {
             builder.execute(new ResponseCallback<ProductSearchInfo>() {
                 @Override
                 public void onRequestFailure(String msgCode, String errorMsg) {
+                    if (generation != searchGeneration) return;
                     isSearching = false;
                     bindData(TYPE_PAGE_ERROR);
                     // Retry is shown with or without a connection. The server-error toast appears
@@ -280,10 +291,12 @@ public class PageDataManager {
 
                 @Override
                 public void onRequestSuccess(ProductSearchInfo productSearchInfo, String result) {
+                    if (generation != searchGeneration) return;
 
                     if (mStateView != null) {
                         mStateView.showContent();
                     }
+                    isSearching = false;
                     // Success here is a status of "1" compared as text, not isSuccess(). An empty
                     // list leaves footer and load-more untouched.
                     if (productSearchInfo != null && TextUtils.equals( String.valueOf(productSearchInfo.getStatus()),"1")) {
@@ -354,6 +367,7 @@ public class PageDataManager {
      */
     public PageDataManager setPagesCondition(String cate,String groupid,String keywords,String order,String by){
         isSearching = false;
+        searchGeneration++;
 
         // Removal is announced before clearing, while allData.size() still holds the old row
         // count.
