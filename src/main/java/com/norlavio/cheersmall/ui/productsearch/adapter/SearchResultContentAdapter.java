@@ -308,10 +308,10 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
                 return new ItemEmptyViewHolder(item);
             }
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
-        return null;
+        throw new IllegalArgumentException("Unknown view type: " + viewType);
     }
 
     @Override
@@ -425,7 +425,7 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
 
                                 if (bannerView != null) {
                                     bannerView.clearData();
-                                    BannerClickListener bannerClickListener = new BannerClickListener(links);
+                                    BannerClickListener bannerClickListener = new BannerClickListener(links, banner);
                                     bannerView.clearData();
                                     bannerView.initBannerImageView(banner,
                                             bannerClickListener);
@@ -553,7 +553,7 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
 
                                     if (bannerView != null) {
                                         bannerView.clearData();
-                                        BannerClickListener bannerClickListener = new BannerClickListener(links);
+                                        BannerClickListener bannerClickListener = new BannerClickListener(links, banner);
                                         bannerView.clearData();
                                         bannerView.initBannerImageView(banner,
                                             bannerClickListener);
@@ -780,7 +780,7 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
 
                                 if (bannerView != null) {
                                     bannerView.clearData();
-                                    BannerClickListener bannerClickListener = new BannerClickListener(links);
+                                    BannerClickListener bannerClickListener = new BannerClickListener(links, banner);
                                     bannerView.clearData();
                                     bannerView.initBannerImageView(banner,
                                         bannerClickListener);
@@ -1067,9 +1067,15 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
 
     private class BannerClickListener implements RecyclerViewBannerBase.OnBannerItemClickListener {
         List<String> links = new ArrayList<>();
+        List<String> imgs;
 
         public BannerClickListener(List<String> links) {
             this.links = links;
+        }
+
+        public BannerClickListener(List<String> links, List<String> imgs) {
+            this.links = links;
+            this.imgs = imgs;
         }
 
         @Override public void onItemClick(int position) {
@@ -1080,8 +1086,8 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
                     try {
                         Map<String, String> map = new HashMap();
                         map.put("url", link);
-                        if (banner!=null && banner.size() > position) {
-                            map.put("img", banner.get(position));
+                        if (imgs!=null && imgs.size() > position) {
+                            map.put("img", imgs.get(position));
                         }
                         Utils.reqesutNewReportAgent(null, MobclickAgentReportConstent.MALL_APP_ADVERTISING_CLICK, JSON.toJSONString(map));
                     } catch (Exception ex) {
