@@ -39,6 +39,7 @@ import com.norlavio.net.util.LogUtil2;
 import d.c.a.l;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -752,8 +753,9 @@ public class AddToCart {
          */
         private ProductSpectInfo.DataBean.Options getOptionBySpectsIds(List<String> spectsItemIds){
             // Returns null until at least as many ids as spec levels are given. After that it
-            // returns the first option whose sum string contains every id. Matching uses contains,
-            // so sum "12_34" matches ids "12" and "34" in either order.
+            // returns the first option whose sum string contains every id. Matching compares each id
+            // with the parts of the sum split on "_", so sum "12_34" matches ids "12" and "34" in
+            // either order.
             List<ProductSpectInfo.DataBean.Spects> spectsList = productSpectInfo.getData().getResult().getSpec();
 
             if(spectsList.size() > spectsItemIds.size()) return null;
@@ -764,7 +766,7 @@ public class AddToCart {
 
                 boolean isThisOption = true;
 
-                String option_sums = options.get(i).getSum();
+                List<String> option_sums = Arrays.asList(options.get(i).getSum().split("_"));
 
                 for (int j = 0 ; j < spectsItemIds.size() ; j ++) {
                     if(!option_sums.contains(spectsItemIds.get(j))){
