@@ -112,14 +112,15 @@ public class FloatLayout extends LinearLayout {
             tv_text.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tapped item becomes selectSpectsItem even when the stock check below
-                    // rejects it; only the restyle and the listener call are skipped.
-                    selectSpectsItem = (ProductSpectInfo.DataBean.Spects.SpectsItem) v.getTag();
-                    String itemid = selectSpectsItem.getItemid();
+                    // A tap on an out-of-stock option is ignored and leaves selectSpectsItem as it
+                    // was; the restyle and the listener call are skipped.
+                    ProductSpectInfo.DataBean.Spects.SpectsItem tapped = (ProductSpectInfo.DataBean.Spects.SpectsItem) v.getTag();
+                    String itemid = tapped.getItemid();
                     if (noStockIdLists != null && noStockIdLists.size() > 0 && noStockIdLists.contains(itemid)) {
                         LogUtil2.logInfoWithTag(TAG, "没有库存的" + itemid + "点击");
                         return;
                     }
+                    selectSpectsItem = tapped;
                     changeLight();
                     if (listener != null) {
                         listener.onSelectedItem(selectSpectsItem);
@@ -141,6 +142,7 @@ public class FloatLayout extends LinearLayout {
         }
         this.data = data;
         texts.clear();
+        fl_info.removeAllViews();
         loadData();
     }
 
