@@ -216,8 +216,8 @@ public class ExchageFragment extends BaseFragment {
                                 // than MAX_LENGTH, the character just before the cursor is removed
                                 // and a toast about the two-decimal limit is shown.
                                 if (temp.length() > MAX_LENGTH) {
+                                    int tempSelection = selectionStart - 1;
                                     s.delete(selectionStart - 1, selectionEnd);
-                                    int tempSelection = selectionEnd;
                                     id_gold_input_edit.setText(s);
                                     id_gold_input_edit.setSelection(tempSelection);
                                     ToastUtils.showToast(id_gold_to_credit_result_tv, "最多输入2为小数");
@@ -303,7 +303,7 @@ public class ExchageFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(cachedata.getData().getResult().getBalance().getCredit()) && Integer.parseInt(cachedata.getData().getResult().getBalance().getCredit()) > 0) {
                                 if (ThtBigDecimal.smallThan(id_credit_input_edit.getText().toString(),ratio.toString())){
                                     ToastUtils.showToast(id_credit_input_edit, "兑换积分不能低于"+ThtBigDecimal.round(ratio.toString(),0)) ;
-                                } else if (ThtBigDecimal.bigThan(id_credit_input_edit.getText().toString(),ratio.toString())&&ThtBigDecimal.smallThan(cachedata.getData().getResult().getBalance().getCredit(),ratio.toString())){
+                                } else if (ThtBigDecimal.smallThan(cachedata.getData().getResult().getBalance().getCredit(),id_credit_input_edit.getText().toString())){
                                     ToastUtils.showToast(id_credit_input_edit, "积分不足,请充值!");
                                     id_credit_input_edit.setText("");
                                     id_credit_input_edit.setHint("0");
@@ -445,6 +445,8 @@ public class ExchageFragment extends BaseFragment {
             @Override
             public void onRequestFailure(String error, String message) {
                 PromptUtils.dismissProgressDialog();
+                credit_rate = 0;
+                gold_rate = 0;
                 if (!NetUtils.isNetworkConnected()) {
                     ToastUtils.showToast(id_credit_to_gold_tv_parent, R.string.str_net_error);
                 } else {
