@@ -192,11 +192,12 @@ public class CateSearchResultActivity extends BaseActivity {
                         mStateView.showContent();
                         if (cateResultBean != null) {
                             String msg = cateResultBean.getMsg();
-                            // The page closes only when the result is unsuccessful and also has a
-                            // message. An unsuccessful result with an empty message continues into
-                            // the data branch.
-                            if (!TextUtils.isEmpty(msg) && !cateResultBean.isSuccess()) {
-                                ToastUtils.showToast(msg);
+                            // The page closes whenever the result is unsuccessful. The message is
+                            // shown only when it is not empty.
+                            if (!cateResultBean.isSuccess()) {
+                                if (!TextUtils.isEmpty(msg)) {
+                                    ToastUtils.showToast(msg);
+                                }
                                 finish();
                             } else {
                                 // Assumes getData() and getResult() are non-null whenever this
