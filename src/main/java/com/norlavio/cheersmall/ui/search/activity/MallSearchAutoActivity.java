@@ -163,7 +163,7 @@ public class MallSearchAutoActivity extends BaseActivity {
                     // Enter arrives as separate key events. Only ACTION_UP starts the search; the
                     // other Enter events are consumed by the branch below so the field never
                     // handles them.
-                    if (event.getAction() == KeyEvent.KEYCODE_SEARCH) {//禁止软键盘收起
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH && event.getAction() == KeyEvent.ACTION_UP) {//禁止软键盘收起
                         String searchKey = mSearchKeyContentEt.getText().toString();
                         searchResultPage(searchKey);
                         return true;
@@ -552,13 +552,8 @@ public class MallSearchAutoActivity extends BaseActivity {
                         }
                     } else {
                         // 大于最大的数字
-                        if (searchHistory.contains(searchWord + SPLIT_STY)) {
-                            searchHistory = searchHistory.replace(searchWord + SPLIT_STY, "");
-                            LogUtil2.logInfoWithTag(TAG, "大于最大数，删除：" + searchWord + SPLIT_STY);
-                        } else if (searchHistory.contains(searchWord)) {
-                            searchHistory = searchHistory.replace(searchWord, "");
-                            LogUtil2.logInfoWithTag(TAG, "大于最大数，删除：" + searchWord);
-                        }
+                        searchHistory = removeHistoryEntry(searchHistory, searchWord);
+                        LogUtil2.logInfoWithTag(TAG, "大于最大数，删除：" + searchWord);
                         // Each pruned word's group id key is cleared as well, and the history
                         // string is rewritten after every pruned word.
                         AppFlagStore.getInstance().putString(SEARCH_HISTORY_KEY + searchWord, "");
@@ -790,14 +785,9 @@ public class MallSearchAutoActivity extends BaseActivity {
             if (!TextUtils.isEmpty(searchHistory)) {
                 // 更新记录
                 if (searchHistory.contains(searchWord)) {
-                    // The "word&" form is tried first so the entry leaves together with its
-                    // separator. The last entry has no trailing '&', so it only matches the plain
-                    // replace.
-                    if (searchHistory.contains(searchWord + SPLIT_STY)) {
-                        searchHistory = searchHistory.replace(searchWord + SPLIT_STY, "");
-                    } else {
-                        searchHistory = searchHistory.replace(searchWord, "");
-                    }
+                    // Only a whole entry equal to the word is removed, together with its
+                    // separator.
+                    searchHistory = removeHistoryEntry(searchHistory, searchWord);
                 }
                 // New searches go to the front of the '&'-joined history, so the newest entry is
                 // always index 0. For example, history "b&c" plus a search for "a" gives "a&b&c".
@@ -814,6 +804,24 @@ public class MallSearchAutoActivity extends BaseActivity {
             // searchResultPage overwrites an id saved earlier for the same word.
             AppFlagStore.getInstance().putString(SEARCH_HISTORY_KEY + searchWord, groupId);
         }
+    }
+
+    /**
+     * 删除历史记录中与 word 完全相同的最后一条
+     */
+    private String removeHistoryEntry(String history, String word) {
+        String padded = SPLIT_STY + history + SPLIT_STY;
+        int index = padded.lastIndexOf(SPLIT_STY + word + SPLIT_STY);
+        if (index < 0) {
+            return history;
+        }
+        // The entry leaves with the separator after it; the last entry has none, so the '&'
+        // before it stays, as the stored history has always been written.
+        int end = index + word.length();
+        if (end < history.length()) {
+            end++;
+        }
+        return history.substring(0, index) + history.substring(end);
     }
 
     /**
