@@ -142,7 +142,7 @@ public class ProdSearchResultActivity extends BaseActivity {
         setContentView(R.layout.activity_prod_search_result_layout);
     }
 
-    @OnClick({R.id.search_back_layout, R.id.search_back_img, 2131298758, 2131298755,
+    @OnClick({R.id.search_back_layout, R.id.search_back_img, R.id.prod_search_type_img, R.id.prod_search_state_icon,
             R.id.search_result_tab1_layout, R.id.search_result_tab1_text,
             R.id.search_result_tab2_layout, R.id.search_result_tab2_text,
             R.id.search_result_tab3_layout, R.id.search_result_tab3_text,
