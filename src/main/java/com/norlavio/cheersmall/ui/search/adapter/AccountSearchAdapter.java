@@ -84,6 +84,7 @@ public class AccountSearchAdapter extends RecyclerView.Adapter<AccountSearchAdap
             if(pointDetail.getHighLightWord()!=null) {
                 String[] mhighLietWord =pointDetail.getHighLightWord() ;
                 if(mhighLietWord.length>0){
+                    holder.userName.setText(name);
                     for(int i=0;i<mhighLietWord.length;i++){
                         if(name.contains(mhighLietWord[i])){
                             // The whole name is styled against the full word array, not just the
@@ -121,7 +122,7 @@ public class AccountSearchAdapter extends RecyclerView.Adapter<AccountSearchAdap
 
         String userHead = pointDetail.getAvatar();
         if (!TextUtils.isEmpty(userHead)) { //用户头像
-            // Only a non-empty avatar URL starts an image load.
+            // A non-empty avatar URL loads the user's picture.
             f_2 builder = l.c(context)
                     .a(userHead);
             builder.e();
@@ -129,6 +130,12 @@ public class AccountSearchAdapter extends RecyclerView.Adapter<AccountSearchAdap
             builder.b_4(R.drawable.head_default_two);
             builder.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
             builder.a(holder.userHeadImg);
+        } else {
+            f_2 emptyBuilder = l.c(context)
+                    .a(userHead);
+            emptyBuilder.a_8(R.drawable.head_default_two);
+            emptyBuilder.b_4(R.drawable.head_default_two);
+            emptyBuilder.a(holder.userHeadImg);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
