@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.search.entity.ArticleBean;
@@ -84,7 +85,7 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (channeltablist.get(position).getArticleImgShowType().equals(ONE)) {
                 return HERBAGE_COLLECTIONTWO_INT;
             } else {
-                return super.getItemViewType(position);
+                return HERBAGE_COLLECTIONTWO_INT;
             }
         } else {
             return HERBAGE_COLLECTIONTWO_INT;
@@ -163,7 +164,7 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             id_airtcle_trans_tv.setTag(""+ channeltablist.get(position).getTranceInfo());
             id_airtcle_scene_title.setTag(channeltablist.get(position).getSceneId());
             //设置三张图片，如果没有数据，则默认占位
-            if (channeltablist.get(position).getCoverList().size() >= 3) {
+            if (channeltablist.get(position).getCoverList() != null && channeltablist.get(position).getCoverList().size() >= 3) {
 
                 // Images load only when at least three covers exist, and only the first three are
                 // used; extra covers are ignored.
@@ -192,6 +193,13 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 builderthree.a(mHCimgthree);
 
 
+            } else {
+                Glide.clear(mHCimgone);
+                Glide.clear(mHCimgtwo);
+                Glide.clear(mHCimgthree);
+                mHCimgone.setImageResource(R.drawable.default_stand_bg);
+                mHCimgtwo.setImageResource(R.drawable.default_stand_bg);
+                mHCimgthree.setImageResource(R.drawable.default_stand_bg);
             }
             if (!TextUtils.isEmpty(channeltablist.get(position).getTitle())) //标题
             {
@@ -201,6 +209,8 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // as HTML.
                 data = data.replaceAll("</font color='#638FF8'>","</font>");
                 herbage_collection_title_TvId.setText(Html.fromHtml(data));
+            } else {
+                herbage_collection_title_TvId.setText("");
             }
 
             if (channeltablist.get(position).getPublishUser() != null) {
@@ -208,6 +218,8 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // never shown.
                 String data = Html2Text(channeltablist.get(position).getPublishUser().getName());
                 herbage_conection_subtitle_TvId.setText(data);
+            } else {
+                herbage_conection_subtitle_TvId.setText("");
             }
             // The tag is shown only when both text and color are present. The color must be a form
             // Color.parseColor accepts, such as "#FF0000", or it throws IllegalArgumentException.
