@@ -44,8 +44,13 @@ public class AutoSearchAdapter extends RecyclerView.Adapter<AutoSearchAdapter.No
     @Override
     public void onBindViewHolder(NotifyViewHolder holder, final int position) {
         final String keyword = dataLists.get(position);
-        // Rows with an empty keyword are returned before any text or click handler is set.
-        if (holder == null || TextUtils.isEmpty(keyword)) return;
+        // Rows with an empty keyword get blank text and no click handler, then return.
+        if (holder == null) return;
+        if (TextUtils.isEmpty(keyword)) {
+            holder.userName.setText("");
+            holder.itemView.setOnClickListener(null);
+            return;
+        }
         holder.userName.setText(keyword);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
