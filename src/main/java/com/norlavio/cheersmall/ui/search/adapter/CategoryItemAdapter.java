@@ -62,14 +62,13 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
         final CategoryBean data = dataLists.get(position);
-        // Null entries and entries with an empty name are returned before any styling or listener
-        // is applied.
+        // Null entries are returned before any styling or listener is applied.
         if (null == data) {
             return;
         }
 
         final String text = data.getName();
-        if (holder == null || TextUtils.isEmpty(text)) return;
+        if (holder == null) return;
 
         // Both branches set the background, the underline visibility and the text color. A
         // recycled holder therefore never carries over the previous row's highlight.
