@@ -375,6 +375,9 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Reports the video id and playback position joined by a dash, e.g.
                     // "42-15000".
                     Utils.reqesutReportAgent(context,"search_detail_videowindow_play_shichang_click",channeltablist.get(position).getVideoId()+"-"+currentPosition);
+                    if (!TextUtils.isEmpty(channeltablist.get(position).getDuration())) {
+                        id_video_lenght_ll.setVisibility(View.VISIBLE);
+                    }
                 }
             });
 
@@ -402,7 +405,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // The detail page gets the title without highlight markup: "<font
                     // color='#638FF8'>tea</font color='#638FF8'> cup" becomes "tea cup".
-                    abTestParamBean.setTitle(channeltablist.get(position).getTitle().replace("</font color='#638FF8'>","").replace("</font>","").replace("<font color='#638FF8'>",""));
+                    abTestParamBean.setTitle(TextUtils.isEmpty(channeltablist.get(position).getTitle()) ? "" : channeltablist.get(position).getTitle().replace("</font color='#638FF8'>","").replace("</font>","").replace("<font color='#638FF8'>",""));
 
                     abTestParamBean.setGoodVideo(1);
                     abTestParamBean.setVideo_vertical(false);
@@ -590,6 +593,8 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (!TextUtils.isEmpty(channeltablist.get(position).getDuration())) {
                 id_video_lenght_ll.setVisibility(View.VISIBLE);
                 id_video_lenght_tv.setText(channeltablist.get(position).getDuration());
+            } else {
+                id_video_lenght_ll.setVisibility(View.GONE);
             }
 
             videoplayer.setOnPlayPositoinListener(new HomeTabJzVideoView.OnPlayPositoinListener() {//播放位置
