@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
@@ -61,6 +62,9 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
             imageRequest.a_8(R.drawable.default_stand_bg);
             imageRequest.b_4(R.drawable.default_stand_bg);
             imageRequest.a(holder.productCoverImg);
+        } else {
+            Glide.clear(holder.productCoverImg);
+            holder.productCoverImg.setImageResource(R.drawable.default_stand_bg);
         }
 
         //点击直接购买
