@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
 
@@ -64,6 +65,9 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         productHolder.mProdSearchPriceTv.setText(product.getPrice());
         if (!TextUtils.isEmpty(product.getCover())) {
             l.c(context).a(product.getCover()).a(productHolder.mProdSearchPicImg);
+        } else {
+            Glide.clear(productHolder.mProdSearchPicImg);
+            productHolder.mProdSearchPicImg.setImageDrawable(null);
         }
     }
 
