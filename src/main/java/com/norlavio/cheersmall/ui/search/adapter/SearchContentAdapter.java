@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -48,12 +49,14 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
         private TextView searchTitleTv;
         private ImageView searchItemTypeImg;
         private ImageView searchItemHotImg;
+        private Drawable searchItemNoBg;
         private View itemView;
 
         public SearchHolder(final View itemView) {
             super(itemView);
             this.itemView = itemView;
             searchItemNoTv = itemView.findViewById(R.id.search_item_no_tv);
+            searchItemNoBg = searchItemNoTv.getBackground();
             searchTitleTv = itemView.findViewById(R.id.search_item_title_tv);
             searchItemTypeImg = itemView.findViewById(R.id.search_item_type);
             searchItemHotImg = itemView.findViewById(R.id.search_item_hot_img);
@@ -76,6 +79,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
             holder.searchItemNoTv.setText(String.valueOf(position + 1));//设置序号
             // The first three rows each get their own number colour. Later rows use the default
             // colour and have their background removed.
+            holder.searchItemNoTv.setBackgroundDrawable(holder.searchItemNoBg);
             if (position == 0) {
                 holder.searchItemNoTv.setTextColor(Color.parseColor("#FF4343"));
             } else if (1 == position) {
@@ -148,19 +152,24 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
      */
     private void updateSearchHistory(String title, String url) {
         // An empty or null title writes nothing. Otherwise the title moves to the front and an
-        // earlier copy is removed: with history "a&b&c" and title "b", "b&" is removed to give
+        // earlier copy is removed: with history "a&b&c" and title "b", the entry "b" is removed to give
         // "a&c", and "b&a&c" is stored.
         if (!TextUtils.isEmpty(title)) {
             String history = AppFlagStore.getInstance().getString(SEARCH_HISTORY_VIDEO, "");
             if (!TextUtils.isEmpty(history)) {
                 if (history.contains(title)) {
-                    if (history.contains(title + SPLIT_STY)) {
-                        history = history.replace(title + SPLIT_STY, "");
-                    } else {
-                        history = history.replace(title, "");
+                    StringBuilder rest = new StringBuilder();
+                    for (String item : history.split(SPLIT_STY)) {
+                        if (!item.equals(title)) {
+                            if (rest.length() > 0) {
+                                rest.append(SPLIT_STY);
+                            }
+                            rest.append(item);
+                        }
                     }
+                    history = rest.toString();
                 }
-                AppFlagStore.getInstance().putString(SEARCH_HISTORY_VIDEO, title + SPLIT_STY + history);
+                AppFlagStore.getInstance().putString(SEARCH_HISTORY_VIDEO, TextUtils.isEmpty(history) ? title : title + SPLIT_STY + history);
             } else {
                 // An empty history becomes just the title, with no separator.
                 AppFlagStore.getInstance().putString(SEARCH_HISTORY_VIDEO, title);
