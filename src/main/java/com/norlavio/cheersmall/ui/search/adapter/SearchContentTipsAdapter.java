@@ -124,13 +124,18 @@ public class SearchContentTipsAdapter extends RecyclerView.Adapter<SearchContent
             String history = AppFlagStore.getInstance().getString(SEARCH_HISTORY_VIDEO, "");
             if (!TextUtils.isEmpty(history)) {
                 if (history.contains(title)) {
-                    if (history.contains(title + SPLIT_STY)) {
-                        history = history.replace(title + SPLIT_STY, "");
-                    } else {
-                        history = history.replace(title, "");
+                    StringBuilder rest = new StringBuilder();
+                    for (String item : history.split(SPLIT_STY)) {
+                        if (!item.equals(title)) {
+                            if (rest.length() > 0) {
+                                rest.append(SPLIT_STY);
+                            }
+                            rest.append(item);
+                        }
                     }
+                    history = rest.toString();
                 }
-                AppFlagStore.getInstance().putString(SEARCH_HISTORY_VIDEO, title + SPLIT_STY + history);
+                AppFlagStore.getInstance().putString(SEARCH_HISTORY_VIDEO, TextUtils.isEmpty(history) ? title : title + SPLIT_STY + history);
             } else {
                 AppFlagStore.getInstance().putString(SEARCH_HISTORY_VIDEO, title);
             }
