@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
@@ -186,9 +187,13 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
                     }
                 });
             } else {
-                // Only the name is set on this branch, clearing any publisher name left by the
-                // item this holder showed before.
+                // The name, fan count, avatar and avatar click are reset on this branch, clearing
+                // any publisher data left by the item this holder showed before.
                 id_publish_name_tv.setText("");
+                id_fans_number_tv.setText("");
+                Glide.clear(id_publish_im);
+                id_publish_im.setImageResource(R.drawable.head_default_two);
+                id_publish_im.setOnClickListener(null);
             }
 
             //评论
