@@ -53,6 +53,10 @@ public class AccountSearchListFragment extends BaseFragment implements OnDataCha
      */
     private int pageIndex = 1;
     /**
+     * Bumped on every new search, so responses from an earlier search are ignored.
+     */
+    private int searchGeneration;
+    /**
      * This list holds every page fetched so far. The adapter is built over this same instance, so
      * it must be cleared and appended in place, never replaced.
      */
@@ -86,10 +90,12 @@ public class AccountSearchListFragment extends BaseFragment implements OnDataCha
      * must clear mAccountInfos first.
      */
     private void requestSearchAccount() {
+        final int generation = searchGeneration;
         ParamsApi.getUserSearch(word, String.valueOf(pageIndex)).execute(new ResponseCallback<AccountDataInfo>() {
             @Override
             public void onRequestFailure(String errorCode, String errorMsg) {
                 LogUtil2.logInfoWithTag(TAG, "请求搜索用户结果失败" + errorMsg);
+                if (generation != searchGeneration) return;
                 if (mStateView != null) {
                     // With no connection, show the retry view. Otherwise show the server-error
                     // view and a toast. Both handlers re-request the current pageIndex.
@@ -117,6 +123,7 @@ public class AccountSearchListFragment extends BaseFragment implements OnDataCha
             @Override
             public void onRequestSuccess(AccountDataInfo searchs, String response) {
                 LogUtil2.logInfoWithTag(TAG, "请求搜索用户结果：" + response);
+                if (generation != searchGeneration) return;
                 // Content is shown before the body is checked. An empty first page then hides the
                 // whole list in favour of the no-result panel.
                 mStateView.showContent();
@@ -297,6 +304,10 @@ public class AccountSearchListFragment extends BaseFragment implements OnDataCha
         if (!TextUtils.isEmpty(keyword)) {
             word = keyword;
             pageIndex = 1;
+            searchGeneration++;
+            if (mSmoothRefreshLayout != null) {
+                mSmoothRefreshLayout.setDisableLoadMore(false);
+            }
             if (mAccountInfos != null) {
                 mAccountInfos.clear();
                 if (notifyAdapter != null) {
