@@ -49,6 +49,7 @@ public class ArticleSearchListFragment extends BaseFragment {
     private ArticalSearchAdapter notifyAdapter;
     RecyclerView mUserAddressListRv;
     private int pageIndex = 1;
+    private int searchGeneration;
     /**
      * All fetched pages, in order. The adapter is built over this same instance, so it is cleared
      * and appended in place.
@@ -79,6 +80,7 @@ public class ArticleSearchListFragment extends BaseFragment {
      * Same paging as the account tab: fetches page pageIndex for word and appends the results.
      */
     private void requestNetData() {
+        final int generation = searchGeneration;
         ParamsApi.getarticleSearchTwo(word, String.valueOf(pageIndex)).execute(new ResponseCallback<ArticleSearchDataBean>() {
             @Override
             public void onRequestFailure(String errorCode, String errorMsg) {
@@ -104,10 +106,14 @@ public class ArticleSearchListFragment extends BaseFragment {
                         ToastUtils.showToast(mUserAddressListRv, "服务器异常，稍后重试!");
                     }
                 }
+                mSmoothRefreshLayout.refreshComplete();
             }
 
             @Override
             public void onRequestSuccess(ArticleSearchDataBean searchs, String response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 Log.w("图文==", response);
                 // Content is shown before the body is checked. An empty first page is then
                 // replaced by the no-result panel.
@@ -309,6 +315,7 @@ public class ArticleSearchListFragment extends BaseFragment {
         if (!TextUtils.isEmpty(keyword)) {
             word = keyword;
             pageIndex = 1;
+            searchGeneration++;
             if (channeltablist != null) {
                 channeltablist.clear();
                 if (notifyAdapter != null) {
