@@ -328,6 +328,10 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
                 }
                 // The first page goes through updateData, while later pages go through appendData.
                 comprehensiveAdapter.updateData(data.getData().getList());
+                if (null != channeltablist) {
+                    channeltablist.clear();
+                    channeltablist.addAll(data.getData().getList());
+                }
                 // The bottom image shows only when the page has 1 or 2 items. Three or more hide
                 // it. Size is never 0 here, because of the empty check above.
                 if (data.getData().getList().size()>0 && data.getData().getList().size()<3){
@@ -362,14 +366,15 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
             @Override
             public void onRequestFailure(String status, String message) {
 
+                pageIndex --;
                 if (!NetUtils.isNetworkConnected()){
 
-                    mStateView.showRetry();
+                    ToastUtils.showToast(mUserAddressListRv,"网络不可用");
                 }else {
 
-                    mStateView.showRetry();
                     ToastUtils.showToast(mUserAddressListRv,"服务器异常，稍后重试!");
                 }
+                mSmoothRefreshLayout.refreshComplete();
             }
 
             @Override
@@ -384,6 +389,9 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
 
                     // Later pages are added after the rows already shown.
                     comprehensiveAdapter.appendData(bean.getData().getList());
+                    if (null != channeltablist) {
+                        channeltablist.addAll(bean.getData().getList());
+                    }
                     if (bean.getData().getList().size()>0 && bean.getData().getList().size()<3){
 
                         bottomimg.setVisibility(View.VISIBLE);
@@ -485,6 +493,7 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
 
             word =searchWord;//记录当前的搜索的值
             pageIndex = 1;
+            mSmoothRefreshLayout.setDisableLoadMore(false);
             // The list is cleared and the adapter notified before the new request goes out.
             if (null != channeltablist){
 
