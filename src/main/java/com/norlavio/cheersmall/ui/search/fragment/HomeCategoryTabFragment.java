@@ -85,9 +85,8 @@ public class HomeCategoryTabFragment extends BaseFragment implements StateView.O
         categoryItemAdapter.setCategoryItemClickListener(new CategoryItemAdapter.CategoryItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // checkAd reads the field position, which still holds the previous selection
-                // because it is assigned only at the end of this handler. So clicking item 0
-                // requests ads only if the previous selection was also 0.
+                // checkAd reads the field position, so it is assigned before the ad check.
+                HomeCategoryTabFragment.this.position = position;
                 if (position == 0) {
                     checkAd();
                 }
