@@ -41,16 +41,22 @@ public class ProductSearchListFragment extends BaseFragment {
     private List<GoodsDataInfo.DataBean.ProductBean> products;
     private ProductSearchAdapter notifyAdapter;
     private String word;
+    private int searchGeneration;
 
     /**
      * 请求商品搜索结果
      */
     private void requestSearchProductData() {
+        final int generation = searchGeneration;
         ParamsApi.getGoodsSearch(word, String.valueOf(pageIndex)).execute(new ResponseCallback<GoodsDataInfo>() {
             @Override
             public void onRequestSuccess(GoodsDataInfo goodsDataInfo, String s) {
 
                 LogUtil2.logInfoWithTag(TAG, "请求商品搜索结果：" + s);
+
+                if (generation != searchGeneration) {
+                    return;
+                }
 
                 mStateView.showContent();
 
@@ -90,8 +96,16 @@ public class ProductSearchListFragment extends BaseFragment {
 
                 LogUtil2.logInfoWithTag(TAG, "请求商品搜索结果失败：" + s1);
 
+                if (generation != searchGeneration) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                mSmoothRefreshLayout.refreshComplete();
+
                 // Both branches show the retry view, and only the connected case adds a toast.
-                // pageIndex is not rolled back and refreshComplete is not called here.
+                // pageIndex is rolled back and refreshComplete is called above.
                 if (!NetUtils.isNetworkConnected() && mStateView != null) {
                     mStateView.showRetry();
                 } else {
@@ -169,10 +183,14 @@ public class ProductSearchListFragment extends BaseFragment {
         // A null or empty word is ignored and the current results stay.
         if (!TextUtils.isEmpty(searchWord)) {
             word = searchWord;
+            searchGeneration++;
             //重置页数
             pageIndex = 1;
-            // The page and items are reset, but load-more is not re-enabled here if an earlier
+            // The page and items are reset, and load-more is re-enabled here if an earlier
             // search disabled it.
+            if (mSmoothRefreshLayout != null) {
+                mSmoothRefreshLayout.setDisableLoadMore(false);
+            }
             if (products != null) {
                 products.clear();
                 //清除旧ui
