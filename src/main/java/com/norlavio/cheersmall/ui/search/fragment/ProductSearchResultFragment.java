@@ -132,6 +132,9 @@ public class ProductSearchResultFragment extends BaseFragment {
 
       @Override
       public void onRequestFailure(String s, String s1) {
+        if (pageIndex > 1) {
+          pageIndex--;
+        }
         mSmoothRefreshLayout.refreshComplete();
         ToastUtils.showToast(mUserAddressListRv, "服务器异常，稍后重试!");
       }
