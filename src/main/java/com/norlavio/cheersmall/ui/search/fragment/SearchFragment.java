@@ -128,7 +128,7 @@ public class SearchFragment extends BaseFragment {
                 }
                 //点击键盘上的 回车
                 if (null != event) {
-                    if (event.getAction() == KeyEvent.KEYCODE_SEARCH) {
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
                         String searchKey = mSearchKeyContentEt.getText().toString();
                         searchResultPage(searchKey);
                         return true;
@@ -432,7 +432,8 @@ public class SearchFragment extends BaseFragment {
                         List<SearchTipInfo.DataBean.SuggestionBean> suggestionBeanList = dataList.getSuggestions();
                         // An empty or missing suggestion list leaves the previous suggestions on
                         // screen.
-                        if (suggestionBeanList != null && suggestionBeanList.size() > 0) {
+                        if (suggestionBeanList != null && suggestionBeanList.size() > 0
+                                && mSearchKeyContentEt != null && tip.equals(mSearchKeyContentEt.getText().toString())) {
                             if (searchDataTipList.size() > 0) {
                                 searchDataTipList.clear();
                             }
@@ -589,13 +590,12 @@ public class SearchFragment extends BaseFragment {
                         }
                     }else{
                         //删除多余的历史记录，因为最多只保留HISTORY_MAX_NUM 个历史记录
-                        if(historyWords.contains(oneSearchWord+SPLIT_STY)){
-                            historyWords = historyWords.replace(oneSearchWord+SPLIT_STY,"");
-                            LogUtil2.logInfoWithTag(TAG,"大于最大数，删除："+oneSearchWord+SPLIT_STY);
-                        }else if(historyWords.contains(oneSearchWord)){
-                            historyWords = historyWords.replace(oneSearchWord,"");
-                            LogUtil2.logInfoWithTag(TAG,"大于最大数，删除："+oneSearchWord);
+                        StringBuilder keptWords = new StringBuilder();
+                        for (int k = 0; k < HISTORY_MAX_NUM; k++) {
+                            keptWords.append(strs[k]).append(SPLIT_STY);
                         }
+                        historyWords = keptWords.toString();
+                        LogUtil2.logInfoWithTag(TAG,"大于最大数，删除："+oneSearchWord);
 
                         AppFlagStore.getInstance().putString(SEARCH_HISTORY_VIDEO + oneSearchWord, "");
                         // Writes the shortened list after each removed entry, so storage stays
@@ -642,7 +642,7 @@ public class SearchFragment extends BaseFragment {
     /**
      * Moves the keyword to the front of the '&'-joined history list stored under
      * SEARCH_HISTORY_VIDEO, then stores result under SEARCH_HISTORY_VIDEO plus the keyword. An
-     * earlier copy is removed by plain text replacement. For example, with "b&a" and keyword "a",
+     * earlier copy is removed by comparing whole entries. For example, with "b&a" and keyword "a",
      * the text becomes "b&", and the stored list becomes "a&b&". An empty keyword changes nothing.
      */
     private void updateSearchHistory(String keyword, String result) {
@@ -650,11 +650,13 @@ public class SearchFragment extends BaseFragment {
             String historyWords = AppFlagStore.getInstance().getString(SEARCH_HISTORY_VIDEO, "");
             if (!TextUtils.isEmpty(historyWords)) {
                 if(historyWords.contains(keyword)){
-                    if(historyWords.contains(keyword+SPLIT_STY)){
-                        historyWords = historyWords.replace(keyword+SPLIT_STY,"");
-                    }else{
-                        historyWords = historyWords.replace(keyword,"");
+                    StringBuilder restWords = new StringBuilder();
+                    for (String word : historyWords.split(SPLIT_STY)) {
+                        if (!word.equals(keyword)) {
+                            restWords.append(word).append(SPLIT_STY);
+                        }
                     }
+                    historyWords = restWords.toString();
                 }
                 historyWords = keyword + SPLIT_STY + historyWords;
                 AppFlagStore.getInstance().putString(SEARCH_HISTORY_VIDEO, historyWords);
