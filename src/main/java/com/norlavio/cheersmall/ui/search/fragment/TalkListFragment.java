@@ -71,10 +71,11 @@ public class TalkListFragment extends BaseFragment implements TalkSearchAdapter.
 
                     @Override
                     public void onRequestFailure(String errorCode, String message) {
+                        pageIndex--;
                         if (!NetUtils.isNetworkConnected()) {
-                            mStateView.showRetry();
+                            mSmoothRefreshLayout.refreshComplete();
                         } else {
-                            mStateView.showRetry();
+                            mSmoothRefreshLayout.refreshComplete();
                             ToastUtils.showToast(mUserAddressListRv, "服务器异常，稍后重试!");
                         }
                     }
@@ -86,6 +87,7 @@ public class TalkListFragment extends BaseFragment implements TalkSearchAdapter.
                         if (result != null && result.getData() != null
                                 && result.getData().getList() != null && !result.getData().getList().isEmpty()) {
                             talkSearchAdapter.appendData(result.getData().getList());
+                            channeltablist.addAll(result.getData().getList());
                             // The bottom image shows only when this page returned 1 or 2 items.
                             // For example, 2 items shows it and 10 hides it.
                             if (result.getData().getList().size() > 0 && result.getData().getList().size() < 3) {
@@ -139,6 +141,8 @@ public class TalkListFragment extends BaseFragment implements TalkSearchAdapter.
                                 && result.getData().getList() != null && !result.getData().getList().isEmpty()) {
                             // updateData replaces the rows, where addMore appends them.
                             talkSearchAdapter.updateData(result.getData().getList());
+                            channeltablist.clear();
+                            channeltablist.addAll(result.getData().getList());
                             if (result.getData().getList().size() > 0 && result.getData().getList().size() < 3) {
                                 bottomimg.setVisibility(View.VISIBLE);
                             } else {
@@ -388,6 +392,9 @@ public class TalkListFragment extends BaseFragment implements TalkSearchAdapter.
             // Resetting to page 1 makes the response replace the list and lets an empty result
             // show the empty view.
             pageIndex = 1;
+            if (mSmoothRefreshLayout != null) {
+                mSmoothRefreshLayout.setDisableLoadMore(false);
+            }
             if (channeltablist != null) {
                 channeltablist.clear();
 
