@@ -402,12 +402,21 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
         ParamsApi.getVideoSearchTwo(word, String.valueOf(pageIndex)).execute(new ResponseCallback<SearchVideoInfo>() {
             @Override
             public void onRequestFailure(String code, String msg) {
+                pageIndex--;
+                mSmoothRefreshLayout.refreshComplete();
                 if (!NetUtils.isNetworkConnected()) {
                     mStateView.showRetry();
                 } else {
                     mStateView.showRetry();
                     ToastUtils.showToast(mUserAddressListRv, "服务器异常，稍后重试!");
                 }
+                mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+                    @Override
+                    public void onRetryClick() {
+                        pageIndex++;
+                        addMore();
+                    }
+                });
 
             }
 
@@ -453,6 +462,9 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
         if (!TextUtils.isEmpty(word)) {
             this.word = word;
             pageIndex = 1;
+            if (mSmoothRefreshLayout != null) {
+                mSmoothRefreshLayout.setDisableLoadMore(false);
+            }
 
             if (channeltablist != null) {
                 channeltablist.clear();
