@@ -198,9 +198,8 @@ public class ThridJumpUtil {
     public static void startTbkAuth(String linkUrl, Context context) {
         isHasAuth = false;
         reqCnt = 0;
-        if (isAuthSuccess) { //淘宝授权
-            checkValid(linkUrl, context);
-        }
+        //淘宝授权
+        checkValid(linkUrl, context);
 
     }
 
