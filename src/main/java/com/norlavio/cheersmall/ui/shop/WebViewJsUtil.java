@@ -218,7 +218,7 @@ public class WebViewJsUtil {
                                             //权限获取成功
                                             if (!TextUtils.isEmpty(imageUrl)) {
                                                 String[] split = imageUrl.split(",");
-                                                if (!TextUtils.isEmpty(split[1])) {
+                                                if (split.length > 1 && !TextUtils.isEmpty(split[1])) {
                                                     if (split[0].contains("gif")) {
                                                         byte[] bytes = transformBase64(split[1]);
                                                         saveGif(bytes, activity, view);
@@ -370,18 +370,23 @@ public class WebViewJsUtil {
              */
             @JavascriptInterface
             public void navigateBack(String data) {
-                if (!TextUtils.isEmpty(data)) {
-                    try {
-                        if (TextUtils.equals("1", new JSONObject(data).optString("data"))) {
-                            return;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!TextUtils.isEmpty(data)) {
+                            try {
+                                if (TextUtils.equals("1", new JSONObject(data).optString("data"))) {
+                                    return;
+                                }
+                                backNormal(activity, view);
+                            } catch (Exception e) {
+                                backNormal(activity, view);
+                            }
+                        } else {
+                            backNormal(activity, view);
                         }
-                        backNormal(activity, view);
-                    } catch (Exception e) {
-                        backNormal(activity, view);
                     }
-                } else {
-                    backNormal(activity, view);
-                }
+                });
             }
 
 
@@ -467,7 +472,16 @@ public class WebViewJsUtil {
                 }
             });
         } catch (Exception e) {
+            LocationInfo info = new LocationInfo("saveImg", "2", "保存图片失败", "");
+            view.evaluateJavascript("javascript:notificationAppToWebView(" + GsonUtil.toJson2(info) + ")", new ValueCallback<String>() {
+                @Override
+                public void onReceiveValue(String s) {
+
+                }
+            });
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
         }
     }
 
@@ -482,8 +496,9 @@ public class WebViewJsUtil {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             if (Build.VERSION.SDK_INT >= 24) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
@@ -510,6 +525,18 @@ public class WebViewJsUtil {
                 }
             });
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(FileOutputStream out) {
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
