@@ -1073,6 +1073,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (bannerView != null) {
                             bannerView.clearData();
                             BannerClickListener     bannerClickListener = new BannerClickListener(linklist);
+                            bannerClickListener.setImgs(list);
                             bannerView.clearData();
                             bannerView.initBannerImageView(list, bannerClickListener);
                             bannerView.setAutoPlaying(true);
@@ -2091,6 +2092,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // zero progress instead of keeping the last list's scroll position.
                 sumScrollWidth = 0;
                 progressView.updateProgressView(0f);
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -2273,6 +2275,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // scrolls, so a rebound holder does not begin from the old position.
                 sumScrollWidth = 0;
                 progressView.updateProgressView(0);
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -2406,13 +2409,15 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
 
-                // leftpricolor colors proLabel1 and rightpricolor colors proLabel2. Both labels
-                // show items from the left list below.
+                // leftpricolor colors the left list's labels and rightpricolor colors the right
+                // list's labels.
                 if(!TextUtils.isEmpty(leftpricolor)){
                     proLabel1.setTextColor(Color.parseColor(leftpricolor));
+                    proLabel2.setTextColor(Color.parseColor(leftpricolor));
                 }
                 if(!TextUtils.isEmpty(rightpricolor)){
-                    proLabel2.setTextColor(Color.parseColor(rightpricolor));
+                    proLabel11.setTextColor(Color.parseColor(rightpricolor));
+                    proLabel21.setTextColor(Color.parseColor(rightpricolor));
                 }
 
             }
@@ -2595,6 +2600,8 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         List<String> pointIds = new ArrayList<>();
 
+        List<String> imgs;
+
         public BannerClickListener(List<String> links){
             this.links = links;
         }
@@ -2621,8 +2628,9 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Map map = new HashMap<>();
                     map.put("url",bannerUrl);
                     //图片路径
-                    if(banner != null && banner.size() > position){
-                        map.put("img",banner.get(position));
+                    List<String> imgList = imgs != null ? imgs : banner;
+                    if(imgList != null && imgList.size() > position){
+                        map.put("img",imgList.get(position));
                     }
                     String jsonString = JSON.toJSONString(map);
 
@@ -2639,6 +2647,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         public void setPointIds(List<String> pointIds) {
             this.pointIds = pointIds;
+        }
+
+        private void setImgs(List<String> imgs) {
+            this.imgs = imgs;
         }
     }
 
@@ -3423,6 +3435,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // slot's image, price and click unchanged.
             List<ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX> data = item.getData();
             if (null != data && data.size() > 0) {
+                secItemLayout1.setVisibility(View.VISIBLE);
                 final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX = data.get(0);
                 if (null != dataBeanX) {
                     final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX.SecKillBean seckillgroup = dataBeanX.getSeckillgroup();
@@ -3464,6 +3477,8 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 secItemLayout1.setVisibility(View.INVISIBLE);
             }
             if (data != null && data.size() > 1) {
+                secItemLayout2.setVisibility(View.VISIBLE);
+                secItemView1.setVisibility(View.VISIBLE);
                 final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX = data.get(1);
                 if (null != dataBeanX) {
                     final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX.SecKillBean seckillgroup = dataBeanX.getSeckillgroup();
@@ -3502,6 +3517,8 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 secItemView1.setVisibility(View.INVISIBLE);
             }
             if (data != null && data.size() > 2) {
+                secItemLayout3.setVisibility(View.VISIBLE);
+                secItemView2.setVisibility(View.VISIBLE);
                 final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX = data.get(2);
                 if (null != dataBeanX) {
                     final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX.SecKillBean seckillgroup = dataBeanX.getSeckillgroup();
