@@ -92,8 +92,9 @@ public class ShopHomeSlideFuncAdapter extends RecyclerView.Adapter<ShopHomeSlide
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        // The top cell reads the list at position directly.
-        final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX data = dataLists.get(position);
+        // The top cell reads the list at position, which is past the end for the trailing columns
+        // of a list shorter than num.
+        final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX data = position < dataLists.size() ? dataLists.get(position) : null;
         if (holder != null && data != null) {
             f_2 requestImg = l.c(context).a(data.getMenu().getImgurl());
             requestImg.a_8(R.drawable.default_stand_bg);
@@ -121,6 +122,10 @@ public class ShopHomeSlideFuncAdapter extends RecyclerView.Adapter<ShopHomeSlide
                     }
                 }
             });
+        } else if (holder != null) {
+            holder.img.setImageDrawable(null);
+            holder.tv.setText("");
+            holder.layout.setOnClickListener(null);
         }
 
         // 第二行的数据位于前一半数据之后
@@ -154,6 +159,10 @@ public class ShopHomeSlideFuncAdapter extends RecyclerView.Adapter<ShopHomeSlide
                     }
                 });
             }
+        } else if (holder != null) {
+            holder.img1.setImageDrawable(null);
+            holder.tv1.setText("");
+            holder.layout1.setOnClickListener(null);
         }
 
 
