@@ -188,7 +188,7 @@ public class CopySearchProductDialog extends BaseDialog implements View.OnClickL
             case R.id.copy_buy_prod_tv:
                 Utils.reqesutReportAgent(context, MobclickAgentReportConstent.AMOYPASSWORDGLOBAL_POPVIEW_BUTTON_PURCHASEREBATEJUMPTOTAPBAO_CLICK, "");
 
-                String coupon_click_url = dataBean.getCoupon_click_url();
+                String coupon_click_url = dataBean == null ? null : dataBean.getCoupon_click_url();
                 if (!TextUtils.isEmpty(coupon_click_url)) {
                     handleTaoBaoDeatil(coupon_click_url);
                 }
@@ -201,7 +201,7 @@ public class CopySearchProductDialog extends BaseDialog implements View.OnClickL
                 Utils.reqesutReportAgent(context, MobclickAgentReportConstent.AMOYPASSWORDGLOBAL_POPVIEW_BUTTONVIEWPRODUCT_CLICK, "");
 
                 //查看商品
-                String details_url = dataBean.getDetails_url();
+                String details_url = dataBean == null ? null : dataBean.getDetails_url();
                 if (!TextUtils.isEmpty(details_url)) {
                     Intent intent = new Intent(context, MallWebViewActivity.class);
                     intent.putExtra("web_url", details_url);
