@@ -281,6 +281,9 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                         }
                     }
                 }
+                if (mShopHomeContentAdapter != null) {
+                    mShopHomeContentAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -288,6 +291,9 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                 //请求失败，移除该模块
                 if (mShopHomeDataList != null) {
                     mShopHomeDataList.remove(shopHomeData);
+                }
+                if (mShopHomeContentAdapter != null) {
+                    mShopHomeContentAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -320,6 +326,7 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
         if (!isRefresh) {
             mStateView.showLoading();
         }
+        isRefresh = false;
         Map<String, String> paramMap = new HashMap<>();
         // The cateid key is always sent. It is an empty string for the main home.
         if (!TextUtils.isEmpty(cateid)) {
@@ -564,7 +571,8 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
 
             @Override
             public void onRequestFailure(String s, String s1) {
-
+                subListPage--;
+                mSmoothRefreshLayout.refreshComplete();
             }
         });
 
