@@ -280,16 +280,16 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                                 || url.contains("mycoupon")
                                 || url.contains("floatinglayer")) {
                             if (!Utils.isLogined(getActivity())) {
-                                web_url = url;
+                                loginToPageUrl = url;
                                 LoginUtils.getInstance().startLoginActivity(getActivity(), new Intent(), 1224);
                                 return true;
                             }
                         }
-                        if (TextUtils.equals(uri.getPath(), "productCategory")) {
+                        if (TextUtils.equals(uri.getPath(), "/productCategory")) {
                             Intent intent = new Intent(getActivity(), HomeActivity.class);
                             intent.putExtra("IntentType", "productCategory");
                             startActivity(intent);
-                        } else if (TextUtils.equals(uri.getPath(), "minePage")) {
+                        } else if (TextUtils.equals(uri.getPath(), "/minePage")) {
                             Intent intent = new Intent(getActivity(), HomeActivity.class);
                             intent.putExtra("IntentType", "homeMine");
                             startActivity(intent);
@@ -314,7 +314,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                             intent.putExtra("IntentType", "video_indexcate");
                             intent.putExtra("id", uri.getQueryParameter("id"));
                             startActivity(intent);
-                        } else if (TextUtils.equals(uri.getPath(), "mall_catepage")) {
+                        } else if (TextUtils.equals(uri.getPath(), "/mall_catepage")) {
                             // yxcheersmall://yuexiang/mall_catepage?id=* 为商城分类页
                             Intent intent = new Intent(getActivity(), HomeActivity.class);
                             intent.putExtra("IntentType", "mall_catepage");
@@ -376,7 +376,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if ((url.startsWith("taobao://") && url.startsWith("tbopen://")) || url.startsWith("taobao://")
@@ -389,7 +389,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("tbopen://")) {
@@ -416,7 +416,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("yhd://")) {
@@ -428,7 +428,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("kaola://")) {
@@ -440,7 +440,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("yanxuan://")) {
@@ -452,7 +452,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("http") || url.startsWith("https")
