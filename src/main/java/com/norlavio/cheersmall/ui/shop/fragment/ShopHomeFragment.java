@@ -186,6 +186,8 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
 
     private List<String> searchPointIds = new ArrayList<>();
 
+    private List<String> searchHintKeys = new ArrayList<>();
+
 
 
     ViewGroup.MarginLayoutParams  searchLayoutParams;
@@ -361,10 +363,10 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                 Utils.reqesutReportAgent(mActivity,MobclickAgentReportConstent.MALL_HOME_ZONE_SEARCHBLANK_CLICK,"搜索");
                 Intent intent = new Intent(mActivity, MallSearchAutoActivity.class);
                 int selectPosition = searchNoticeView.getDisplayedChild();
-                // The displayed child index is used only when it is within searchKeys, so an
+                // The displayed child index is used only when it is within searchHintKeys, so an
                 // out-of-range child opens search without a hint.
-                if (selectPosition<searchKeys.size()){
-                    AppFlagStore.getInstance().putString("searchHint", searchKeys.get(selectPosition));
+                if (selectPosition<searchHintKeys.size()){
+                    AppFlagStore.getInstance().putString("searchHint", searchHintKeys.get(selectPosition));
                 }
                 startActivity(intent);
                 Utils.reqesutReportAgent(mActivity, MobclickAgentReportConstent.MALL_HOME_SEARCH_CLICK,"");
@@ -460,7 +462,7 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
         ParamsApi.advOutadvua(params).execute(new ResponseCallback<YXOutAdvResultData>() {
             @Override
             public void onRequestSuccess(YXOutAdvResultData t, String message) {
-                if((t!=null)&&(t.getData().getResult()!=null)&&!TextUtils.isEmpty(t.getData().getResult().getUa())){
+                if((t!=null)&&(t.getData()!=null)&&(t.getData().getResult()!=null)&&!TextUtils.isEmpty(t.getData().getResult().getUa())){
                     YXOutAdvResultData.Data.Result result=t.getData().getResult();
                     // The flag is persisted, so the automatic jump to the returned page happens at
                     // most once per stored flag. After that, and on a missing result or a failed
@@ -1145,7 +1147,7 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
 
             // The background must be a string that Color.parseColor accepts, or it throws. An
             // empty value leaves the background untouched.
-            globalColor=globalBean.getStyle().getBackground();
+            globalColor=globalBean.getStyle()!=null?globalBean.getStyle().getBackground():"";
             if (!TextUtils.isEmpty(globalColor)){
                 shop_home_parent_sum_layout.setBackgroundColor(Color.parseColor(globalColor));
             }
@@ -1301,18 +1303,20 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                         String pointId=searchBean.getPointid();
                         if (!TextUtils.isEmpty(placeholder)){
                             searchNotices.add(placeholder);
-                        }
 
-                        // Each non-null search entry adds one point id, falling back to the
-                        // group's id, even when its placeholder is empty and adds no notice.
-                        if (!TextUtils.isEmpty(pointId)){
-                            searchPointIds.add(pointId);
-                        }else {
-                            searchPointIds.add(searchPointId);
+                            // Each added notice adds one point id, falling back to the
+                            // group's id, so point ids line up with notice indices.
+                            if (!TextUtils.isEmpty(pointId)){
+                                searchPointIds.add(pointId);
+                            }else {
+                                searchPointIds.add(searchPointId);
+                            }
                         }
                     }
                 }
                 searchNoticeView.addNotice(searchNotices);
+                searchHintKeys.clear();
+                searchHintKeys.addAll(searchNotices);
                 //开启轮播
                 if (searchNotices.size()>1){
                     searchNoticeView.startFlipping();
