@@ -148,6 +148,8 @@ public class CheerItemViewHolder extends RecyclerView.ViewHolder{
         if (!TextUtils.isEmpty(marketprice)) {
             if (marketprice.contains(".")) {
                 tv_money.setText(Utils.changTVsize(marketprice));
+            } else {
+                tv_money.setText(marketprice);
             }
         }else{
             tv_money.setText("");
