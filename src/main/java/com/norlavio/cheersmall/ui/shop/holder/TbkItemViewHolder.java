@@ -159,8 +159,12 @@ public class TbkItemViewHolder extends RecyclerView.ViewHolder{
             } else {
                 prod_sale_tv.setText("已售" + volume);
             }
+        } else if (prod_sale_tv != null) {
+            prod_sale_tv.setText("");
         }
         //价格  zk_final_price折价
+        tv_money.setText("");
+        tv_money_label.setText("");
         String zk_final_price = productInfo.getZk_final_price();
         if (!TextUtils.isEmpty(zk_final_price) && !TextUtils.equals("0", zk_final_price)) {
             tv_money.setText(Utils.changTVsize(zk_final_price));
