@@ -152,9 +152,12 @@ public class ShoppingCarConponAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!TextUtils.isEmpty(discountStr)) {
                 // The last character goes to the type label and the rest to the value, so "12X"
                 // shows "12" and "X". A one-character string leaves the value empty. A null or
-                // empty string leaves both labels with the text they already held.
+                // empty string clears both labels.
                 coupon_item_value_tv.setText(discountStr.substring(0, discountStr.length() - 1));
                 id_coupon_type_tv.setText(discountStr.substring(discountStr.length() - 1, discountStr.length()));
+            } else {
+                coupon_item_value_tv.setText("");
+                id_coupon_type_tv.setText("");
             }
             coupon_item_rule_tv1.setText(TextUtils.isEmpty(conponList.get(position).getEnoughstr()) ? "" : conponList.get(position).getEnoughstr());
 
