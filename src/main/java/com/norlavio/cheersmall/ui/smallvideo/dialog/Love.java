@@ -29,6 +29,8 @@ import java.util.Random;
 public class Love extends RelativeLayout implements View.OnTouchListener {
     private Context mContext;
 
+    private boolean mSideHeartAdded;
+
     /**
      * Candidate tilt angles, in degrees, for the double-tap heart.
      */
@@ -169,7 +171,7 @@ public class Love extends RelativeLayout implements View.OnTouchListener {
             animatorSet
                     .play(scale(v, "scaleX", 2, 0.9f, 100, 0))
                     .with(scale(v, "scaleY", 2, 0.9f, 100, 0))
-                    .with(rotation(v, 0, 0, num[new Random().nextInt(num.length - 1)]))
+                    .with(rotation(v, 0, 0, num[new Random().nextInt(num.length)]))
                     .with(alpha(v, 0, 1, 100, 0))
                     .with(scale(v, "scaleX", 0.9f, 1f, 50, 150))
                     .with(scale(v, "scaleY", 0.9f, 1f, 50, 150))
@@ -214,6 +216,10 @@ public class Love extends RelativeLayout implements View.OnTouchListener {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        if (mSideHeartAdded) {
+            return;
+        }
+        mSideHeartAdded = true;
         final ImageView v = new ImageView(mContext);
         LayoutParams params = new LayoutParams(100, 100);
         params.leftMargin = this.getWidth() - 200;
