@@ -139,7 +139,7 @@ public class SmallVideoCommentDialog extends Dialog {
                     return;
                 }
                 // The send button stays disabled while the request is in flight so a second tap
-                // cannot post the comment twice. Only onRequestFailure turns it back on.
+                // cannot post the comment twice. It is turned back on when the comment is not posted.
                 id_bu_send.setFocusable(false);
                 id_bu_send.setClickable(false);
                 input_edit_msg.clearFocus();
@@ -179,8 +179,12 @@ public class SmallVideoCommentDialog extends Dialog {
                                 // points dialog has its own window built from the same context, so
                                 // it stays on screen.
                                 dismiss();
-                            } else if (data != null && data.getData() != null && data.getData().getStatus() == 0) {
-                                ToastUtils.showToast(view, data.getData().getMsg());
+                            } else {
+                                if (data != null && data.getData() != null && data.getData().getStatus() == 0) {
+                                    ToastUtils.showToast(view, data.getData().getMsg());
+                                }
+                                id_bu_send.setFocusable(true);
+                                id_bu_send.setClickable(true);
                             }
                         }
                     });
@@ -209,8 +213,12 @@ public class SmallVideoCommentDialog extends Dialog {
                                     taskHintNewDialog.show();
                                 }
                                 dismiss();
-                            } else if (data != null && data.getData() != null && data.getData().getStatus() == 0) {
-                                ToastUtils.showToast(view, data.getData().getMsg());
+                            } else {
+                                if (data != null && data.getData() != null && data.getData().getStatus() == 0) {
+                                    ToastUtils.showToast(view, data.getData().getMsg());
+                                }
+                                id_bu_send.setFocusable(true);
+                                id_bu_send.setClickable(true);
                             }
                         }
                     });
@@ -241,8 +249,12 @@ public class SmallVideoCommentDialog extends Dialog {
                                     taskHintNewDialog.show();
                                 }
                                 dismiss();
-                            } else if (data != null && data.getData() != null && data.getData().getStatus() == 0) {
-                                ToastUtils.showToast(view, data.getData().getMsg());
+                            } else {
+                                if (data != null && data.getData() != null && data.getData().getStatus() == 0) {
+                                    ToastUtils.showToast(view, data.getData().getMsg());
+                                }
+                                id_bu_send.setFocusable(true);
+                                id_bu_send.setClickable(true);
                             }
                         }
                     });
