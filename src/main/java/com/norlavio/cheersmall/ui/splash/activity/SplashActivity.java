@@ -188,7 +188,8 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
           }
         }
 
-        if (null != results && null != results.getData()
+        if (null != results && null != results.getData() && null != results.getData().getResult()
+            && null != results.getData().getResult().getData()
             && TextUtils.equals(results.getData().getResult().getData().getType(), "img")) {
           try {
             // The suffix test is case-sensitive: "a.gif" and "a.GIF" match, "a.Gif" takes the else
@@ -258,6 +259,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
         public void onProgress(int what, int progress) {
           if (what == 1 && progress == 100) {
             startLocalActivitys();
+            finish();
           }
         }
       };
@@ -299,6 +301,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
               MobclickAgentReportConstent.SHOPPING_MALL_OPEN_SCREEN_SKIP_BUTTON, "");
           id_circle_tv_time_down.stop();
           startLocalActivitys();
+          finish();
           break;
         }
         // A tap on the ad stops the countdown, reports the click, and opens the target chosen by
