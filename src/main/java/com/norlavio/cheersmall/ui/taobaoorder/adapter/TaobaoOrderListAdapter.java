@@ -87,6 +87,8 @@ public class TaobaoOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     request.placeholder(R.drawable.default_stand_bg);
                     request.error(R.drawable.default_stand_bg);
                     request.into(viewHolder.taobao_order_image);
+                } else {
+                    viewHolder.taobao_order_image.setImageResource(R.drawable.default_stand_bg);
                 }
             }
         }
