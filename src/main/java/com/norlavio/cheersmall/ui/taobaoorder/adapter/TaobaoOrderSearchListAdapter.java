@@ -92,6 +92,8 @@ public class TaobaoOrderSearchListAdapter extends RecyclerView.Adapter<RecyclerV
                     request.placeholder(R.drawable.default_stand_bg);
                     request.error(R.drawable.default_stand_bg);
                     request.into(viewHolder.taobao_order_image);
+                } else {
+                    viewHolder.taobao_order_image.setImageResource(R.drawable.default_stand_bg);
                 }
             }
         }
