@@ -110,6 +110,7 @@ public class TaobaoOrderAllFragment extends BaseFragment implements StateView.On
         ParamsApi.taobaoOrderList(couponParams).execute(new ResponseCallback<TaobaoOrderResult>() {
             @Override
             public void onRequestFailure(String error_msg, String error_code) {
+                mSmoothRefreshLayout.refreshComplete();
                 // Without a connection the retry view is shown. Otherwise the failure is treated
                 // as a server error and a toast is shown too.
                 if (!NetUtils.isNetworkConnected()) {
