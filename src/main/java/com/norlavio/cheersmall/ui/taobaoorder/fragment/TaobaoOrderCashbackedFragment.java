@@ -102,7 +102,6 @@ public class TaobaoOrderCashbackedFragment extends BaseFragment implements State
         // Incremented first, so the page sent is the one the success handler checks against
         // totalPage.
         ++pageIndex;
-        mStateView.showLoading();
         HashMap<String, String> couponParams = new HashMap<>();
         // The orderstatus value is the only request parameter that differs from the all-orders
         // fragment.
@@ -112,6 +111,7 @@ public class TaobaoOrderCashbackedFragment extends BaseFragment implements State
         ParamsApi.taobaoOrderList(couponParams).execute(new ResponseCallback<TaobaoOrderResult>() {
             @Override
             public void onRequestFailure(String error_msg, String error_code) {
+                mSmoothRefreshLayout.refreshComplete();
                 // With no connection the retry view is shown. Otherwise the server-error view and
                 // a toast are shown.
                 if (!NetUtils.isNetworkConnected()) {
@@ -171,6 +171,7 @@ public class TaobaoOrderCashbackedFragment extends BaseFragment implements State
             taobaoOrderInfos.clear();
             taobaoOrderListAdapter.notifyDataSetChanged();
         }
+        mStateView.showLoading();
         requestCouponInfo();
     }
 }
