@@ -35,7 +35,7 @@ public class TaobaoOrderSearchListFragment extends BaseFragment implements State
     TextView taobao_order_search_count;
 
     /**
-     * Starts as the list passed in the arguments under "data". It is cleared in place on
+     * Starts as the list passed in the arguments under "data". It is reloaded from the arguments on
      * pull-to-refresh.
      */
     private List<TaobaoOrderBindResult.Data.Result.Order> taobaoOrderInfos;
@@ -58,8 +58,8 @@ public class TaobaoOrderSearchListFragment extends BaseFragment implements State
 
     @Override
     protected void initListener() {
-        // Both pull directions go through reSetRequest, which only ends the refresh animation. A
-        // pull-to-refresh also clears the held orders first.
+        // Loading more goes through reSetRequest, which only ends the refresh animation. A
+        // pull-to-refresh reloads the held orders through loadData.
         mSmoothRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadingMore() {
@@ -68,8 +68,7 @@ public class TaobaoOrderSearchListFragment extends BaseFragment implements State
 
             @Override
             public void onRefreshing() {
-                taobaoOrderInfos.clear();
-                reSetRequest();
+                loadData();
             }
         });
     }
