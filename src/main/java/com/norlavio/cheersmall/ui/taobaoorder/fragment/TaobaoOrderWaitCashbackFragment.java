@@ -71,6 +71,7 @@ public class TaobaoOrderWaitCashbackFragment extends BaseFragment implements Sta
             @Override
             public void onRefreshing() {
                 taobaoOrderInfos.clear();
+                taobaoOrderListAdapter.notifyDataSetChanged();
                 pageIndex = 0;
                 requestCouponInfo();
             }
@@ -137,6 +138,7 @@ public class TaobaoOrderWaitCashbackFragment extends BaseFragment implements Sta
             public void onRequestFailure(String errorCode, String errorMsg) {
                 // With no network the retry view shows; otherwise the server-error view shows.
                 // Both lead back to reSetRequest through the listeners set in loadData.
+                mSmoothRefreshLayout.refreshComplete();
                 if (!NetUtils.isNetworkConnected()){
                     mStateView.showRetry();
                 }else {
