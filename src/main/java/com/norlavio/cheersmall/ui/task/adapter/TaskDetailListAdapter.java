@@ -337,7 +337,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void doCustomAnim(boolean isExpanded) {
             if (isExpanded) {
-                ExpandableViewHoldersUtil.getInstance().rotateExpandIcon(id_task_more_im, 80, 0);
+                ExpandableViewHoldersUtil.getInstance().rotateExpandIcon(id_task_more_im, 90, 0);
             } else {
                 ExpandableViewHoldersUtil.getInstance().rotateExpandIcon(id_task_more_im, 0, 90);
             }
