@@ -146,18 +146,26 @@ public class TaskListAdapter extends BaseExpandableListAdapter{
                 // For example, an integral of 20 shows as "+20".
                 holder.taskPointTv.setText(String.valueOf("+" + item.getIntegral()));
             }
-            // getGroupView runs on every redraw, so an expanded row reports its statistics again
-            // each time it is rebound.
+            // getGroupView runs on every redraw, so the statistics are reported from
+            // onGroupExpanded instead, once per expansion.
             if(isExpanded){
                 holder.taskExpandImg.setImageResource(R.drawable.task_item_expand);
-                //友盟统计
-                mobClickEvent(item);
             }else {
                 holder.taskExpandImg.setImageResource(R.drawable.task_item_no_expand);
             }
         }
 
         return convertView;
+    }
+
+    @Override
+    public void onGroupExpanded(int groupPosition) {
+        super.onGroupExpanded(groupPosition);
+        TaskListInfo.TaskInfo item = getGroup(groupPosition);
+        if(item != null){
+            //友盟统计
+            mobClickEvent(item);
+        }
     }
 
 
