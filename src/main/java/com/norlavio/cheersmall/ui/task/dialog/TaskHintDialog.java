@@ -28,6 +28,7 @@ public class TaskHintDialog extends Dialog {
 
     public TaskHintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
         init();
         initView();
     }
@@ -44,6 +45,7 @@ public class TaskHintDialog extends Dialog {
 
     protected TaskHintDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
         init();
         initView();
     }
