@@ -20,6 +20,10 @@ public class TaskRiskManagementPop extends BasePopupWindow {
 
     private final TextView toastMessage;
 
+    private Handler handler;
+
+    private Runnable autoDismiss;
+
     public TaskRiskManagementPop(Context context) {
         super(context);
         this.context = context;
@@ -33,15 +37,19 @@ public class TaskRiskManagementPop extends BasePopupWindow {
         //点击pop外部可关闭
         setOutsideTouchable(true);
         toastMessage = (TextView) view.findViewById(R.id.toastMessage);
-        // The timer starts at construction, not at show. After 5000 ms dismiss() runs whether or
-        // not the popup is showing.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // The timer starts at each show. After 5000 ms from the latest show, dismiss() runs.
+        handler = new Handler();
+        autoDismiss = new Runnable() {
             @Override
             public void run() {
                 dismiss();
             }
-        },5000);
+        };
+    }
+
+    private void scheduleAutoDismiss() {
+        handler.removeCallbacks(autoDismiss);
+        handler.postDelayed(autoDismiss, 5000);
     }
 
     @Override
@@ -60,20 +68,24 @@ public class TaskRiskManagementPop extends BasePopupWindow {
     @Override
     public void showAsDropDown(View parent) {
         super.showAsDropDown(parent);
+        scheduleAutoDismiss();
     }
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
+        scheduleAutoDismiss();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xOff, int yOff) {
         super.showAsDropDown(anchor, xOff, yOff);
+        scheduleAutoDismiss();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xOff, int yOff, int gravity) {
         super.showAsDropDown(anchor, xOff, yOff, gravity);
+        scheduleAutoDismiss();
     }
 }
