@@ -114,6 +114,9 @@ public class FinishTaskUtil {
                         int score = data.getContent();
                         if(score > 0){
                             LogUtil2.logInfo("任务："+taskId+" 完成成功");
+                            if(taskResultListener != null){
+                                taskResultListener.finishTaskResult(true);
+                            }
                         }
                     }
                 }
@@ -121,8 +124,8 @@ public class FinishTaskUtil {
             @Override
             public void onRequestFailure(String errorCode, String errorMsg) {
                 LogUtil2.logInfo("任务："+taskId+" 完成失败");
-                // The listener is called only from this failure path, always with false. A success
-                // reply never reaches it.
+                // The listener is called with false from this failure path, and with true when a
+                // reply counts as completed.
                 if(taskResultListener != null){
                     taskResultListener.finishTaskResult(false);
                 }
