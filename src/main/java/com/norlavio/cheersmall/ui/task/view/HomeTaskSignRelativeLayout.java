@@ -375,13 +375,13 @@ public class HomeTaskSignRelativeLayout extends AutoRelativeLayout {
             String signBoxDay = durationTask.getSignBoxDay();
             String boxType = durationTask.getBoxType();
             String signBoxReward = durationTask.getSignBoxReward();
-            // Reward, history and content must each contain a comma and signBoxDay must be
-            // non-empty. If any of these is missing, the boxes keep their previous state and click
+            // Reward, history and content must each contain a comma and signBoxDay and boxType must
+            // be non-empty. If any of these is missing, the boxes keep their previous state and click
             // listeners.
             if (!TextUtils.isEmpty(signBoxReward) && signBoxReward.contains(",")) {
                 if (!TextUtils.isEmpty(boxGetHistory) && boxGetHistory.contains(",")) {
                     if (!TextUtils.isEmpty(boxCotent) && boxCotent.contains(",")) {
-                        if (!TextUtils.isEmpty(signBoxDay)) {
+                        if (!TextUtils.isEmpty(signBoxDay) && !TextUtils.isEmpty(boxType)) {
                             String[] boxGethistorySplit = boxGetHistory.split(",");
                             String[] signBoxRewardSplit = signBoxReward.split(",");
                             String[] boxCotentSplit = boxCotent.split(",");
