@@ -338,13 +338,13 @@ public class SignInLayout extends RelativeLayout {
         if (nowSignInDaynum >= 1 && nowSignInDaynum <= signInMaxDayCount) {
             if (nowSignInDaynum == 1) {
                 signInFirstDay();
-            } else {
+            } else if (pointSumLayout != null && nowSignInDaynum - 2 < pointSumLayout.getChildCount()) {
                 RelativeLayout pointRootLayout = generateSignInPointLayout(nowSignInDaynum);
                 if (pointRootLayout != null) {
                     // Removing and then adding at the same index keeps the column order.
                     pointSumLayout.removeViewAt(nowSignInDaynum - 2);
                     pointSumLayout.addView(pointRootLayout, nowSignInDaynum - 2);
-                    if (taskDayTvLists != null) {
+                    if (taskDayTvLists != null && nowSignInDaynum - 2 < taskDayTvLists.size()) {
                         TextView textView = taskDayTvLists.get(nowSignInDaynum - 2);
                         if (textView != null) {
                             textView.setTextColor(Color.parseColor(noSignInTextColorStr));
