@@ -70,7 +70,7 @@ public class TaskCenterGoodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final TaskCenterProductList.Product item = list.get(position);
             if (null == holder || null == item) return;
             final TaskItemViewHolder viewHolder = (TaskItemViewHolder) holder;
-            // With a null thumb no request is made, and iv_img is not changed on this bind.
+            // With a null thumb no request is made, and iv_img shows the default drawable.
             if(item.getThumb() != null){
                 final c_2<String> requestBuilder = l.c(context).a(item.getThumb()).g();
                 // The same default drawable serves as both the placeholder and the error image.
@@ -95,6 +95,8 @@ public class TaskCenterGoodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 };
                 requestBuilder.a(target);
+            } else {
+                viewHolder.iv_img.setImageResource(R.drawable.img_product_default);
             }
 
             viewHolder.tv_title.setText(item.getTitle());
@@ -102,7 +104,7 @@ public class TaskCenterGoodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // getMarketprice. For example, productprice "99" and marketprice "79" show a
             // struck-through "¥99" and "抵扣后:¥79".
             viewHolder.tv_price.setText("¥" + item.getProductprice());
-            viewHolder.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.tv_price.getPaint().setFlags(viewHolder.tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tv_point_price.setText("抵扣后:¥" + item.getMarketprice());
 
             // The listener is replaced on every bind and captures the item bound to this position.
