@@ -1,6 +1,8 @@
 package com.norlavio.cheersmall.ui.taskcenter.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -98,6 +100,8 @@ public class TaskCenterTaskListAdapter extends RecyclerView.Adapter<RecyclerView
                 if (!TextUtils.isEmpty(taskInfo.getDesc())) {
                     viewHolder.tv_desc.setText(taskInfo.getDesc());
                     viewHolder.tv_desc.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.tv_desc.setVisibility(View.GONE);
                 }
                 viewHolder.tv_points.setText(taskInfo.getCredit());
                 viewHolder.tv_to_do.setText(taskInfo.getBtn_text());
@@ -106,6 +110,9 @@ public class TaskCenterTaskListAdapter extends RecyclerView.Adapter<RecyclerView
                 if (taskInfo.getState().equals("2")) {// 显示已完成的样式
                     viewHolder.tv_to_do.setTextColor(0xFFB3B3B3);
                     viewHolder.tv_to_do.setBackgroundResource(R.drawable.shape_task_center_item_task_item_receive_bg);
+                } else {
+                    viewHolder.tv_to_do.setTextColor(viewHolder.defaultToDoColors);
+                    viewHolder.tv_to_do.setBackgroundDrawable(viewHolder.defaultToDoBg);
                 }
 
                 viewHolder.tv_to_do.setOnClickListener(new View.OnClickListener() {
@@ -195,6 +202,8 @@ public class TaskCenterTaskListAdapter extends RecyclerView.Adapter<RecyclerView
         TextView tv_desc;
         TextView tv_points;
         TextView tv_to_do;
+        ColorStateList defaultToDoColors;
+        Drawable defaultToDoBg;
 
         public TaskItemViewHolder(View itemView) {
             super(itemView);
@@ -203,6 +212,8 @@ public class TaskCenterTaskListAdapter extends RecyclerView.Adapter<RecyclerView
             tv_desc = (TextView) itemView.findViewById(R.id.tv_desc);
             tv_points = (TextView) itemView.findViewById(R.id.tv_points);
             tv_to_do = (TextView) itemView.findViewById(R.id.tv_to_do);
+            defaultToDoColors = tv_to_do.getTextColors();
+            defaultToDoBg = tv_to_do.getBackground();
         }
     }
 
