@@ -61,6 +61,8 @@ public class TaskSignInFirstDayItemAdapter extends RecyclerView.Adapter<TaskSign
                 f_2 imageRequest = l.c(context).a(coupon.getRespthumb());
                 imageRequest.c_5();
                 imageRequest.a(holder.iv_good);
+            } else {
+                holder.iv_good.setImageDrawable(null);
             }
             holder.tv_desc.setText(coupon.getCouponname()); // 设置描述标题
             if (coupon.isSelected()) {// 显示选中效果
