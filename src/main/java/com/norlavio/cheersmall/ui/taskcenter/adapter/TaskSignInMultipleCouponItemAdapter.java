@@ -53,6 +53,8 @@ public class TaskSignInMultipleCouponItemAdapter extends RecyclerView.Adapter<Ta
                 imageRequest.c_5();
                 imageRequest.b_4(R.drawable.prod_detail_banner_default);
                 imageRequest.a(holder.iv_good);
+            } else {
+                holder.iv_good.setImageResource(R.drawable.prod_detail_banner_default);
             }
             holder.tv_desc.setText(coupon.getCouponname()); // 设置描述标题
             // Both branches set visibility, so a recycled holder never keeps the previous row's
