@@ -66,6 +66,8 @@ public class TaskSignInMultipleCouponSuccessItemAdapter extends RecyclerView.Ada
                 f_2 imageRequest = l.c(context).a(coupon.getRespthumb());
                 imageRequest.c_5();
                 imageRequest.a(holder.iv_good);
+            } else {
+                holder.iv_good.setImageDrawable(null);
             }
             holder.tv_desc.setText(coupon.getCouponname()); // 设置描述标题
             if (coupon.isSelected()) {// 显示选中效果
