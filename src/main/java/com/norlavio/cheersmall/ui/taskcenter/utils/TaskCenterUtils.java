@@ -77,7 +77,6 @@ public class TaskCenterUtils {
         animator1.setDuration(duration);
         animator1.setRepeatCount( ValueAnimator.INFINITE);
         animator1.setRepeatMode(ValueAnimator.INFINITE);
-        animator1.start();
         animators.add(animator1);
 
         //合并动画
