@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.taskcenter.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -24,6 +25,7 @@ public class ViewTaskCenterBall extends LinearLayout {
     private TextView tv_text;
     private TextView tv_desc, tv_text_tip;
     private RelativeLayout rl_to_go;
+    private ColorStateList defaultTextColors;
 
     public ViewTaskCenterBall(Context context) {
         super(context);
@@ -42,6 +44,7 @@ public class ViewTaskCenterBall extends LinearLayout {
         tv_desc = findViewById(R.id.tv_desc);
         tv_text_tip = findViewById(R.id.tv_text_tip);
         rl_to_go = findViewById(R.id.rl_to_go);
+        defaultTextColors = tv_text.getTextColors();
     }
 
     public void setBallBg(int res) {
@@ -62,6 +65,7 @@ public class ViewTaskCenterBall extends LinearLayout {
         }
         // State "1" shows the full ball with its tip; state "2" shows the finished ball with
         // orange text; any other state shows the plain ball.
+        tv_text.setTextColor(defaultTextColors);
         if (list.getState().equals("1")) {
             tv_text.setBackgroundResource(R.drawable.task_center_full_ball_bg);
             tv_text_tip.setVisibility(VISIBLE);
