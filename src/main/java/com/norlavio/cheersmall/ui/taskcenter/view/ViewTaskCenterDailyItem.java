@@ -109,9 +109,13 @@ public class ViewTaskCenterDailyItem extends RelativeLayout {
 
 
         // daily.getList() must be non-null. Only the first five entries fill rows, and extra
-        // entries are ignored. Rows past the list size are not touched here, so they keep their
-        // visibility from the layout or an earlier call.
+        // entries are ignored. Rows past the list size are hidden.
         List<TaskCenterHome.CheersDailyList> list = daily.getList();
+        daily_item1.setVisibility(GONE);
+        daily_item2.setVisibility(GONE);
+        daily_item3.setVisibility(GONE);
+        daily_item4.setVisibility(GONE);
+        daily_item5.setVisibility(GONE);
 
         if (list.size() >= 1) {
             TaskCenterHome.CheersDailyList dailyList = list.get(0);
@@ -171,6 +175,11 @@ public class ViewTaskCenterDailyItem extends RelativeLayout {
 
 
         List<TaskCenterHome.CheersDailyList> list = daily.getList();
+        daily_item1.setVisibility(GONE);
+        daily_item2.setVisibility(GONE);
+        daily_item3.setVisibility(GONE);
+        daily_item4.setVisibility(GONE);
+        daily_item5.setVisibility(GONE);
 
         if (list.size() >= 1) {
             TaskCenterHome.CheersDailyList dailyList = list.get(0);
