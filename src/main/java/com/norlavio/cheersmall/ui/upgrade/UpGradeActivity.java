@@ -146,6 +146,7 @@ public class UpGradeActivity extends AutoLayoutActivity implements View.OnClickL
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
             return isTranslucentOrFloating;
         } catch (Exception e) {
