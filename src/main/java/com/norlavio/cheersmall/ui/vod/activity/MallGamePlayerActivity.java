@@ -268,7 +268,7 @@ public class MallGamePlayerActivity extends BaseActivity {
 
     /**
      * Called on first playback, from the start_play button and from test(). Each success runs
-     * updateProdInfo again, which adds to questionSumNum. Only clearData resets that count.
+     * updateProdInfo again, which recounts questionSumNum from the reply.
      */
     public void getDeadLineBuyInfo() {
         LogUtil2.logInfoWithTag(TAG, "请求的videoId = " + videoId);
@@ -344,6 +344,7 @@ public class MallGamePlayerActivity extends BaseActivity {
                 // 状态为1时，才可以检测是否出现问题
                 if (videoStatus == 1) {
                     List<VodProdInfo.VodData.QuestionData> questionList = vodVideoData.getQuestionList();
+                    questionSumNum = 0;
                     // Questions are keyed by start time. A server time such as "$30" becomes
                     // "0$30", so it matches the key that updateShowQuestionByTime builds for
                     // minute 0.
@@ -522,6 +523,7 @@ public class MallGamePlayerActivity extends BaseActivity {
             public void vodTryAgain() {
                 // Seeks to 5 s before the first question and resumes. For example, a first
                 // question at 65 s restarts at 60000 ms.
+                rightNum = 0;
                 updateVideoProgress();
             }
 
@@ -538,7 +540,7 @@ public class MallGamePlayerActivity extends BaseActivity {
      */
     public void updateVideoProgress() {
         //返回拖动到出题前时间
-        JZMediaManager.seekTo((firstQuestionTime - 5) * 1000);
+        JZMediaManager.seekTo(Math.max(0L, firstQuestionTime - 5) * 1000);
         //直接播放
         Jzvd.goOnPlayOnResume();
     }
@@ -588,11 +590,11 @@ public class MallGamePlayerActivity extends BaseActivity {
      */
     private void goToNextVideo() {
         if (vodVideoData != null) {
-            // Must run first, because clearData blanks videoId, which is set again below.
-            clearData();
-            videoId = String.valueOf(vodVideoData.getNextContentId());
             String nextVideoUrl = vodVideoData.getNextContentUrl();
             if (!TextUtils.isEmpty(nextVideoUrl)) {
+                // Must run first, because clearData blanks videoId, which is set again below.
+                clearData();
+                videoId = String.valueOf(vodVideoData.getNextContentId());
                 Jzvd.releaseAllVideos();
                 jzvdStd.setUp(nextVideoUrl, "", 2);
                 jzvdStd.startVideo();
