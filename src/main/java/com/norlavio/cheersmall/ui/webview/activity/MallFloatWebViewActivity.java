@@ -346,7 +346,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                 //跳转登录页面
                 LoginUtils.getInstance().startLoginActivity(this, new Intent(), 1223);
             } else if (web_url.contains("productList?newcatepage")) {
-                String cate_id = web_url.substring(web_url.indexOf("cate_id=") + 8);
+                String cate_id = Uri.parse(web_url).getQueryParameter("cate_id");
                 if (!TextUtils.isEmpty(cate_id)) {
                     LogUtil2.logInfoWithTag(TAG, "toId=" + cate_id);
                     Intent intent = new Intent(MallFloatWebViewActivity.this, CateSearchResultActivity.class);
@@ -509,7 +509,12 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                 if (!Utils.isLogined(MallFloatWebViewActivity.this)) {
                     LoginUtils.getInstance().startLoginActivity(MallFloatWebViewActivity.this, new Intent(), 1122);
                 } else {
-                    onResultData();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onResultData();
+                        }
+                    });
                 }
             }
 
@@ -728,7 +733,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                                         if (aBoolean) {
                                             if (!TextUtils.isEmpty(content)) {
                                                 String[] spilt = content.split(",");
-                                                if (!TextUtils.isEmpty(spilt[1])) {
+                                                if (spilt.length > 1 && !TextUtils.isEmpty(spilt[1])) {
                                                     if (spilt[0].contains("gif")) {
                                                         saveGif(transformBase64(spilt[1]));
                                                     } else {
@@ -855,7 +860,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                             homeintentvideo.putExtra("IntentType", "video_indexcate");
                             homeintentvideo.putExtra("id", uri.getQueryParameter("id"));
                             startActivity(homeintentvideo);
-                        } else if (TextUtils.equals(uri.getPath(), "mall_catepage")) {
+                        } else if (TextUtils.equals(uri.getPath(), "/mall_catepage")) {
                             Intent homeintentvideo = new Intent(MallFloatWebViewActivity.this, HomeActivity.class);
                             homeintentvideo.putExtra("IntentType", "mall_catepage");
                             homeintentvideo.putExtra("id", uri.getQueryParameter("id"));
@@ -897,7 +902,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 /**
@@ -911,7 +916,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 /**
@@ -925,7 +930,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 /**
@@ -939,7 +944,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 /**
@@ -953,7 +958,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 /**
@@ -967,7 +972,7 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
                /*
                 指定条件的URL在当前Webview中加载
@@ -1077,6 +1082,13 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                 }
             });
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -1102,8 +1114,9 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
 
         file = new File(file, String.valueOf(System.currentTimeMillis()) + ".gif");
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
 
             out.write(data, 0, data.length);
 
@@ -1127,9 +1140,22 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                 }
             });
         } catch (Exception e) {
+            LocationInfo info = new LocationInfo("saveImg", "2", "保存图片失败", "");
+            mWebView.evaluateJavascript("javascript:notificationAppToWebView(" + GsonUtil.toJson2(info) + ")", new ValueCallback<String>() {
+                @Override
+                public void onReceiveValue(String value) {
 
+                }
+            });
             e.printStackTrace();
 
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
@@ -1370,12 +1396,17 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
      * 不使用缓存返回上一页，无法返回时关闭页面
      */
     private void backNormal() {
-        if (mWebView.canGoBack()) {
-            mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            mWebView.goBack();
-        } else {
-            finish();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWebView.canGoBack()) {
+                    mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                    mWebView.goBack();
+                } else {
+                    finish();
+                }
+            }
+        });
     }
 
     @Override
