@@ -378,21 +378,26 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
             }
 
             @JavascriptInterface
-            public void navigateBack(String data) {
-                if (!TextUtils.isEmpty(data)) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(data);
-                        String string = jsonObject.optString("data");
-                        if (TextUtils.equals("1", string)) {
-                            return;
+            public void navigateBack(final String data) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!TextUtils.isEmpty(data)) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(data);
+                                String string = jsonObject.optString("data");
+                                if (TextUtils.equals("1", string)) {
+                                    return;
+                                }
+                                backNormal();
+                            } catch (Exception e) {
+                                backNormal();
+                            }
+                        } else {
+                            backNormal();
                         }
-                        backNormal();
-                    } catch (Exception e) {
-                        backNormal();
                     }
-                } else {
-                    backNormal();
-                }
+                });
             }
 
             @JavascriptInterface
@@ -1031,6 +1036,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                 if ((url.contains("outsourcing/invitationrebate") || url.contains("outsourcing/member"))) {
                     boolean loginedOr = Utils.isLogined(MallWebViewActivity.this);
                     if (!loginedOr) {
+                        pendingLoginUrl = url;
                         LoginUtils.getInstance().startLoginActivity(MallWebViewActivity.this, new Intent(), 1223);
                         return true;
                     }
@@ -1085,11 +1091,11 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                             web_url = url;
                             LoginUtils.getInstance().startLoginActivity(MallWebViewActivity.this, new Intent(), 1224);
                             return true;
-                        } else if (TextUtils.equals(uri.getPath(), "productCategory")) {
+                        } else if (TextUtils.equals(uri.getPath(), "/productCategory")) {
                             Intent intent = new Intent(MallWebViewActivity.this, HomeActivity.class);
                             intent.putExtra("IntentType", "productCategory");
                             startActivity(intent);
-                        } else if (TextUtils.equals(uri.getPath(), "minePage")) {
+                        } else if (TextUtils.equals(uri.getPath(), "/minePage")) {
                             Intent intent = new Intent(MallWebViewActivity.this, HomeActivity.class);
                             intent.putExtra("IntentType", "homeMine");
                             startActivity(intent);
@@ -1110,7 +1116,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                             intent.putExtra("IntentType", "video_indexcate");
                             intent.putExtra("id", uri.getQueryParameter("id"));
                             startActivity(intent);
-                        } else if (TextUtils.equals(uri.getPath(), "mall_catepage"))
+                        } else if (TextUtils.equals(uri.getPath(), "/mall_catepage"))
                         {
                             Intent intent = new Intent(MallWebViewActivity.this, HomeActivity.class);
                             intent.putExtra("IntentType", "mall_catepage");
@@ -1179,7 +1185,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("taobao://") && url.startsWith("tbopen://") || (url.startsWith("taobao://"))
@@ -1192,7 +1198,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("tbopen://")) {
@@ -1218,7 +1224,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("yhd://")) {
@@ -1230,7 +1236,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 if (url.startsWith("kaola://")) {
@@ -1242,7 +1248,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
                 if (url.startsWith("yanxuan://")) {
                     if (Utils.checkPackage(MallWebViewActivity.this, PACKAGE_YANXUAN)) {
@@ -1253,7 +1259,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                             e.printStackTrace();
                         }
                     }
-                    return false;
+                    return true;
                 }
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("weixin://") ||
                         url.startsWith("alipays://")) {
@@ -1651,8 +1657,9 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             if (Build.VERSION.SDK_INT >= 24) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
@@ -1662,7 +1669,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
             fos.close();
 
             onSaveSuccess(file);
-        } catch (IOException e) {
+        } catch (Exception e) {
             LocationInfo result = new LocationInfo("saveImg", "2", "保存图片失败", "");
             mWebView.evaluateJavascript("javascript:notificationAppToWebView(" + GsonUtil.toJson2(result) + ")", new ValueCallback<String>() {
                 @Override
@@ -1671,8 +1678,20 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                 }
             });
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
         }
 
+    }
+
+    private void closeQuietly(FileOutputStream fos) {
+        if (fos != null) {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private byte[] transformBase64(String base64Code) {
@@ -1695,8 +1714,9 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
             file.mkdirs();
         }
         File saveFile = new File(file, System.currentTimeMillis() + ".gif");
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(saveFile);
+            fos = new FileOutputStream(saveFile);
             fos.write(bytes, 0, bytes.length);
             fos.flush();
             fos.close();
@@ -1716,7 +1736,11 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                 }
             });
         } catch (Exception e) {
+            LocationInfo result = new LocationInfo("saveImg", "2", "保存图片失败", "");
+            mWebView.evaluateJavascript("javascript:notificationAppToWebView(" + GsonUtil.toJson2(result) + ")", null);
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
         }
     }
 
@@ -2041,7 +2065,9 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
             finish();
         } else if (resultCode != 8977 || requestCode != 1224) {
             if (1223 == requestCode) {
-                loadPageByUri(true);
+                if (Utils.isLogined(MallWebViewActivity.this) && !TextUtils.isEmpty(pendingLoginUrl)) {
+                    mWebView.loadUrl(pendingLoginUrl);
+                }
             } else if (1224 == requestCode) {
                 loadPageByUri(false);
             }else if (228 == requestCode && 228 == resultCode) {
@@ -2454,6 +2480,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
     }
 
     private String returnUrlMall="";
+    private String pendingLoginUrl = "";
     private boolean needReload = false;
 
 
