@@ -344,6 +344,7 @@ public class AppUpdateUtils {
         @Override
         public void onError(DownloadProgress progress) {
             System.out.println("onError: " + progress);
+            mNotificationManager.cancel(NOTIFY_ID);
             progress.exception.printStackTrace();
         }
 
