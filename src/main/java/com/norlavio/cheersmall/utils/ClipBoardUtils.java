@@ -49,7 +49,10 @@ public class ClipBoardUtils {
             if (clipboardManager != null) {
                 // Clearing writes an empty plain-text clip with an empty label; it does not remove
                 // the clip.
-                clipboardManager.setPrimaryClip(clipboardManager.getPrimaryClip());
+                ClipData current = clipboardManager.getPrimaryClip();
+                if (current != null) {
+                    clipboardManager.setPrimaryClip(current);
+                }
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("", ""));
             }
         } catch (Exception e) {
