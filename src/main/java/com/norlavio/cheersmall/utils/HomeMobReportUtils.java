@@ -246,7 +246,9 @@ public class HomeMobReportUtils {
                     View id_play_count_tv_video_id = findViewByPosition.findViewById(R.id.id_play_count_tv);
                     if (id_play_count_tv_video_id != null) {
                         String video_id_s = (String) id_play_count_tv_video_id.getTag();
-                        video_id += video_id_s + ",";
+                        if (!TextUtils.isEmpty(video_id_s)) {
+                            video_id += video_id_s + ",";
+                        }
                     }
                 }
             }
