@@ -238,6 +238,8 @@ public class LiveUtils {
                         sendServerErrorCount++;
                         if(sendServerErrorCount<=3){
                             sendError(live_id,sub_error_num,subid);
+                        }else {
+                            sendServerErrorCount=0;
                         }
 
                     }
@@ -263,6 +265,8 @@ public class LiveUtils {
                         sendServerErrorCount++;
                         if(sendServerErrorCount<=3){
                             sendCorrent(live_id,countAverage,subid);
+                        }else {
+                            sendServerErrorCount=0;
                         }
                     }
 
