@@ -122,9 +122,9 @@ public class ThtBigDecimal {
         return v1.multiply(b2);
     }
     public static BigDecimal mul(BigDecimal v1,double v2) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 does not multiply as exactly
-        // 0.1, unlike mul(double, double).
-        BigDecimal b2 = new BigDecimal(v2);
+        // Double.toString gives the short decimal form, so 0.1 multiplies as exactly 0.1, like
+        // mul(double, double).
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return v1.multiply(b2);
     }
     public static BigDecimal round(double v, int scale) {
