@@ -60,6 +60,8 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
     private final int[] positions = {-1, -1, -1, -1};
     /** 正在显示的级别 */
     private int level;
+    /** 最近一次地区请求的序号，只处理最新请求的结果 */
+    private int requestSeq;
 
     private int selectedColor = Color.parseColor("#FF6B00");
     private int unSelectedColor = Color.parseColor("#333333");
@@ -143,9 +145,13 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
         if (area == null) {
             return;
         }
+        final int seq = ++requestSeq;
         area.execute(new ResponseCallback<AddressArea>() {
             @Override
             public void onRequestSuccess(AddressArea responseData, String responseString) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<AddressArea.Data.Result> result = responseData == null || responseData.getData() == null
                         ? null : responseData.getData().getResult();
                 if (result != null && result.size() > 0) {
