@@ -141,7 +141,9 @@ public class WXUtils {
                 true);
         // This recycles the caller's bitmap, so callers must not draw or reuse it after shareImage
         // is called.
-        bitmap.recycle();
+        if (thumbBmpGood != bitmap) {
+            bitmap.recycle();
+        }
         // The thumbnail is capped at 32 * 1000 = 32000 bytes. Oversized thumbnails fall back to
         // JPEG in the three-argument overload.
         msg.thumbData = bmpToByteArray(thumbBmpGood, true, 32 * 1000);
@@ -187,6 +189,9 @@ public class WXUtils {
         msg.mediaObject = imageObject;
 
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return;
+        }
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
         bitmap.recycle();
         // This uses the two-argument overload, so the 100x100 thumbnail has no byte limit.
@@ -444,6 +449,9 @@ public class WXUtils {
             while (output.toByteArray().length > maxSize) {
                 output.reset();
                 soureBitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
+                if (quality == 0) {
+                    break;
+                }
                 quality /= 2;
             }
             byte[] result = output.toByteArray();
