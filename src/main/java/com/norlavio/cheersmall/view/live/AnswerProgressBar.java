@@ -93,6 +93,7 @@ public class AnswerProgressBar extends View {
 
         // A corner radius of half the view height gives fully rounded ends.
         canvas.drawRoundRect(rectF, getHeight()/2, getHeight()/2, bkgPaint);
+        bkgPaint.setShader(null);
 
         bkgPaint.setStyle(Paint.Style.STROKE);
         bkgPaint.setColor(Constant.COLOR_DARK_GRAY);
@@ -130,7 +131,7 @@ public class AnswerProgressBar extends View {
             if(mProgress == mMax){
 
                 RectF rectF = new RectF(getPaddingLeft()+strokeWidth, getPaddingTop()+strokeWidth,
-                        getWidth() - strokeWidth,
+                        getWidth() - getPaddingRight() - strokeWidth,
                         getHeight() - getPaddingBottom()-strokeWidth);
 
                 canvas.drawRoundRect(rectF, getHeight()/2, getHeight()/2, progressPaint);
