@@ -395,7 +395,7 @@ public class SmoothRefreshLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (mAnimator != null) {
+        if (mAnimator != null && mAnimator.isStarted()) {
             // 直接跳到终点，状态不会停在半路
             mAnimator.end();
         }
