@@ -238,7 +238,7 @@ public class ProductSearchActivity extends BaseActivity {
             condition_cate = cate;
             initSearchById();
         }
-        if (TextUtils.isEmpty(cateName)) {
+        if (!TextUtils.isEmpty(cateName)) {
             et_search_text.setText(cateName);
         }
         // The hint comes from the stored "searchHint" value, and falls back to "面膜".
@@ -957,6 +957,7 @@ public class ProductSearchActivity extends BaseActivity {
                 if (Utils.isFastDoubleClick()) {
                     return;
                 }
+                page = 1;
                 search();
                 break;
             case R.id.iv_search_style:
@@ -1256,17 +1257,35 @@ public class ProductSearchActivity extends BaseActivity {
             }
 
             searchResultContentAdapter.setCurrentTab(currentTab);
-            // This listener calls the search loaders directly. Their own isRequesting check stops
-            // overlapping requests.
+            // This listener follows the same rules as the one in init(): it is ignored while a
+            // request runs, and a tab showing recommendations loads its next recommendation page.
             searchResultContentAdapter.setNotifyDataRefreshListener(new SearchResultContentAdapter.NotifyDataRefreshListener() {
                 @Override
                 public void updateRefresh() {
+                    if (isRequesting) {
+                        return;
+                    }
                     if (currentTab == TAO_BAO_TAB_FLAG) {
-                        getTaoBaoProductSearchList();
+                        if (isTbkShowEmpty) {
+                            tbkRmdPage++;
+                            requestTbkGuessLike();
+                        } else {
+                            getTaoBaoProductSearchList();
+                        }
                     } else if (currentTab == CHEER_TAB_FLAG) {
-                        getCheerProductSearchList();
+                        if (isCheerEmpty) {
+                            cheerRmdPage++;
+                            requestCheerGuessLike();
+                        } else {
+                            getCheerProductSearchList();
+                        }
                     } else if (currentTab == ALL_TAB_FLAG) {
-                        getGoodsAllSearch();
+                        if (isAllEmpty) {
+                            allRmdPage++;
+                            requestAllGuessLike();
+                        } else {
+                            getGoodsAllSearch();
+                        }
                     }
                 }
             });
@@ -1291,12 +1310,30 @@ public class ProductSearchActivity extends BaseActivity {
             searchResultContentAdapter.setNotifyDataRefreshListener(new SearchResultContentAdapter.NotifyDataRefreshListener() {
                 @Override
                 public void updateRefresh() {
+                    if (isRequesting) {
+                        return;
+                    }
                     if (currentTab == TAO_BAO_TAB_FLAG) {
-                        getTaoBaoProductSearchList();
+                        if (isTbkShowEmpty) {
+                            tbkRmdPage++;
+                            requestTbkGuessLike();
+                        } else {
+                            getTaoBaoProductSearchList();
+                        }
                     } else if (currentTab == CHEER_TAB_FLAG) {
-                        getCheerProductSearchList();
+                        if (isCheerEmpty) {
+                            cheerRmdPage++;
+                            requestCheerGuessLike();
+                        } else {
+                            getCheerProductSearchList();
+                        }
                     } else if (currentTab == ALL_TAB_FLAG) {
-                        getGoodsAllSearch();
+                        if (isAllEmpty) {
+                            allRmdPage++;
+                            requestAllGuessLike();
+                        } else {
+                            getGoodsAllSearch();
+                        }
                     }
                 }
             });
@@ -1403,9 +1440,12 @@ public class ProductSearchActivity extends BaseActivity {
         requestBuilder.execute(new ResponseCallback<TbKProductSearchInfo>() {
             @Override
             public void onRequestSuccess(TbKProductSearchInfo response, String result) {
-                // Unlike the Taobao and self-run loaders, this callback does not compare
-                // currentTab. A late reply still writes into allSearchDatas.
+                // A reply that arrives after the user has left the all tab is dropped. The busy
+                // flag now belongs to the new tab's request, so it is left as it is.
                 if (response != null && response.isSuccess()) {
+                    if (currentTab != ALL_TAB_FLAG) {
+                        return;
+                    }
                     LogUtil2.logInfoWithTag(TAG, "page：" + page);
                     LogUtil2.logInfoWithTag(TAG, "result --->" + result);
                     if (allSearchDatas.contains(allFootProduct)) {
