@@ -571,7 +571,7 @@ public class AddToCart {
                                     for (int j = 0; j < selectedSpectsItems.length; j++) {
                                         if (selectedSpectsItems[j] == null
                                                 || TextUtils.isEmpty(selectedSpectsItems[j].getItemid())
-                                                || !option.getSum().contains(selectedSpectsItems[j].getItemid())) {
+                                                || !Arrays.asList(option.getSum().split("_")).contains(selectedSpectsItems[j].getItemid())) {
                                             isAllSelected = false;
                                             break;
                                         }
@@ -793,7 +793,7 @@ public class AddToCart {
                     continue;
                 }
                 String sums = option.getSum();
-                if (!TextUtils.isEmpty(sums) && sums.contains("_") && sums.contains(currentSpecId)) {
+                if (!TextUtils.isEmpty(sums) && sums.contains("_") && Arrays.asList(sums.split("_")).contains(currentSpecId)) {
                     String stock = option.getStock();
                     if (!TextUtils.isEmpty(stock) && Integer.parseInt(stock) <= 0) {
                         String[] s_ids = sums.split("_");
