@@ -350,7 +350,7 @@ public class ExchageFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(cachedata.getData().getResult().getBalance().getGold()) && Double.parseDouble(cachedata.getData().getResult().getBalance().getGold()) > 0) {
                                 if (ThtBigDecimal.smallThan(id_gold_input_edit.getText().toString(),ratio.toString())){
                                     ToastUtils.showToast(id_gold_input_edit, "兑换金币不能低于" + ThtBigDecimal.round(ratio.toString(),1));
-                                } else if (ThtBigDecimal.bigThan(id_gold_input_edit.getText().toString(),ratio.toString())&&ThtBigDecimal.smallThan(cachedata.getData().getResult().getBalance().getGold(),ratio.toString())){
+                                } else if (ThtBigDecimal.smallThan(cachedata.getData().getResult().getBalance().getGold(),id_gold_input_edit.getText().toString())){
                                     ToastUtils.showToast(id_gold_input_edit, "金币不足,请充值!");
                                     id_gold_input_edit.setText("");
                                     id_gold_input_edit.setHint("0");
