@@ -390,6 +390,8 @@ public class PageDataManager {
     }
 
     public PageDataManager setCouponPagesCondition(String couponid,String order,String by){
+        isSearching = false;
+        searchGeneration++;
 
         adapter.notifyItemRangeRemoved(0, allData.size());
         adapter.resetFootView();
