@@ -98,6 +98,16 @@ public class SearchTest {
     }
 
     @Test
+    public void searchingAPartOfAHistoryEntryKeepsThatEntryWhole() {
+        AppFlagStore.getInstance().putString("search_history_key", "保温杯&耳机");
+        MallSearchAutoActivity activity = open(MallSearchAutoActivity.class, new Intent());
+        ((EditText) activity.findViewById(R.id.search_key_content_et)).setText("杯");
+        activity.findViewById(R.id.auto_search_right_tv).performClick();
+        StandIn.settle();
+        assertEquals("杯&保温杯&耳机", history());
+    }
+
+    @Test
     public void typingOnTheTaobaoTabSuggestsWords() {
         MallSearchAutoActivity activity = open(MallSearchAutoActivity.class, new Intent());
         EditText field = activity.findViewById(R.id.search_key_content_et);
