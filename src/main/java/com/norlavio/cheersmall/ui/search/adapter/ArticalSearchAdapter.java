@@ -288,17 +288,24 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 builder.b_4(R.drawable.default_stand_bg);
                 // No rounding transformation is applied here, unlike the three-image row.
                 builder.a(only_ondimgid);
+            } else {
+                Glide.clear(only_ondimgid);
+                only_ondimgid.setImageResource(R.drawable.default_stand_bg);
             }
             if (!TextUtils.isEmpty(channeltablist.get(position).getTitle())) //标题
             {
                 String data= channeltablist.get(position).getTitle();
                 data = data.replaceAll("</font color='#638FF8'>","</font>");
                 herbage_collection_title_TvId.setText(Html.fromHtml(data));
+            } else {
+                herbage_collection_title_TvId.setText("");
             }
 
             if (channeltablist.get(position).getPublishUser() != null) {//谁发布的
                 String data = Html2Text(channeltablist.get(position).getPublishUser().getName());
                 herbage_conection_subtitle_TvId.setText(data);
+            } else {
+                herbage_conection_subtitle_TvId.setText("");
             }
 
             if (!TextUtils.isEmpty(channeltablist.get(position).getArticleTag()) && !TextUtils.isEmpty(channeltablist.get(position).getTagColor())) {
