@@ -424,7 +424,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     abTestParamBean.setTransinfo(channeltablist.get(position).getTranceInfo());
                     abTestParamBean.setSceneid(channeltablist.get(position).getSceneId());
 
-                    abTestParamBean.setTitle(channeltablist.get(position).getTitle().replace("</font color='#638FF8'>","").replace("</font>","").replace("<font color='#638FF8'>",""));
+                    abTestParamBean.setTitle(TextUtils.isEmpty(channeltablist.get(position).getTitle()) ? "" : channeltablist.get(position).getTitle().replace("</font color='#638FF8'>","").replace("</font>","").replace("<font color='#638FF8'>",""));
                     abTestParamBean.setCover(channeltablist.get(position).getCover());
                     abTestParamBean.setGoodVideo(1);
                     abTestParamBean.setAliyunVideoType(channeltablist.get(position).getAliyunVideoType());
@@ -649,7 +649,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     abTestParamBean.setTransinfo(channeltablist.get(position).getTranceInfo());
                     abTestParamBean.setSceneid(channeltablist.get(position).getSceneId());
                     abTestParamBean.setCover(channeltablist.get(position).getCover());
-                    abTestParamBean.setTitle(channeltablist.get(position).getTitle().replace("</font color='#638FF8'>","").replace("</font>","").replace("<font color='#638FF8'>",""));
+                    abTestParamBean.setTitle(TextUtils.isEmpty(channeltablist.get(position).getTitle()) ? "" : channeltablist.get(position).getTitle().replace("</font color='#638FF8'>","").replace("</font>","").replace("<font color='#638FF8'>",""));
                     abTestParamBean.setGoodVideo(1);
                     // Small video rows open the detail page vertical; wide rows pass false.
                     abTestParamBean.setVideo_vertical(true);
@@ -669,7 +669,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     abTestParamBean.setTransinfo(channeltablist.get(position).getTranceInfo());
                     abTestParamBean.setSceneid(channeltablist.get(position).getSceneId());
                     abTestParamBean.setCover(channeltablist.get(position).getCover());
-                    abTestParamBean.setTitle(channeltablist.get(position).getTitle().replace("</font color='#638FF8'>","").replace("</font>","").replace("<font color='#638FF8'>",""));
+                    abTestParamBean.setTitle(TextUtils.isEmpty(channeltablist.get(position).getTitle()) ? "" : channeltablist.get(position).getTitle().replace("</font color='#638FF8'>","").replace("</font>","").replace("<font color='#638FF8'>",""));
                     abTestParamBean.setGoodVideo(1);
                     abTestParamBean.setVideo_vertical(true);
                     abTestParamBean.setAliyunVideoType(channeltablist.get(position).getAliyunVideoType());
