@@ -602,6 +602,9 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onPosition(long currentPosition, long allDuration) {
                     // Same position report as the wide row, e.g. "42-15000".
                     Utils.reqesutReportAgent(context,"search_detail_videowindow_play_shichang_click",channeltablist.get(position).getVideoId()+"-"+currentPosition);
+                    if (!TextUtils.isEmpty(channeltablist.get(position).getDuration())) {
+                        id_video_lenght_ll.setVisibility(View.VISIBLE);
+                    }
                 }
             });
 
