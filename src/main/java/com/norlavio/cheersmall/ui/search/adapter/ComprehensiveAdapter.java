@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
@@ -467,6 +468,8 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
                 // Without a publisher, only the play count text is set and no avatar is requested.
+                Glide.clear(id_publish_im);
+                id_publish_im.setImageDrawable(null);
                 id_publish_name_tv.setText(Utils.getVideoPlayNumber(String.valueOf(channeltablist.get(position).getPlayNum()))+"\u6b21\u64ad\u653e");
             }
 
@@ -624,6 +627,8 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
 
+                Glide.clear(id_publish_im);
+                id_publish_im.setImageDrawable(null);
                 id_publish_name_tv.setText(Utils.getVideoPlayNumber(String.valueOf(channeltablist.get(position).getPlayNum()))+"\u6b21\u64ad\u653e");
 
             }
