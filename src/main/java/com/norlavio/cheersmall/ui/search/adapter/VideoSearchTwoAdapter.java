@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
@@ -328,6 +329,8 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     id_des_tv.setText(authorName + "·" + playNum);
                 }
             } else {
+                Glide.clear(id_publish_im);
+                id_publish_im.setImageDrawable(null);
                 String playNum = Utils.getVideoPlayNumber(String.valueOf(channeltablist.get(position).getPlayNum())) + "次播放";
                 id_des_tv.setText(playNum);
             }
@@ -564,6 +567,8 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     id_publish_name_tv.setText(authorName + "·" + playNum);
                 }
             } else {
+                Glide.clear(id_publish_im);
+                id_publish_im.setImageDrawable(null);
                 String playNum = Utils.getVideoPlayNumber(String.valueOf(channeltablist.get(position).getPlayNum())) + "次播放";
                 id_publish_name_tv.setText(playNum);
             }
