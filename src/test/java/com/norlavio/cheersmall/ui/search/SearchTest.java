@@ -164,4 +164,21 @@ public class SearchTest {
         assertEquals("番茄", results.getStringExtra("searchWord"));
         assertEquals("番茄", AppFlagStore.getInstance().getString("search_history_video", ""));
     }
+
+    @Test
+    public void tappingAHotWordOrASuggestionKeepsLongerHistoryWordsWhole() {
+        AppFlagStore.getInstance().putString("search_history_video", "保温杯套&无线耳机");
+        MallSearchActivity activity = open(MallSearchActivity.class, new Intent().putExtra("keyWord", "番茄"));
+        RecyclerView hot = activity.findViewById(R.id.search_content_rv);
+        assertEquals("|保温杯|耳机", texts(hot, R.id.search_item_title_tv));
+        hot.getChildAt(0).performClick();
+        assertEquals("保温杯&保温杯套&无线耳机", AppFlagStore.getInstance().getString("search_history_video", ""));
+
+        ((EditText) activity.findViewById(R.id.search_key_content_et)).setText("耳");
+        StandIn.settle();
+        RecyclerView tips = activity.findViewById(R.id.search_content_tips_rv);
+        assertEquals("|耳机", texts(tips, R.id.search_item_tips_tv));
+        tips.getChildAt(0).performClick();
+        assertEquals("耳机&保温杯&保温杯套&无线耳机", AppFlagStore.getInstance().getString("search_history_video", ""));
+    }
 }
