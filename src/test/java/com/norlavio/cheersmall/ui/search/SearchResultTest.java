@@ -28,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * Search results against the API stand-in: the videos, articles and accounts of a word
  * (SearchResultActivity, as the search page opens it, and again for a new word) and goods
@@ -86,6 +90,30 @@ public class SearchResultTest {
         controller.newIntent(search("美食"));
         StandIn.settle();
         assertEquals("|美食家小王", rows(activity, AccountSearchListFragment.class, R.id.follow_user_name_tv));
+    }
+
+    @Test
+    public void articlesWithAnotherImageTypeOrNoCoversAreListed() throws Exception {
+        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
+        File changed = File.createTempFile("standin-data", ".json");
+        changed.deleteOnExit();
+        Files.write(changed.toPath(), data
+                .replace("\"coverList\": [\"{{base}}/img/ar601.png\"], \"articleImgShowType\": \"one\"", "\"coverList\": null, \"articleImgShowType\": \"three\"")
+                .replace("\"articleImgShowType\": \"one\", \"articleUrl\": \"{{base}}/h5/article/602\"", "\"articleImgShowType\": \"big\", \"articleUrl\": \"{{base}}/h5/article/602\"")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("cheersmall.standin.data", changed.getPath());
+        try {
+            StandIn.start();
+        } finally {
+            System.clearProperty("cheersmall.standin.data");
+        }
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, search("耳机")).setup();
+        StandIn.settle();
+        assertEquals("|耳机降噪原理", rows(controller.get(), ArticleSearchListFragment.class, R.id.herbage_collection_title_tvid));
+
+        controller.newIntent(search("喝水"));
+        StandIn.settle();
+        assertEquals("|夏天喝水的五个好习惯", rows(controller.get(), ArticleSearchListFragment.class, R.id.herbage_collection_title_tvid));
     }
 
     private static View page(FragmentActivity activity, int position, Class<? extends Fragment> type) {
