@@ -364,6 +364,8 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
                         initAdapter();
                     }
                     notifyAdapter.updateData(result.getData().getList());
+                    channeltablist.clear();
+                    channeltablist.addAll(result.getData().getList());
                     // The bottom image shows only when this page has 1 or 2 items, and hides for 3
                     // or more.
                     if (result.getData().getList().size() > 0 && result.getData().getList().size() < 3) {
@@ -427,6 +429,7 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
                 // Results are appended after the rows already loaded, never put in their place.
                 if (result != null && result.getData() != null && result.getData().getList() != null && !result.getData().getList().isEmpty()) {
                     notifyAdapter.appendData(result.getData().getList());
+                    channeltablist.addAll(result.getData().getList());
                     if (result.getData().getList().size() > 0 && result.getData().getList().size() < 3) {
                         bottomimg.setVisibility(View.VISIBLE);
                     } else {
