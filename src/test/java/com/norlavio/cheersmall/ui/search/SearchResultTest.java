@@ -1,7 +1,9 @@
 package com.norlavio.cheersmall.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.detail.dialog.SharePortraitAtttentionDialog;
 import com.norlavio.cheersmall.ui.search.activity.ProdSearchResultActivity;
 import com.norlavio.cheersmall.ui.search.activity.SearchResultActivity;
 import com.norlavio.cheersmall.ui.search.fragment.AccountSearchListFragment;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -152,6 +156,22 @@ public class SearchResultTest {
         Screen.fillsBelow(list, tabs);
         assertEquals(View.GONE, accounts.findViewById(R.id.comprehensive_no_result_ll).getVisibility());
         Screen.shown(list.getChildAt(0).findViewById(R.id.follow_user_name_tv));
+    }
+
+    @Test
+    public void theShareButtonOfAVideoRowOpensTheShareDialog() {
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, search("番茄")).setup().get();
+        StandIn.settle();
+        Class<?>[] pages = {ComprehensiveSearchListFragment.class, VideoSearchListFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            RecyclerView list = page(activity, i, pages[i].asSubclass(Fragment.class)).findViewById(R.id.search_list_content_rv);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 5000);
+            list.getChildAt(0).findViewById(R.id.id_tab_share_rl).performClick();
+            Dialog share = ShadowDialog.getLatestDialog();
+            assertTrue(pages[i].getSimpleName(), share instanceof SharePortraitAtttentionDialog && share.isShowing());
+            share.dismiss();
+        }
     }
 
     @Test
