@@ -64,6 +64,7 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
 
     private int pageIndex = 1;//默认第一页
     private String word;
+    private int searchGeneration;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -270,11 +271,13 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
 
         // Uses the current word and pageIndex. A retry from the state view therefore asks for the
         // same page again.
+        final int generation = searchGeneration;
         ParamsApi.getComprehensiveSearch(word,String.valueOf(pageIndex)).execute(new ResponseCallback<SearchComprehensiveInfo>(){
 
             @Override
             public void onRequestFailure(String status, String message) {
 
+                if (generation != searchGeneration) return;
                 if (mStateView != null) {
                     if (!NetUtils.isNetworkConnected()) {
                         //网络不可用
@@ -303,6 +306,7 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
             public void onRequestSuccess(SearchComprehensiveInfo data, String response) {
 
                 LogUtil2.logWarn("综合的数据=="+response);
+                if (generation != searchGeneration) return;
                 mStateView.showContent();
                 mSmoothRefreshLayout.refreshComplete();
                 if (null == data ||null == data.getData()
@@ -362,10 +366,12 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
      */
     private void addMore() {
 
+        final int generation = searchGeneration;
         ParamsApi.getComprehensiveSearch(word,String.valueOf(pageIndex)).execute(new ResponseCallback<SearchComprehensiveInfo>() {
             @Override
             public void onRequestFailure(String status, String message) {
 
+                if (generation != searchGeneration) return;
                 pageIndex --;
                 if (!NetUtils.isNetworkConnected()){
 
@@ -381,6 +387,7 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
             public void onRequestSuccess(SearchComprehensiveInfo bean, String resp) {
 
                 LogUtil2.logWarn("综合的数据更多=="+resp);
+                if (generation != searchGeneration) return;
                 mStateView.showContent();
                 if (null != bean
                         && null != bean.getData()
@@ -493,6 +500,7 @@ public class ComprehensiveSearchListFragment extends BaseFragment implements Com
 
             word =searchWord;//记录当前的搜索的值
             pageIndex = 1;
+            searchGeneration++;
             mSmoothRefreshLayout.setDisableLoadMore(false);
             // The list is cleared and the adapter notified before the new request goes out.
             if (null != channeltablist){
