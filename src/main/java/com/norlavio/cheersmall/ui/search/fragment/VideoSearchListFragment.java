@@ -64,6 +64,7 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
      */
     private int pageIndex = 1;
     private String word;
+    private int searchGeneration;
     /**
      * 回到顶部view
      */
@@ -322,9 +323,11 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
     private void requestNetData() {
         // This fetches the current word at the current page. Both retry handlers issue the same
         // request again with unchanged parameters.
+        final int generation = searchGeneration;
         ParamsApi.getVideoSearchTwo(word, String.valueOf(pageIndex)).execute(new ResponseCallback<SearchVideoInfo>() {
             @Override
             public void onRequestFailure(String code, String msg) {
+                if (generation != searchGeneration) return;
                 if (mStateView != null) {
                     if (!NetUtils.isNetworkConnected()) {
                         mStateView.showRetry();
@@ -352,6 +355,7 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
             @Override
             public void onRequestSuccess(SearchVideoInfo result, String json) {
                 LogUtil2.logWarn("数据==" + json.toString());
+                if (generation != searchGeneration) return;
 
                 mStateView.showContent();
                 mSmoothRefreshLayout.refreshComplete();
@@ -401,9 +405,11 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
      * 添加加载更多
      */
     private void addMore() {
+        final int generation = searchGeneration;
         ParamsApi.getVideoSearchTwo(word, String.valueOf(pageIndex)).execute(new ResponseCallback<SearchVideoInfo>() {
             @Override
             public void onRequestFailure(String code, String msg) {
+                if (generation != searchGeneration) return;
                 pageIndex--;
                 mSmoothRefreshLayout.refreshComplete();
                 if (!NetUtils.isNetworkConnected()) {
@@ -424,6 +430,7 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
 
             @Override
             public void onRequestSuccess(SearchVideoInfo result, String json) {
+                if (generation != searchGeneration) return;
 
                 mStateView.showContent();
                 // Results are appended after the rows already loaded, never put in their place.
@@ -465,6 +472,7 @@ public class VideoSearchListFragment extends BaseFragment implements VideoSearch
         if (!TextUtils.isEmpty(word)) {
             this.word = word;
             pageIndex = 1;
+            searchGeneration++;
             if (mSmoothRefreshLayout != null) {
                 mSmoothRefreshLayout.setDisableLoadMore(false);
             }
