@@ -181,4 +181,17 @@ public class SearchTest {
         tips.getChildAt(0).performClick();
         assertEquals("耳机&保温杯&保温杯套&无线耳机", AppFlagStore.getInstance().getString("search_history_video", ""));
     }
+
+    @Test
+    public void aVideoSearchForPartOfAHistoryWordKeepsThatWord() {
+        AppFlagStore.getInstance().putString("search_history_video", "耳机&保温杯");
+        MallSearchActivity activity = open(MallSearchActivity.class, new Intent());
+        EditText field = activity.findViewById(R.id.search_key_content_et);
+        field.setText("耳");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        next(activity, SearchResultActivity.class);
+
+        activity = open(MallSearchActivity.class, new Intent());
+        assertEquals("|耳|耳机|保温杯", texts(activity.findViewById(R.id.search_history_item_flowlayout), 0));
+    }
 }
