@@ -672,6 +672,7 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                 @Override
                 public void onRequestFailure(String s, String s1) {
                     //请求失败
+                    recPageIndex--;
                     mSmoothRefreshLayout.refreshComplete();
                 }
             });
