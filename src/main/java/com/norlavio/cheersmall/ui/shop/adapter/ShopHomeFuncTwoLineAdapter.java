@@ -62,8 +62,14 @@ public class ShopHomeFuncTwoLineAdapter extends RecyclerView.Adapter<ShopHomeFun
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX data = dataLists.get(position);
-        // A null entry returns before the icon, label or click handler is set.
-        if (holder == null || data == null) {
+        if (holder == null) {
+            return;
+        }
+        // A null entry clears the icon, label and click handler left from a recycled row, then returns.
+        if (data == null) {
+            holder.img.setImageDrawable(null);
+            holder.tv.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
