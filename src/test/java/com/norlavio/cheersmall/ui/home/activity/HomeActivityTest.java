@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -156,6 +157,18 @@ public class HomeActivityTest {
         List<ResolveInfo> handlers = home.getPackageManager().queryIntentActivities(link, 0);
         assertEquals(HomeActivity.class.getName(), handlers.get(0).activityInfo.name);
         home.onNewIntent(link);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aCategoryLinkOnTheBrandHallPageOpensTheCategoryTab() {
+        WebView web = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            web = f instanceof H5ShopHomeFragment ? f.getView().findViewById(R.id.webview) : web;
+        }
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yxcheersmall://yuexiang/productCategory");
+        home.onNewIntent(shadowOf(home).getNextStartedActivity());
         assertEquals(1, pager.getCurrentItem());
     }
 
