@@ -88,6 +88,9 @@ public class SplashActivityTest {
         assertTrue(countdown.getWidth() < 100);
         assertFalse(splash.findViewById(R.id.id_check_no_display).isShown());
         assertFalse(splash.findViewById(R.id.splash_entry_btn).isShown());
+        // the countdown (3 ms) has run out: home opens and the splash closes
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
