@@ -102,7 +102,6 @@ public class TaobaoOrderAllFragment extends BaseFragment implements StateView.On
         // Incrementing before the request means the success handler sees the page number that was
         // sent.
         ++pageIndex;
-        mStateView.showLoading();
         HashMap<String, String> couponParams = new HashMap<>();
         couponParams.put("orderstatus", "0");
         couponParams.put("page", String.valueOf(pageIndex));
@@ -170,6 +169,7 @@ public class TaobaoOrderAllFragment extends BaseFragment implements StateView.On
             taobaoOrderInfos.clear();
             taobaoOrderListAdapter.notifyDataSetChanged();
         }
+        mStateView.showLoading();
         requestCouponInfo();
     }
 }
