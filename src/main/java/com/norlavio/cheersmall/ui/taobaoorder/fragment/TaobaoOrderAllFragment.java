@@ -66,6 +66,7 @@ public class TaobaoOrderAllFragment extends BaseFragment implements StateView.On
                 // This list is the adapter's data, so clearing it empties the shown rows.
                 // pageIndex goes back to 0 so the next request asks for page 1.
                 taobaoOrderInfos.clear();
+                taobaoOrderListAdapter.notifyDataSetChanged();
                 pageIndex = 0;
                 requestCouponInfo();
             }
