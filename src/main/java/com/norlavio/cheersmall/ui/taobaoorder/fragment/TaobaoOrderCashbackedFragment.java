@@ -66,6 +66,7 @@ public class TaobaoOrderCashbackedFragment extends BaseFragment implements State
                 // Clearing the adapter's shared list empties the shown rows. Resetting pageIndex
                 // to 0 makes the next request fetch page 1.
                 taobaoOrderInfos.clear();
+                taobaoOrderListAdapter.notifyDataSetChanged();
                 pageIndex = 0;
                 requestCouponInfo();
             }
