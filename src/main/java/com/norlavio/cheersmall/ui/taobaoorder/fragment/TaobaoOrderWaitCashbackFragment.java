@@ -89,8 +89,6 @@ public class TaobaoOrderWaitCashbackFragment extends BaseFragment implements Sta
     private void requestCouponInfo() {
         pageIndex++;
 
-        mStateView.showLoading();
-
 
         HashMap<String, String> map = new HashMap<>();
         map.put("orderstatus","1");
@@ -196,6 +194,7 @@ public class TaobaoOrderWaitCashbackFragment extends BaseFragment implements Sta
             taobaoOrderInfos.clear();
             taobaoOrderListAdapter.notifyDataSetChanged();
         }
+        mStateView.showLoading();
         requestCouponInfo();
     }
 
