@@ -27,6 +27,7 @@ import com.norlavio.cheersmall.ui.taobaoorder.fragment.TaobaoOrderSearchEmptyFra
 import com.norlavio.cheersmall.ui.taobaoorder.fragment.TaobaoOrderSearchListFragment;
 import com.norlavio.cheersmall.ui.taobaoorder.fragment.TaobaoOrderWaitCashbackFragment;
 import com.norlavio.cheersmall.utils.Utils;
+import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +145,9 @@ public class MallTaobaoOrderTest {
         Fragment found = activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(found instanceof TaobaoOrderSearchListFragment);
         assertEquals("|订单号：TB20231110002", rows(found.getView()));
+        ((SmoothRefreshLayout) found.getView().findViewById(R.id.smooth_refresh_layout)).autoRefresh(true);
+        StandIn.settle();
+        assertEquals("a pull to refresh keeps the order found", "|订单号：TB20231110002", rows(found.getView()));
 
         activity.changeFragment(0, null);
         StandIn.settle();
