@@ -128,6 +128,15 @@ public class MallGamePlayerActivityTest {
     }
 
     @Test
+    public void lookingForOthersWithoutANextVideoKeepsThisVideosQuiz() {
+        answerAt(10, R.id.live_question_answer_b);
+        ShadowDialog.getLatestDialog().findViewById(R.id.vod_result_right_other_text).performClick();
+
+        video.onProgress(30, 30_000L, 90_000L);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VodQuestionShowDialog);
+    }
+
+    @Test
     public void theProductPictureOpensTheProduct() {
         video.getProdImg().performClick();
 
