@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.taskcenter.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import com.norlavio.cheersmall.ui.taskcenter.entity.TaskCenterHome;
 public class ViewSignInCenterBall extends RelativeLayout {
 
     private TextView tv_text;
+    private ColorStateList defaultTextColors;
 
     public ViewSignInCenterBall(Context context) {
         super(context);
@@ -33,6 +35,7 @@ public class ViewSignInCenterBall extends RelativeLayout {
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_sign_in_center_top_item_ball_layout, this);
         tv_text = (TextView) findViewById(R.id.tv_text);
+        defaultTextColors = tv_text.getTextColors();
     }
 
 
@@ -41,13 +44,13 @@ public class ViewSignInCenterBall extends RelativeLayout {
         String points = item.getCredit() == null ? "0" : item.getCredit();
         String title = item.getTitle() == null ? "" : item.getTitle();
         String btn_text = item.getBtn_text() == null ? "" : item.getBtn_text();
+        tv_text.setTextColor(defaultTextColors);
         if (item.getState().equals("1")) {
             //满
             tv_text.setBackgroundResource(R.drawable.task_center_full_ball_bg);
         } else if (item.getState().equals("2")) {
             tv_text.setBackgroundResource(R.drawable.task_center_ball_finish_bg);
-            // Only state "2" changes the text color. The other states keep whatever color the view
-            // already has.
+            // Only state "2" shows the orange text; the other states get the default color back.
             tv_text.setTextColor(0xFFD56D28);
         } else {
             tv_text.setBackgroundResource(R.drawable.task_center_ball_bg);
