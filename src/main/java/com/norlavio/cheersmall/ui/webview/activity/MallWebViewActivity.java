@@ -1379,7 +1379,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                 finish();
                 return;
             } else if (web_url.contains("productList?newcatepage")) {
-                String cateId = web_url.substring(web_url.indexOf("cate_id=") + 8);
+                String cateId = Uri.parse(web_url).getQueryParameter("cate_id");
                 if (!TextUtils.isEmpty(cateId))
                 {
                     LogUtil2.logInfoWithTag(TAG, "toId=" + cateId);
