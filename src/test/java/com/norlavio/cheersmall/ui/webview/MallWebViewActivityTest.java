@@ -108,6 +108,16 @@ public class MallWebViewActivityTest {
     }
 
     @Test
+    public void aCategoryLinkOpensThatCategory() {
+        MallWebViewActivity page = open("yxcheersmall://yuexiang/productList?newcatepage&cate_id=5&from=home", "分类");
+        Intent category;
+        do { // finishing the page may open the home screen as well
+            category = shadowOf(page).getNextStartedActivity();
+        } while (!category.getComponent().getClassName().endsWith(".CateSearchResultActivity"));
+        assertEquals("5", category.getStringExtra("currId"));
+    }
+
+    @Test
     public void anAddressTheAppCannotOpenAsksForAnUpgrade() {
         MallWebViewActivity page = open("weixin-page", "活动");
         IOSStyleDialog dialog = (IOSStyleDialog) ShadowDialog.getLatestDialog();
