@@ -108,6 +108,20 @@ public class MallWebViewActivityTest {
     }
 
     @Test
+    public void aMemberLinkGoesOnInThePageAfterLoggingIn() throws Exception {
+        MallWebViewActivity page = open(ApiConfig.apiHost + "/h5/help", "帮助");
+        WebView webView = page.findViewById(R.id.webview);
+        String member = ApiConfig.apiHost + "/h5/outsourcing/member";
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, member));
+        Intent login = shadowOf(page).getNextStartedActivity();
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        shadowOf(page).receiveResult(login, SmsCodeLoginActivity.LOGIN_SUCC_RESULT, null);
+        StandIn.settle();
+        assertEquals(member, shadowOf(webView).getLastLoadedUrl());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void aCategoryLinkOpensThatCategory() {
         MallWebViewActivity page = open("yxcheersmall://yuexiang/productList?newcatepage&cate_id=5&from=home", "分类");
         Intent category;
