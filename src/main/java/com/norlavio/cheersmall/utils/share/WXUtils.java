@@ -193,7 +193,9 @@ public class WXUtils {
             return;
         }
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-        bitmap.recycle();
+        if (thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         // This uses the two-argument overload, so the 100x100 thumbnail has no byte limit.
         msg.thumbData = bmpToByteArray(thumbBmp, true);
 
