@@ -128,7 +128,7 @@ public class SearchFragment extends BaseFragment {
                 }
                 //点击键盘上的 回车
                 if (null != event) {
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH && event.getAction() == KeyEvent.ACTION_UP) {
                         String searchKey = mSearchKeyContentEt.getText().toString();
                         searchResultPage(searchKey);
                         return true;
