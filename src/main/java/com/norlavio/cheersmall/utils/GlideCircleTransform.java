@@ -7,12 +7,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Glide 图片裁成圆形(取中间的正方形)
  */
-public class GlideCircleTransform extends d_2 {
+public class GlideCircleTransform extends BitmapTransformation {
 
     public GlideCircleTransform(Context context) {
         super(context);

@@ -9,12 +9,12 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Glide 圆角变换：圆角半径以 dp 计；setExceptCorner 指定保持直角的角。
  */
-public class RoundTransform extends d_2 {
+public class RoundTransform extends BitmapTransformation {
     private final float mRadius;
     private boolean mExceptLeftTop, mExceptRightTop, mExceptLeftBottom, mExceptRightBottom;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.ShopUtil;
 import com.norlavio.cheersmall.ui.shop.entity.ShopAdData;
@@ -96,7 +96,7 @@ public class BannerView {
                 request.e();
                 request.a_8(R.drawable.default_stand_round_bg);
                 request.b_4(R.drawable.default_stand_round_bg);
-                request.a(new d_2[]{new GlideRoundTransform(context, 10)});
+                request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)});
                 request.a(banner_one_img);
             }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
@@ -70,7 +70,7 @@ public class CouponBannerRecyclerAdapter extends RecyclerView.Adapter<CouponBann
             request.e();
             request.a_8(R.drawable.default_stand_bg);
             request.b_4(R.drawable.default_stand_bg);
-            request.a(new d_2[]{new GlideRoundTransform(context, rountValue)});
+            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, rountValue)});
             request.a(itemView);
         }
 

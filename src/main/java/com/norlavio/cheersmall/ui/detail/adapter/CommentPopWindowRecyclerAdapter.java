@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
 import com.norlavio.cheersmall.utils.DataUtils;
@@ -185,7 +185,7 @@ public class CommentPopWindowRecyclerAdapter extends RecyclerView.Adapter<Recycl
             imageRequest.e();
             imageRequest.a_8(R.drawable.default_stand_bg);
             imageRequest.b_5(context.getResources().getDrawable(R.drawable.default_stand_bg));
-            d_2[] bitmapTransformations = new d_2[1];
+            BitmapTransformation[] bitmapTransformations = new BitmapTransformation[1];
             bitmapTransformations[0] = new GlideCircleTransform(context);
             imageRequest.a(bitmapTransformations);
             imageRequest.a(id_pop_image_head);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
 import com.norlavio.cheersmall.ui.detail.view.NoLineCllikcSpan;
@@ -148,7 +148,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageRequest.e();
             imageRequest.a_8(R.drawable.default_stand_bg);
             imageRequest.b_5(context.getResources().getDrawable(R.drawable.default_stand_bg));
-            d_2[] bitmapTransformations = new d_2[1];
+            BitmapTransformation[] bitmapTransformations = new BitmapTransformation[1];
             bitmapTransformations[0] = new GlideCircleTransform(context);
             imageRequest.a(bitmapTransformations);
             imageRequest.a(id_image_head);
@@ -166,7 +166,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageRequest2.e();
             imageRequest2.a_8(R.drawable.default_stand_bg);
             imageRequest2.b_5(context.getResources().getDrawable(R.drawable.default_stand_bg));
-            d_2[] bitmapTransformations2 = new d_2[1];
+            BitmapTransformation[] bitmapTransformations2 = new BitmapTransformation[1];
             bitmapTransformations2[0] = new GlideCircleTransform(context);
             imageRequest2.a(bitmapTransformations2);
             imageRequest2.a(id_image_head);

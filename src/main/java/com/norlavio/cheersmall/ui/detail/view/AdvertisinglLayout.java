@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
@@ -121,7 +121,7 @@ public class AdvertisinglLayout extends AutoLinearLayout {
             f_2 request = l.c(context).a(mData.getImg());
             request.e();
             request.a_8(R.drawable.default_stand_bg);
-            request.a(new d_2[]{new GlideRoundTransform(context, 5)});
+            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
             request.a(id_im_cover);
 
             // Auto-close after the ad's duration in seconds; for example, 5 becomes 5000 ms. The

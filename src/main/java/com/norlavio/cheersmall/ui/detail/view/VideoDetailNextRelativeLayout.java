@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
@@ -23,6 +23,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import d.c.a.f_2;
 import d.c.a.l;
 import d.c.a.s.g_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * <p>描述：播放完成后展示的下一个相关视频
@@ -101,7 +102,7 @@ public class VideoDetailNextRelativeLayout extends AutoRelativeLayout implements
                     request2.e();
                     request2.a_8(R.drawable.default_stand_bg);
                     request2.b_4(R.drawable.default_stand_bg);
-                    request2.b(new g_2[]{new jp.wasabeef.glide.transformations.a(context, 6, 12)});
+                    request2.b(new g_2[]{new BlurTransformation(context, 6, 12)});
                     request2.a(id_viddo_vertical_detail_next_im_bg);
 
                 }else{
@@ -110,7 +111,7 @@ public class VideoDetailNextRelativeLayout extends AutoRelativeLayout implements
                     id_viddo_detail_next_im.setVisibility(View.VISIBLE);
                     f_2 request = l.c(context).a(relatedVideos.getCover());
                     request.e();
-                    request.a(new d_2[]{new GlideRoundTransform(context, 5)});
+                    request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
                     request.a(id_viddo_detail_next_im);
                 }
                 id_next_video_title.setText(relatedVideos.getTitle());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
@@ -145,7 +145,7 @@ public class VideoDetailOneAdvertisingRelativeLayout extends AutoRelativeLayout 
             videoPlayCountDown(video_detail_replay_view_rl);
             f_2 request = l.c(context).a(videoDetailResult.getData().getAd().getCover());
             request.e();
-            request.a(new d_2[]{new GlideRoundTransform(context, 5)});
+            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
             request.a(id_recommend_video_cover_im_one);
         } else {
             VideoDetailOneAdvertisingRelativeLayout.this.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class VideoDetailOneAdvertisingRelativeLayout extends AutoRelativeLayout 
             videoPlayCountDownTwo(video_detail_video_next_view_rl);
             f_2 request = l.c(context).a(videoDetailResult.getData().getAd().getCover());
             request.e();
-            request.a(new d_2[]{new GlideRoundTransform(context, 5)});
+            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
             request.a(id_recommend_video_cover_im_one);
 
         } else {

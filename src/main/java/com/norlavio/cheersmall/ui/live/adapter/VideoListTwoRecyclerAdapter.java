@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.live.bean.BoDanInfoBean;
 import com.norlavio.cheersmall.utils.Constant;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -197,7 +197,7 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 construct_head.e();
                 construct_head.a_8(R.drawable.bodan_head_bg);
                 construct_head.b_5(context.getResources().getDrawable(R.drawable.bodan_head_bg));
-                construct_head.a(new d_2[]{
+                construct_head.a(new BitmapTransformation[]{
                         new GlideCircleTransform(context)
                 });
 
@@ -214,7 +214,7 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 construct_head.e();
                 construct_head.a_8(R.drawable.bodan_head_bg);
                 construct_head.b_5(context.getResources().getDrawable(R.drawable.bodan_head_bg));
-                construct_head.a(new d_2[]{
+                construct_head.a(new BitmapTransformation[]{
                         new GlideCircleTransform(context)
                 });
                 construct_head.a(id_image_head);
@@ -239,7 +239,7 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 construct.c_5();
                 construct.d();
                 construct.b(new g_2[]{
-                        new jp.wasabeef.glide.transformations.a(context, 14, 3)
+                        new BlurTransformation(context, 14, 3)
                 });
                 construct.a(image_bg);
 
@@ -254,7 +254,7 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 construct.c_5();
                 construct.d();
                 construct.b(new g_2[]{
-                        new jp.wasabeef.glide.transformations.a(context, 14, 3)
+                        new BlurTransformation(context, 14, 3)
                 });
                 construct.a(image_bg);
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.ShopBannerView;
 import com.norlavio.cheersmall.ui.shop.ShopUtil;
@@ -103,7 +103,7 @@ public class OrderBannerView {
                 builder.e();
                 builder.a_8(R.drawable.default_stand_round_bg);
                 builder.b_4(R.drawable.default_stand_round_bg);
-                builder.a(new d_2[]{new GlideRoundTransform(context, 10)});
+                builder.a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)});
                 builder.a(banner_one_img);
             }
 

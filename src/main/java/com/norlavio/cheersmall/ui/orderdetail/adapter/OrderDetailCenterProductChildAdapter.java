@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.orderdetail.entity.OrderDetailResult;
 import com.norlavio.cheersmall.utils.Utils;
@@ -141,7 +141,7 @@ public class OrderDetailCenterProductChildAdapter extends RecyclerView.Adapter<R
             request.e();
             request.a_8(R.drawable.product_search_list_default_pic);
             request.b_5(context.getResources().getDrawable(R.drawable.product_search_list_default_pic));
-            request.a(new d_2[]{new GlideRoundTransform(context, 10)});
+            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)});
             request.a(id_good_cover_im);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.orderdetail.entity.OrderDetailResult.Data.Result.Goods.Good.GoodInfo;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
@@ -87,7 +87,7 @@ public class OrderDetailInvalidProductChildAdapter extends RecyclerView.Adapter<
                 $$request.a_8(R.drawable.product_search_list_default_pic);
                 $$request.b_5(context.getResources().getDrawable(R.drawable.product_search_list_default_pic));
                 // Corner radius argument is 10.
-                $$request.a(new d_2[]{new GlideRoundTransform(context,10)});
+                $$request.a(new BitmapTransformation[]{new GlideRoundTransform(context,10)});
                 $$request.a(id_good_cover_im);
             }
         }

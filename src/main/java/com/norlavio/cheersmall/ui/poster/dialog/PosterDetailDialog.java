@@ -155,7 +155,7 @@ public class PosterDetailDialog extends Dialog implements View.OnClickListener {
                             return false;
                         }
                     });
-                    thumbRequest.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new GlideTopRoundTransform(mParentContext, 10)});
+                    thumbRequest.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new GlideTopRoundTransform(mParentContext, 10)});
                     thumbRequest.a_8(R.drawable.default_stand_bg);
                     thumbRequest.b_5(mParentContext.getResources().getDrawable( R.drawable.default_stand_bg ));
                     thumbRequest.a(iv_thumb);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.entity.TBKProductData;
 import com.norlavio.cheersmall.utils.Utils;
@@ -121,7 +121,7 @@ public class GridRmdProdAdapter extends BaseAdapter {
                 request.e();
                 request.a_8(R.drawable.img_product_default);
                 request.b_4(R.drawable.img_product_default);
-                request.a(new d_2[]{roundTransform});
+                request.a(new BitmapTransformation[]{roundTransform});
                 request.a(img);
 
                 name.setText(tvTitle);

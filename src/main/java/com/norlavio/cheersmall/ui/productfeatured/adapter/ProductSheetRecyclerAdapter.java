@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.productfeatured.entity.ProductFeaturedProductList;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
@@ -144,7 +144,7 @@ public class ProductSheetRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             imageRequest.b_5(gd);
             imageRequest.a_9(gd);
 
-            imageRequest.a(new e_2(context), new GlideRoundTransform(context, 5));
+            imageRequest.a(new CenterCrop(context), new GlideRoundTransform(context, 5));
             imageRequest.a(mCover);
 
             mTitle.setText(TextUtils.isEmpty(product.getProTitle()) ? "" : product.getProTitle());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.ui.mine.entity.AccountUserDataResult;
@@ -213,7 +213,7 @@ public class RechargeCenterFragment extends BaseFragment {
             imageRequest.e();
             imageRequest.a_8(R.drawable.default_stand_bg);
             imageRequest.b_4(R.drawable.default_stand_bg);
-            imageRequest.a(new d_2[]{new GlideCircleTransform(mActivity)});
+            imageRequest.a(new BitmapTransformation[]{new GlideCircleTransform(mActivity)});
             imageRequest.a(recharge_center_author_im);
             //头像下的等级会员
             updateUserLevel(mAccountUserDataResult.getData().getResult().getUser().getLevel());

@@ -34,7 +34,7 @@ import d.c.a.s.g_2;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * 搜索页面of搜该好物列表
@@ -369,7 +369,7 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             f_2 showbackgroundimg = l.c(context).a(channeltablist.get(position).getCover());
             showbackgroundimg.c_5();
             showbackgroundimg.d();
-            showbackgroundimg.b(new g_2[]{new a(context, 14, 3)});
+            showbackgroundimg.b(new g_2[]{new BlurTransformation(context, 14, 3)});
             showbackgroundimg.a(videoplayer.id_cover_blurtrans_bg);
 
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Adapter for video search results. The row layout is picked per item from its videoType, and
@@ -488,7 +488,7 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             f_2 blurRequest = l.c(context).a(channeltablist.get(position).getCover());
             blurRequest.c_5();
             blurRequest.d();
-            blurRequest.b(new g_2[]{new a(context, 14, 3)});
+            blurRequest.b(new g_2[]{new BlurTransformation(context, 14, 3)});
             blurRequest.a(videoplayer.id_cover_blurtrans_bg);
 
             String nettype = NetUtils.getNetworkType();
