@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.lzy.okgo.OkGo;
 import com.norlavio.cheersmall.R;
 import com.norlavio.net.config.ApiConfig;
 import com.norlavio.net.response.ApiResponse;
@@ -124,8 +125,8 @@ public class HttpRequests {
 
     private static <T extends ApiResponse> void send(Context context, Request.Builder request,
                                                      Class<T> clazz, ResponseCallback<T> callback) {
-        com.norlavio.net.d.j.a.b.a net = com.norlavio.net.d.j.a.b.a.h();
-        enqueue(net.b(), request.build(), net.c(), context, clazz, callback);
+        OkGo net = OkGo.getInstance();
+        enqueue(net.getOkHttpClient(), request.build(), net.getRetryCount(), context, clazz, callback);
     }
 
     private static <T extends ApiResponse> void enqueue(final OkHttpClient client, final Request request, final int retries,

@@ -2,7 +2,11 @@ package com.norlavio.net.util;
 
 import android.app.Application;
 
-import g.a0;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.https.HttpsUtils;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -18,37 +22,39 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.OkHttpClient;
+
 public class NetInitializer {
     public static void init(Application application) {
         // 公共请求头和公共参数（创建后未加入客户端）
-        com.norlavio.net.d.j.a.b.h.b headers = new com.norlavio.net.d.j.a.b.h.b();
-        headers.a("commonHeaderKey1", "commonHeaderValue1");
-        headers.a("commonHeaderKey2", "commonHeaderValue2");
-        com.norlavio.net.d.j.a.b.h.c_2 params = new com.norlavio.net.d.j.a.b.h.c_2();
-        params.a("commonParamsKey1", "commonParamsValue1");
-        params.a("commonParamsKey2", "这里支持中文参数");
-        a0.a builder = new a0.a();
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("commonHeaderKey1", "commonHeaderValue1");
+        headers.put("commonHeaderKey2", "commonHeaderValue2");
+        HttpParams params = new HttpParams();
+        params.put("commonParamsKey1", "commonParamsValue1");
+        params.put("commonParamsKey2", "这里支持中文参数");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //log相关
-        com.norlavio.net.d.j.a.b.g.a loggingInterceptor = new com.norlavio.net.d.j.a.b.g.a("OkGo");
-        loggingInterceptor.a(com.norlavio.net.d.j.a.b.g.a.a_2.BODY);
-        loggingInterceptor.a(Level.INFO);
-        builder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
+        builder.addInterceptor(loggingInterceptor);
         //超时时间设置，600秒
-        builder.b(600000L, TimeUnit.MILLISECONDS);
-        builder.c(600000L, TimeUnit.MILLISECONDS);
-        builder.a(600000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(600000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(600000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(600000L, TimeUnit.MILLISECONDS);
 
-        com.norlavio.net.d.j.a.b.f.a.c_2 sslParams1 = com.norlavio.net.d.j.a.b.f.a.a();
-        com.norlavio.net.d.j.a.b.f.a.a(new NetInitializer.TrustAllCertificateManager());
-        builder.a(sslParams1.a, sslParams1.b);
+        HttpsUtils.SSLParams sslParams1 = HttpsUtils.getSslSocketFactory();
+        HttpsUtils.getSslSocketFactory(new NetInitializer.TrustAllCertificateManager());
+        builder.sslSocketFactory(sslParams1.sSLSocketFactory, sslParams1.trustManager);
         //主机名校验
-        builder.a(new NetInitializer.DefaultHostnameVerifier());
+        builder.hostnameVerifier(new NetInitializer.DefaultHostnameVerifier());
 
-        com.norlavio.net.d.j.a.b.a client = com.norlavio.net.d.j.a.b.a.h();
-        client.a(application);
-        client.a(builder.a());
+        OkGo client = OkGo.getInstance();
+        client.init(application);
+        client.setOkHttpClient(builder.build());
         //设置重连次数
-        client.a(3);
+        client.setRetryCount(3);
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.norlavio.cheersmall.ui.ad.pop.AdPopManager;
 import com.norlavio.cheersmall.ui.ad.pop.MyOrderAdPopManager;
 import com.norlavio.cheersmall.ui.ad.pop.SearchResultAdPopManager;
@@ -119,7 +120,7 @@ public final class StandIn {
     }
 
     private static int requestsInFlight() {
-        Dispatcher dispatcher = com.norlavio.net.d.j.a.b.a.h().b().dispatcher();
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
     }
 

@@ -3,6 +3,7 @@ package com.norlavio.net.util.download.lib.server.task;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.norlavio.net.callback.HttpRequests;
 import com.norlavio.net.config.ContextHolder;
 import com.norlavio.net.util.download.lib.client.db.DownloadRecordManager;
@@ -133,7 +134,7 @@ public class DownloadJob extends DownloadTask {
         if (start > 0) {
             request.header("Range", "bytes=" + start + "-");
         }
-        try (Response response = com.norlavio.net.d.j.a.b.a.h().b().newCall(request.build()).execute()) {
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request.build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("HTTP " + response.code());

@@ -1,6 +1,6 @@
-// Stand-in: the HTTP helper library's HTTPS helper (SSL socket factory and trust manager pairs)
-// under its shrunk name, built on the platform's TLS.
-package com.norlavio.net.d.j.a.b.f;
+// Stand-in for OkGo's HTTPS helper (SSL socket factory and trust manager pairs), built on the
+// platform's TLS.
+package com.lzy.okgo.https;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -11,22 +11,22 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public class a {
+public class HttpsUtils {
 
-    /** SSLParams: a socket factory and the trust manager it checks with. */
-    public static class c_2 {
-        public SSLSocketFactory a;
-        public X509TrustManager b;
+    /** A socket factory and the trust manager it checks with. */
+    public static class SSLParams {
+        public SSLSocketFactory sSLSocketFactory;
+        public X509TrustManager trustManager;
     }
 
     /** With the platform's default trust manager. */
-    public static c_2 a() {
+    public static SSLParams getSslSocketFactory() {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
             for (TrustManager manager : factory.getTrustManagers()) {
                 if (manager instanceof X509TrustManager) {
-                    return a((X509TrustManager) manager);
+                    return getSslSocketFactory((X509TrustManager) manager);
                 }
             }
         } catch (GeneralSecurityException e) {
@@ -36,13 +36,13 @@ public class a {
     }
 
     /** With the given trust manager. */
-    public static c_2 a(X509TrustManager trustManager) {
+    public static SSLParams getSslSocketFactory(X509TrustManager trustManager) {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[]{trustManager}, null);
-            c_2 params = new c_2();
-            params.a = context.getSocketFactory();
-            params.b = trustManager;
+            SSLParams params = new SSLParams();
+            params.sSLSocketFactory = context.getSocketFactory();
+            params.trustManager = trustManager;
             return params;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
