@@ -2,6 +2,9 @@
 // grid, with the scheme text that marks it.
 package com.haibin.calendarview;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Calendar {
     int year;
     int month;
@@ -12,6 +15,35 @@ public class Calendar {
     boolean currentMonth;
     /** 0 is Sunday ... 6 is Saturday. */
     int week;
+    private final List<Scheme> schemes = new ArrayList<>();
+
+    /** One more mark on the day. */
+    public static class Scheme {
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public void setSchemeColor(int schemeColor) {
+        this.schemeColor = schemeColor;
+    }
+
+    public void setScheme(String scheme) {
+        this.scheme = scheme;
+    }
+
+    public void addScheme(Scheme scheme) {
+        schemes.add(scheme);
+    }
 
     public String getScheme() {
         return scheme;

@@ -24,7 +24,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.b;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -137,15 +136,15 @@ public class SignInCalendarFragment extends BaseFragment implements ObservableSc
         loadSignInPlanSchedule();
     }
 
-    private b getSchemeCalendar(int year, int month, int day, int color,
+    private com.haibin.calendarview.Calendar getSchemeCalendar(int year, int month, int day, int color,
                                 String text) {
-        b calendar = new b();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.d(color);
-        calendar.c(text);
-        calendar.a(new b.a());
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
+        calendar.addScheme(new com.haibin.calendarview.Calendar.Scheme());
         return calendar;
     }
 
@@ -233,14 +232,14 @@ public class SignInCalendarFragment extends BaseFragment implements ObservableSc
             Log.d("showCalendar","startDate= "+result.getStart_day());
             Log.d("showCalendar","endDate= "+result.getEnd_day());
             if (startDate != null && endDate != null){
-                Map<String, b> map = new HashMap<>();
+                Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
                 // The end day is included. For a plan from the 28th to the 3rd of the next month,
                 // viewed in the start month, days 28 to the month's end are marked. The other days
                 // fail the month test.
                 while (startDate.compareTo(endDate) <= 0) {
                     //获取当前月计划范围
                     if (startCalendar.get(Calendar.MONTH) + 1 == curMonth){
-                        b planundefau1t = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule");
+                        com.haibin.calendarview.Calendar planundefau1t = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule");
                         map.put(planundefau1t.toString(), planundefau1t);
                     }
                     String date = dateFormat.format(startDate);
@@ -263,13 +262,13 @@ public class SignInCalendarFragment extends BaseFragment implements ObservableSc
                         int signDate = monthCalendar.get(Calendar.DAY_OF_MONTH);
                         if (startCalendar.get(Calendar.MONTH) + 1 == curMonth && !startCalendar.before(monthCalendar) && !startCalendar.after(endCalendar)){
                             //计划范围内已签到
-                            b planundefau1t = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule_sign");
+                            com.haibin.calendarview.Calendar planundefau1t = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule_sign");
                             // HashMap.put replaces an entry with an equal key, so a sign mark can
                             // replace the schedule mark added earlier for that day.
                             map.put(planundefau1t.toString(), planundefau1t);
                         } else {
                             //计划范围外已签到
-                            b planundefau1t = getSchemeCalendar(curYear, startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "sign");
+                            com.haibin.calendarview.Calendar planundefau1t = getSchemeCalendar(curYear, startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "sign");
                             map.put(planundefau1t.toString(), planundefau1t);
                         }
                     }
