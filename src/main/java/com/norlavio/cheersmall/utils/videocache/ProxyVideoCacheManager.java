@@ -3,7 +3,7 @@ package com.norlavio.cheersmall.utils.videocache;
 import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.danikula.videocache.r;
+import com.danikula.videocache.StorageUtils;
 import com.norlavio.cheersmall.utils.GlideCacheUtil;
 
 /**
@@ -22,6 +22,6 @@ public class ProxyVideoCacheManager {
     /** 取消预加载并删除缓存文件夹里的一切(含子目录) */
     public static void clearAllCache(Context context) {
         PreloadManager.getInstance(context).removeAllPreloadTask();
-        GlideCacheUtil.getInstance().deleteContents(r.b(context));
+        GlideCacheUtil.getInstance().deleteContents(StorageUtils.getIndividualCacheDirectory(context));
     }
 }

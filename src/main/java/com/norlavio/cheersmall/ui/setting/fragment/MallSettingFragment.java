@@ -25,7 +25,7 @@ import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.cheersmall.utils.videocache.ProxyVideoCacheManager;
 import com.norlavio.net.util.DataCache.AppFlagStore;
-import com.danikula.videocache.r;
+import com.danikula.videocache.StorageUtils;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -91,7 +91,7 @@ public class MallSettingFragment extends BaseFragment {
         // 1048576 plus 524288 sums to 1572864 before getFormatSize formats it.
         try {
             long imageCache = GlideCacheUtil.getInstance().getCacheNoParamSize(mActivity);
-            File file = r.b(getActivity());
+            File file = StorageUtils.getIndividualCacheDirectory(getActivity());
             BigDecimal size = ThtBigDecimal.add(imageCache, GlideCacheUtil.getInstance().getFolderSize(file));
             String videoAndImageCache = GlideCacheUtil.getInstance().getFormatSize(
                     Double.parseDouble(size.toString()));
@@ -276,7 +276,7 @@ public class MallSettingFragment extends BaseFragment {
 
         try {
             long imageCache = GlideCacheUtil.getInstance().getCacheNoParamSize(mActivity);
-            File file = r.b(getActivity());
+            File file = StorageUtils.getIndividualCacheDirectory(getActivity());
             BigDecimal size = ThtBigDecimal.add(imageCache, GlideCacheUtil.getInstance().getFolderSize(file));
             String videoAndImageCache = GlideCacheUtil.getInstance().getFormatSize(
                     Double.parseDouble(size.toString()));

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.danikula.videocache.r;
+import com.danikula.videocache.StorageUtils;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
@@ -116,7 +116,7 @@ public class MallSettingActivityTest {
         for (int i = 0; i < 200; i++) {
             Files.write(new File(images, "picture" + i).toPath(), new byte[4096]);
         }
-        File videoFolder = new File(r.b(settings), "v401");
+        File videoFolder = new File(StorageUtils.getIndividualCacheDirectory(settings), "v401");
         videoFolder.mkdirs();
         Files.write(new File(videoFolder, "part0").toPath(), new byte[4096]);
 
