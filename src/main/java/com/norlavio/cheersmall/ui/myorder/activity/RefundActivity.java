@@ -52,7 +52,7 @@ public class RefundActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131299445, 2131296689, 2131298517, 2131298932})
+    @OnClick({R.id.title_back_img, R.id.coupon_back_layout, R.id.order_refund_btn_tv, R.id.refund_right_arrow_layout})
     public void onClick(View view) {
         // Clicks on any id not matched below do nothing.
         switch (view.getId()) {
