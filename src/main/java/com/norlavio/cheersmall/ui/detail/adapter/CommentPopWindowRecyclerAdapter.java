@@ -10,16 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
 import com.norlavio.cheersmall.utils.DataUtils;
 import com.norlavio.cheersmall.utils.GlideCircleTransform;
 import com.norlavio.cheersmall.utils.Utils;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -140,7 +138,7 @@ public class CommentPopWindowRecyclerAdapter extends RecyclerView.Adapter<Recycl
 
         public VideoCommentViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             view = itemView;
             id_pop_image_head = (ImageView) itemView.findViewById(R.id.id_pop_image_head);
             id_pop_tv_comment_author = (TextView) itemView.findViewById(R.id.id_pop_tv_comment_author);
@@ -181,14 +179,12 @@ public class CommentPopWindowRecyclerAdapter extends RecyclerView.Adapter<Recycl
             }
             // createDate must be a numeric string, or Long.parseLong throws NumberFormatException.
             id_pop_tv_createtime.setText(DataUtils.formatDateForRule(DataUtils.getdayYYYY(Long.parseLong(commentlist.get(poirsion).getCreateDate()))));
-            f_2 imageRequest = l.c(context).a(commentlist.get(poirsion).getAvatar());
-            imageRequest.e();
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.b_5(context.getResources().getDrawable(R.drawable.default_stand_bg));
-            BitmapTransformation[] bitmapTransformations = new BitmapTransformation[1];
-            bitmapTransformations[0] = new GlideCircleTransform(context);
-            imageRequest.a(bitmapTransformations);
-            imageRequest.a(id_pop_image_head);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(commentlist.get(poirsion).getAvatar());
+            imageRequest.crossFade();
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.error(context.getResources().getDrawable(R.drawable.default_stand_bg));
+            imageRequest.transform(new GlideCircleTransform(context));
+            imageRequest.into(id_pop_image_head);
         }
     }
 

@@ -13,17 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
 import com.norlavio.cheersmall.ui.detail.view.NoLineCllikcSpan;
 import com.norlavio.cheersmall.utils.DataUtils;
 import com.norlavio.cheersmall.utils.GlideCircleTransform;
 import com.norlavio.cheersmall.utils.Utils;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +119,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             view = itemView;
             id_image_head = (ImageView) itemView.findViewById(R.id.id_image_head);
             id_tv_comment_author = (TextView) itemView.findViewById(R.id.id_tv_comment_author);
@@ -144,14 +142,12 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * There is no header here, so position indexes commentslist directly.
          */
         public void update(final int position) {
-            f_2 imageRequest = l.c(context).a(commentslist.get(position).getAvatar());
-            imageRequest.e();
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.b_5(context.getResources().getDrawable(R.drawable.default_stand_bg));
-            BitmapTransformation[] bitmapTransformations = new BitmapTransformation[1];
-            bitmapTransformations[0] = new GlideCircleTransform(context);
-            imageRequest.a(bitmapTransformations);
-            imageRequest.a(id_image_head);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(commentslist.get(position).getAvatar());
+            imageRequest.crossFade();
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.error(context.getResources().getDrawable(R.drawable.default_stand_bg));
+            imageRequest.transform(new GlideCircleTransform(context));
+            imageRequest.into(id_image_head);
             id_tv_comment_content.setText(Utils.deleteEmoji(commentslist.get(position).getContent()));
             // A count of 0 shows "回复". Otherwise the count is prefixed, so 3 gives "3条回复".
             if (commentslist.get(position).getChildNum() == 0) {
@@ -162,14 +158,12 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // An empty or null nickname falls back to "游客".
             id_tv_comment_author.setText(TextUtils.isEmpty(commentslist.get(position).getNickName()) ? "游客" : commentslist.get(position).getNickName());
 
-            f_2 imageRequest2 = l.c(context).a(commentslist.get(position).getAvatar());
-            imageRequest2.e();
-            imageRequest2.a_8(R.drawable.default_stand_bg);
-            imageRequest2.b_5(context.getResources().getDrawable(R.drawable.default_stand_bg));
-            BitmapTransformation[] bitmapTransformations2 = new BitmapTransformation[1];
-            bitmapTransformations2[0] = new GlideCircleTransform(context);
-            imageRequest2.a(bitmapTransformations2);
-            imageRequest2.a(id_image_head);
+            DrawableTypeRequest<String> imageRequest2 = Glide.with(context).load(commentslist.get(position).getAvatar());
+            imageRequest2.crossFade();
+            imageRequest2.placeholder(R.drawable.default_stand_bg);
+            imageRequest2.error(context.getResources().getDrawable(R.drawable.default_stand_bg));
+            imageRequest2.transform(new GlideCircleTransform(context));
+            imageRequest2.into(id_image_head);
             // createDate must be a numeric string, or Long.parseLong throws NumberFormatException.
             id_tv_createtime.setText(DataUtils.formatDateForRule(DataUtils.getdayYYYY(Long.parseLong(commentslist.get(position).getCreateDate()))));
 

@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedProducts;
@@ -19,9 +20,6 @@ import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -129,12 +127,12 @@ public class ProductListHorizontalNewRecyclerAdapter extends RecyclerView.Adapte
                     Utils.reqesutReportAgent(context, MobclickAgentReportConstent.VIDEODETAIL_ABOUTGOOD_ZONE_NULL_CLICK, channeltablist.get(position).getProductUrl(), transinfo, sceneid, "detailShowOne");
                 }
             });
-            f_2 imageRequest = l.c(context).a(channeltablist.get(position).getCover());
-            imageRequest.e();
-            imageRequest.b_4(R.drawable.default_stand_bg);
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-            imageRequest.a(id_im_cover);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            imageRequest.crossFade();
+            imageRequest.error(R.drawable.default_stand_bg);
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.transform(new GlideRoundTransform(context, 5));
+            imageRequest.into(id_im_cover);
             id_product_title_tv.setText(TextUtils.isEmpty(channeltablist.get(position).getTitle()) ? "" : channeltablist.get(position).getTitle());
             id_market_price_tv.setText(TextUtils.isEmpty(channeltablist.get(position).getPrice()) ? "" : channeltablist.get(position).getPrice());
         }

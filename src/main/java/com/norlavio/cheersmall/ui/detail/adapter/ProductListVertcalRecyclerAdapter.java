@@ -10,16 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedProducts;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -89,7 +87,7 @@ public class ProductListVertcalRecyclerAdapter extends RecyclerView.Adapter<Recy
 
         public VideoHorizontalViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             this.view = itemView;
             id_im_vertical_cover = (ImageView) itemView.findViewById(R.id.id_im_vertical_cover);
             id_product_vertical_title = (TextView) itemView.findViewById(R.id.id_product_vertical_title);
@@ -109,10 +107,10 @@ public class ProductListVertcalRecyclerAdapter extends RecyclerView.Adapter<Recy
                     Utils.reqesutReportAgent(context, "videodetail_fullscreen_related_products_list_click", "");
                 }
             });
-            f_2 imageRequest = l.c(context).a(channeltablist.get(position).getCover());
-            imageRequest.e();
-            imageRequest.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-            imageRequest.a(id_im_vertical_cover);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            imageRequest.crossFade();
+            imageRequest.transform(new GlideRoundTransform(context, 5));
+            imageRequest.into(id_im_vertical_cover);
             // A null or empty title clears the text, so a recycled row never keeps the previous
             // title.
             id_product_vertical_title.setText(TextUtils.isEmpty(channeltablist.get(position).getTitle()) ? "" : channeltablist.get(position).getTitle());

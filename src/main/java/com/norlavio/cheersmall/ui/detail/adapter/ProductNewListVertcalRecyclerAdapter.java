@@ -10,17 +10,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedProducts;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.NoPaddingTextView;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -104,7 +102,7 @@ public class ProductNewListVertcalRecyclerAdapter extends RecyclerView.Adapter<R
 
         public VideoHorizontalViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             this.view = itemView;
             this.id_im_vertical_cover=(ImageView)itemView.findViewById(R.id.id_im_vertical_cover);
             this.id_product_vertical_title=(TextView)itemView.findViewById(R.id.id_product_vertical_title);
@@ -133,10 +131,10 @@ public class ProductNewListVertcalRecyclerAdapter extends RecyclerView.Adapter<R
             GlideRoundTransform glide = new GlideRoundTransform(context,5);
 
             //加载商品封面图
-            f_2 loader = l.c(context).a(channeltablist.get(position).getCover());
-            loader.e();
-            loader.a(new BitmapTransformation[]{glide});
-            loader.a(id_im_vertical_cover);
+            DrawableTypeRequest<String> loader = Glide.with(context).load(channeltablist.get(position).getCover());
+            loader.crossFade();
+            loader.transform(glide);
+            loader.into(id_im_vertical_cover);
 
             // A null or empty title is written as an empty string, so a recycled row never keeps
             // the previous product's text.

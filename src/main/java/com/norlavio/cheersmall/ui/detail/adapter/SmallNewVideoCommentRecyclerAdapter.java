@@ -25,7 +25,7 @@ import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.cheersmall.utils.PromptUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class SmallNewVideoCommentRecyclerAdapter  extends RecyclerView.Adapter<R
         public CommentViewHolder(@NonNull View itemView) {
             super(itemView);
             view = itemView;
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             id_comment_parent_rl = (VideoCommentRelativeLayout)itemView.findViewById(R.id.id_comment_parent_rl);
             id_zan_ll=(LinearLayout)itemView.findViewById(R.id.id_zan_ll);
         }

@@ -23,6 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.detail.dialog.CommentCopePop;
@@ -44,9 +46,6 @@ import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.LogUtil2;
 import com.zhy.autolayout.utils.AutoUtils;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +270,7 @@ public class VideoCommentDetialRecyclerAdapter extends RecyclerView.Adapter<Recy
          * Binds from data's parent comment, not from commentslist, so position is not used here.
          */
         public void update(final int position) {
-            ImageRequest glideRequest = ImageManager.with(context)
+            DrawableTypeRequest<String> glideRequest = Glide.with(context)
                     .load(data.getData().getParentComment().getAvatar());
             glideRequest.dontAnimate();
             glideRequest.placeholder(R.drawable.head_default);
@@ -400,7 +399,7 @@ public class VideoCommentDetialRecyclerAdapter extends RecyclerView.Adapter<Recy
             } else {
                 id_detail_all_replay_tv.setVisibility(View.GONE);
             }
-            ImageRequest glideRequest = ImageManager.with(context)
+            DrawableTypeRequest<String> glideRequest = Glide.with(context)
                     .load(commentslist.get(posit1).getAvatar());
             glideRequest.dontAnimate();
             glideRequest.placeholder(R.drawable.head_default);

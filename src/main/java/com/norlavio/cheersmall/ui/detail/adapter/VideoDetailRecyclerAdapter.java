@@ -27,7 +27,7 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.LogUtil2;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 视频详情适配
@@ -242,7 +242,7 @@ public class VideoDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public VideoDesViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             id_title_tv = (TextView) itemView.findViewById(R.id.id_title_tv);
             id_expand_title_tv = (TextView) itemView.findViewById(R.id.id_expand_title_tv);
             id_expand_date_tv = (TextView) itemView.findViewById(R.id.id_expand_date_tv);
@@ -381,7 +381,7 @@ public class VideoDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public VideoDesShareViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             id_view_count = (TextView) itemView.findViewById(R.id.id_view_count);
             id_soure_view = (View) itemView.findViewById(R.id.id_soure_view);
             id_soure_tv = (TextView) itemView.findViewById(R.id.id_soure_tv);
@@ -445,7 +445,7 @@ public class VideoDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public VideoListViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             id_video_horizon_ll = (VideoHorizontalLayout) itemView.findViewById(R.id.id_video_horizon_ll);
             id_ralate_video_more_ll = (LinearLayout) itemView.findViewById(R.id.id_ralate_video_more_ll);
         }
@@ -483,7 +483,7 @@ public class VideoDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         public ProductListViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             id_bu_product_horizon_ll = (ProductHorizontalLayout) itemView.findViewById(R.id.id_bu_product_horizon_ll);
             id_product_xiangguan_ll = (LinearLayout) itemView.findViewById(R.id.id_product_xiangguan_ll);
         }
@@ -498,7 +498,7 @@ public class VideoDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public ChatListViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             // Each created comment row overwrites the adapter's id_comment_layout. dismissPoP,
             // loadMoreComment and refreshPopCommentData therefore act on the most recently created
             // row and do nothing before one exists.

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetialHorizonClickData;
@@ -17,9 +18,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.RxBus;
 import com.zhy.autolayout.utils.AutoUtils;
-
-import image.loader.core.ImageRequest;
-import image.loader.core.ImageManager;
 
 import java.util.List;
 
@@ -124,11 +122,10 @@ public class VideoListHorizontalRecyclerAdapter extends
 					Utils.reqesutReportAgent(context,"videodetail_relateVideo_more_Before_unfolding_video_click",channeltablist.get(position).getId());
                 }
             });
-			ImageRequest request = ImageManager.with(context).load(channeltablist.get(position).getCover());
-			request.applyDefaults();
+			DrawableTypeRequest<String> request = Glide.with(context).load(channeltablist.get(position).getCover());
+			request.crossFade();
 			request.placeholder(R.drawable.default_stand_bg);
-			request.transform(new BitmapTransformation[] {
-					new GlideRoundTransform(context, 5) });
+			request.transform(new GlideRoundTransform(context, 5));
 			request.into(id_im_cover);
 			// A null or empty duration or title shows as blank, overwriting text left by a
 			// recycled row.

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetialHorizonClickData;
@@ -17,9 +18,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.RxBus;
 import com.zhy.autolayout.utils.AutoUtils;
-
-import image.loader.core.ImageRequest;
-import image.loader.core.ImageManager;
 
 import java.util.List;
 
@@ -129,12 +127,11 @@ public class VideoPopWindowRecyclerAdapter extends
 					Utils.reqesutReportAgent(context,"videodetail_relateVideo_After_expansion_video_click",channeltablist.get(position).getId());
                 }
             });
-			ImageRequest request = ImageManager.with(context).load(channeltablist.get(position).getCover());
+			DrawableTypeRequest<String> request = Glide.with(context).load(channeltablist.get(position).getCover());
 			// Unlike the horizontal strip, no placeholder is set here. The cover still gets the
 			// same rounded transform.
-			request.applyDefaults();
-			request.transform(new BitmapTransformation[] {
-					new GlideRoundTransform(context, 5) });
+			request.crossFade();
+			request.transform(new GlideRoundTransform(context, 5));
 			request.into(id_relate_cover_im);
 			// Null or empty text fields show as blank, replacing text from a recycled row.
 			id_relate_video_title.setText(TextUtils.isEmpty(channeltablist.get(position).getTitle())?"":channeltablist.get(position).getTitle());
