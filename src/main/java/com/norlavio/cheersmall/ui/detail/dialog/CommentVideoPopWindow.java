@@ -15,7 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.detail.adapter.CommentPopWindowRecyclerAdapter;
@@ -29,9 +30,6 @@ import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.DataCache.AppFlagStore;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 import java.util.ArrayList;
 
@@ -102,11 +100,11 @@ public class CommentVideoPopWindow extends PopupWindow implements View.OnClickLi
         ImageView imageHead = (ImageView) headView.findViewById(R.id.id_pop_top_image_head);
         TextView authorTv = (TextView) headView.findViewById(R.id.id_pop_top_tv_comment_author);
         TextView contentTv = (TextView) headView.findViewById(R.id.id_pop_top_tv_comment_content);
-        ImageRequest imageRequest = ImageManager.with(context).load(avatarUrl);
+        DrawableTypeRequest<String> imageRequest = Glide.with(context).load(avatarUrl);
         imageRequest.centerCrop();
         imageRequest.placeholder(R.drawable.default_stand_bg);
         imageRequest.error(context.getResources().getDrawable(R.drawable.default_stand_bg));
-        imageRequest.transform(new BitmapTransformation[]{new GlideCircleTransform(context)});
+        imageRequest.transform(new GlideCircleTransform(context));
         imageRequest.into(imageHead);
         authorTv.setText(TextUtils.isEmpty(nickName) ? "" : nickName);
         contentTv.setText(TextUtils.isEmpty(content) ? "" : content);
