@@ -10,7 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
@@ -21,9 +22,6 @@ import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.zhy.autolayout.AutoLinearLayout;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * 视频详情 广告挂件布局
@@ -118,11 +116,11 @@ public class AdvertisinglLayout extends AutoLinearLayout {
 
             // Title and image are set right away, while the widget is still hidden.
             id_advertising_title_tv.setText(mData.getTitle());
-            f_2 request = l.c(context).a(mData.getImg());
-            request.e();
-            request.a_8(R.drawable.default_stand_bg);
-            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-            request.a(id_im_cover);
+            DrawableTypeRequest<String> request = Glide.with(context).load(mData.getImg());
+            request.crossFade();
+            request.placeholder(R.drawable.default_stand_bg);
+            request.transform(new GlideRoundTransform(context, 5));
+            request.into(id_im_cover);
 
             // Auto-close after the ad's duration in seconds; for example, 5 becomes 5000 ms. The
             // long factor keeps the product out of int overflow. onClose runs as the close

@@ -17,7 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.detail.adapter.VideoCommentDetialRecyclerAdapter;
@@ -33,9 +34,6 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.DataCache.AppFlagStore;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * Builds and shows a paged bottom sheet of replies under one parent comment. Each showSheetDialog
@@ -123,15 +121,15 @@ public class CommentBottomSheetUtils {
         if (Utils.isLogined(context)) {
             id_bottomsheet_comment_author_im.setVisibility(View.VISIBLE);
 
-            f_2 loadRequest11 = null;
+            DrawableTypeRequest<String> request = null;
 
 
-            loadRequest11 = l.c(context).a(Utils.getAvatarUrl()) ;
-            loadRequest11.e() ;
-            loadRequest11.a_8(R.drawable.head_default) ;//占位图
-            loadRequest11.b_5(context.getResources().getDrawable(R.drawable.head_default)) ;//设置错误显示的图片
-            loadRequest11.a(new BitmapTransformation[]{ new GlideCircleTransform(context) });
-            loadRequest11.a(id_bottomsheet_comment_author_im) ;
+            request = Glide.with(context).load(Utils.getAvatarUrl()) ;
+            request.crossFade() ;
+            request.placeholder(R.drawable.head_default) ;//占位图
+            request.error(context.getResources().getDrawable(R.drawable.head_default)) ;//设置错误显示的图片
+            request.transform(new GlideCircleTransform(context));
+            request.into(id_bottomsheet_comment_author_im) ;
         } else {
             id_bottomsheet_comment_author_im.setVisibility(View.GONE);
 

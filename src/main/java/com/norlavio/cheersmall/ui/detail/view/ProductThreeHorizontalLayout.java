@@ -11,7 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.adapter.ProductListHorizontalTwoRecyclerAdapter;
 import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
@@ -21,9 +22,6 @@ import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.zhy.autolayout.AutoLinearLayout;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * 搭配购第一推荐商品
@@ -235,12 +233,12 @@ public class ProductThreeHorizontalLayout extends AutoLinearLayout {
             System.out.println("title-------------->" + videoProduct.getTitle());
             id_market_price_tv.setText(videoProduct.getPrice());
 
-            f_2 imageRequest = l.c(context).a(videoProduct.getImg());//获得图片路径
-            imageRequest.e();
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(videoProduct.getImg());//获得图片路径
+            imageRequest.crossFade();
 
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});//设置图片切圆角，存在多个时使用，否则直接设置一个参数就可以
-            imageRequest.a(id_im_cover);//出入要填充图片的容器
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.transform(new GlideRoundTransform(context, 5));//设置图片切圆角，存在多个时使用，否则直接设置一个参数就可以
+            imageRequest.into(id_im_cover);//出入要填充图片的容器
 
             // Exposure is reported once per accepted Open, at call time, not when the card becomes
             // visible.

@@ -14,16 +14,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
 import com.norlavio.cheersmall.utils.DataUtils;
 import com.norlavio.cheersmall.utils.GlideCircleTransform;
 import com.norlavio.cheersmall.utils.Utils;
 import com.zhy.autolayout.AutoRelativeLayout;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 /**
  * @describle 视频评论条目
@@ -102,11 +100,11 @@ public class VideoCommentRelativeLayout extends AutoRelativeLayout implements Vi
      */
     public void setCommentData(CommentResult.Data.CommentList item) {
         //头像
-        ImageRequest request=ImageManager.with(context).load(item.getAvatar());
-        request.applyDefaults();
+        DrawableTypeRequest<String> request=Glide.with(context).load(item.getAvatar());
+        request.crossFade();
         request.placeholder(R.drawable.head_default);
         request.error(context.getResources().getDrawable(R.drawable.head_default));
-        request.transform(new BitmapTransformation[]{new GlideCircleTransform(context)});
+        request.transform(new GlideCircleTransform(context));
         request.into(id_image_head);
         // A null or empty nickname shows "游客" instead.
         id_tv_comment_author.setText(TextUtils.isEmpty(item.getNickName()) ? "游客" : item.getNickName());

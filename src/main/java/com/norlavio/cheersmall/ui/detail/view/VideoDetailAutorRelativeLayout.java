@@ -12,7 +12,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.detail.entity.PublicBaseResult;
@@ -24,9 +25,6 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.zhy.autolayout.AutoRelativeLayout;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 /**
  * @describle 视频作者信息
@@ -179,11 +177,11 @@ public class VideoDetailAutorRelativeLayout extends AutoRelativeLayout {
         this.video_id = video_id;
         if (dataResult.getData().getPublishUser() != null){
             // A null or empty thumbnail URL is passed to the loader as "".
-            ImageRequest request=ImageManager.with(context).load((TextUtils.isEmpty(dataResult.getData().getPublishUser().getThumbHeadImg())?"":dataResult.getData().getPublishUser().getThumbHeadImg()));
-            request.applyDefaults();
+            DrawableTypeRequest<String> request=Glide.with(context).load((TextUtils.isEmpty(dataResult.getData().getPublishUser().getThumbHeadImg())?"":dataResult.getData().getPublishUser().getThumbHeadImg()));
+            request.crossFade();
             request.placeholder(com.norlavio.cheersmall.R.drawable.head_default);
             request.error(context.getResources().getDrawable(com.norlavio.cheersmall.R.drawable.head_default));
-            request.transform(new BitmapTransformation[]{new GlideCircleTransform(context)});
+            request.transform(new GlideCircleTransform(context));
             request.into(id_author_im);
         }
         if (dataResult.getData().getPublishUser() != null) {

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
 import com.norlavio.cheersmall.ui.detail.entity.ProductPoPou;
@@ -28,9 +30,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.LogUtil2;
 import com.zhy.autolayout.AutoLinearLayout;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 import java.util.Iterator;
 
@@ -268,7 +267,7 @@ public class VideoDetailNewProdcutAdvertRelativeLayout extends AutoLinearLayout 
         // because LeftToRight returns when the strip is already visible.
         CacheHelper.getInstance().put("productpopou", new ProductPoPou((int) obj.getStartTime(), true));
         LeftToRight(1000);
-        ImageRequest imageRequest = ImageManager.with(context).load(obj.getImg());
+        DrawableTypeRequest<String> imageRequest = Glide.with(context).load(obj.getImg());
         imageRequest.dontAnimate();
         imageRequest.placeholder(R.drawable.default_stand_bg);
         imageRequest.error(context.getResources().getDrawable(R.drawable.default_stand_bg));

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
@@ -20,9 +21,6 @@ import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.RxBus;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import d.c.a.f_2;
-import d.c.a.l;
-import d.c.a.s.g_2;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
@@ -94,25 +92,25 @@ public class VideoDetailNextRelativeLayout extends AutoRelativeLayout implements
                 if (TextUtils.equals(relatedVideos.getIsVertical(),"1")) {
                     // The same cover is loaded into the foreground view and, with a default
                     // placeholder and an extra transformation, into the background view behind it.
-                    f_2 request1 = l.c(context).a(relatedVideos.getCover());
-                    request1.e();
-                    request1.a(id_viddo_vertical_detail_next_im);
-                    f_2 request2 = l.c(context).a(relatedVideos.getCover());
-                    request2.c_5();
-                    request2.e();
-                    request2.a_8(R.drawable.default_stand_bg);
-                    request2.b_4(R.drawable.default_stand_bg);
-                    request2.b(new g_2[]{new BlurTransformation(context, 6, 12)});
-                    request2.a(id_viddo_vertical_detail_next_im_bg);
+                    DrawableTypeRequest<String> request1 = Glide.with(context).load(relatedVideos.getCover());
+                    request1.crossFade();
+                    request1.into(id_viddo_vertical_detail_next_im);
+                    DrawableTypeRequest<String> request2 = Glide.with(context).load(relatedVideos.getCover());
+                    request2.dontAnimate();
+                    request2.crossFade();
+                    request2.placeholder(R.drawable.default_stand_bg);
+                    request2.error(R.drawable.default_stand_bg);
+                    request2.bitmapTransform(new BlurTransformation(context, 6, 12));
+                    request2.into(id_viddo_vertical_detail_next_im_bg);
 
                 }else{
                     id_viddo_vertical_detail_next_im_bg.setVisibility(View.GONE);
                     id_viddo_vertical_detail_next_im.setVisibility(View.GONE);
                     id_viddo_detail_next_im.setVisibility(View.VISIBLE);
-                    f_2 request = l.c(context).a(relatedVideos.getCover());
-                    request.e();
-                    request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-                    request.a(id_viddo_detail_next_im);
+                    DrawableTypeRequest<String> request = Glide.with(context).load(relatedVideos.getCover());
+                    request.crossFade();
+                    request.transform(new GlideRoundTransform(context, 5));
+                    request.into(id_viddo_detail_next_im);
                 }
                 id_next_video_title.setText(relatedVideos.getTitle());
                 // TextUtils.isEmpty also covers null, so a missing duration shows as an empty

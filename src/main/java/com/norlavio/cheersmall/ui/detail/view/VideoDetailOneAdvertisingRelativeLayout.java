@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
@@ -21,9 +22,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.zhy.autolayout.AutoRelativeLayout;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * <p>描述：首个视频广告页面
@@ -143,10 +141,10 @@ public class VideoDetailOneAdvertisingRelativeLayout extends AutoRelativeLayout 
         videoDetailResult = (VideoDetailResult) CacheHelper.getInstance().get(Constant.VIDEO_DETAIL);
         if (videoDetailResult != null && videoDetailResult.getData().getAd() != null) {
             videoPlayCountDown(video_detail_replay_view_rl);
-            f_2 request = l.c(context).a(videoDetailResult.getData().getAd().getCover());
-            request.e();
-            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-            request.a(id_recommend_video_cover_im_one);
+            DrawableTypeRequest<String> request = Glide.with(context).load(videoDetailResult.getData().getAd().getCover());
+            request.crossFade();
+            request.transform(new GlideRoundTransform(context, 5));
+            request.into(id_recommend_video_cover_im_one);
         } else {
             VideoDetailOneAdvertisingRelativeLayout.this.setVisibility(View.GONE);
             video_detail_replay_view_rl.setVisibility(View.VISIBLE);
@@ -161,10 +159,10 @@ public class VideoDetailOneAdvertisingRelativeLayout extends AutoRelativeLayout 
         if (videoDetailResult != null && videoDetailResult.getData().getAd() != null) {
 
             videoPlayCountDownTwo(video_detail_video_next_view_rl);
-            f_2 request = l.c(context).a(videoDetailResult.getData().getAd().getCover());
-            request.e();
-            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-            request.a(id_recommend_video_cover_im_one);
+            DrawableTypeRequest<String> request = Glide.with(context).load(videoDetailResult.getData().getAd().getCover());
+            request.crossFade();
+            request.transform(new GlideRoundTransform(context, 5));
+            request.into(id_recommend_video_cover_im_one);
 
         } else {
             VideoDetailOneAdvertisingRelativeLayout.this.setVisibility(View.GONE);

@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.detail.entity.PublicBaseResult;
@@ -23,9 +25,6 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.zhy.autolayout.AutoRelativeLayout;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 /**
  * Author row of the video detail page: avatar, name and follow button, all filled from the
@@ -149,7 +148,7 @@ public class VideoDetailOneAutorRelativeLayout extends AutoRelativeLayout {
             // covers both the loading and error states.
             String imgUrl = TextUtils.isEmpty(data.getData().getPublishUser().getThumbHeadImg()) ? "" : data.getData().getPublishUser().getThumbHeadImg();
 
-            ImageRequest imageRequest = ImageManager.with(context).load(imgUrl);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(imgUrl);
             imageRequest.dontAnimate();
             imageRequest.placeholder(R.drawable.head_default_three);
             imageRequest.error(context.getResources().getDrawable(R.drawable.head_default_three));

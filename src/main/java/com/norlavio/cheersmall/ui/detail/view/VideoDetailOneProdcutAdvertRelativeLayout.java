@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
 import com.norlavio.cheersmall.ui.detail.entity.ProductPoPou;
@@ -29,9 +31,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.LogUtil2;
 import com.zhy.autolayout.AutoRelativeLayout;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 /**
  * Product popup that slides in from the left while the video plays. It is driven by
@@ -148,7 +147,7 @@ public class VideoDetailOneProdcutAdvertRelativeLayout extends AutoRelativeLayou
         // Marks this start time as displayed. The long start time is truncated by the int cast.
         CacheHelper.getInstance().put("productpopou",new ProductPoPou((int) productPoPou.getStartTime(),true));
         LeftToRight(1000);
-        ImageRequest imageRequest = ImageManager.with(context).load(productPoPou.getImg());
+        DrawableTypeRequest<String> imageRequest = Glide.with(context).load(productPoPou.getImg());
         imageRequest.dontAnimate();
         imageRequest.placeholder(R.drawable.head_default);
         imageRequest.error(context.getResources().getDrawable(R.drawable.head_default));

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
@@ -23,9 +25,6 @@ import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.RxBus;
 import com.zhy.autolayout.AutoRelativeLayout;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * 视频界面完整推荐
@@ -190,18 +189,18 @@ public class VideoDetailOneRePlayRelativeLayout extends AutoRelativeLayout imple
                     id_distance_rl.setVisibility(View.VISIBLE);
                     id_recommend_video_ll_one.setVisibility(View.VISIBLE);
                     id_recommend_video_ll_two.setVisibility(View.VISIBLE);
-                    f_2 requestOne = l.c(context).a(videoDetailResult.getData().getRelatedVideoList().get(0).getCover());
-                    requestOne.e();
+                    DrawableTypeRequest<String> requestOne = Glide.with(context).load(videoDetailResult.getData().getRelatedVideoList().get(0).getCover());
+                    requestOne.crossFade();
                     // Both covers and the background use GlideRoundTransform with radius 5.
-                    requestOne.a(new GlideRoundTransform(context, 5));
-                    requestOne.a(id_recommend_video_cover_im_one);
+                    requestOne.transform(new GlideRoundTransform(context, 5));
+                    requestOne.into(id_recommend_video_cover_im_one);
                     id_recommend_video_lenght_tv_one.setText(videoDetailResult.getData().getRelatedVideoList().get(0).getDuration());
                     id_recommend_video_title_tv_one.setText(videoDetailResult.getData().getRelatedVideoList().get(0).getTitle());
 
-                    f_2 requestTwo = l.c(context).a(videoDetailResult.getData().getRelatedVideoList().get(1).getCover());
-                    requestTwo.e();
-                    requestTwo.a(new GlideRoundTransform(context, 5));
-                    requestTwo.a(id_recommend_video_cover_im_two);
+                    DrawableTypeRequest<String> requestTwo = Glide.with(context).load(videoDetailResult.getData().getRelatedVideoList().get(1).getCover());
+                    requestTwo.crossFade();
+                    requestTwo.transform(new GlideRoundTransform(context, 5));
+                    requestTwo.into(id_recommend_video_cover_im_two);
                     id_recommend_video_lenght_tv_two.setText(videoDetailResult.getData().getRelatedVideoList().get(1).getDuration());
                     id_recommend_video_title_tv_two.setText(videoDetailResult.getData().getRelatedVideoList().get(1).getTitle());
                     // One exposure report covers both slots. Ids, trace info, scene ids and video
@@ -220,10 +219,10 @@ public class VideoDetailOneRePlayRelativeLayout extends AutoRelativeLayout imple
                     // In single-slot mode the spacer between slots is hidden as well.
                     id_distance_rl.setVisibility(View.GONE);
 
-                    f_2 requestOne = l.c(context).a(videoDetailResult.getData().getRelatedVideoList().get(0).getCover());
-                    requestOne.e();
-                    requestOne.a(new GlideRoundTransform(context, 5));
-                    requestOne.a(id_recommend_video_cover_im_one);
+                    DrawableTypeRequest<String> requestOne = Glide.with(context).load(videoDetailResult.getData().getRelatedVideoList().get(0).getCover());
+                    requestOne.crossFade();
+                    requestOne.transform(new GlideRoundTransform(context, 5));
+                    requestOne.into(id_recommend_video_cover_im_one);
                     id_recommend_video_lenght_tv_one.setText(videoDetailResult.getData().getRelatedVideoList().get(0).getDuration());
                     id_recommend_video_title_tv_one.setText(videoDetailResult.getData().getRelatedVideoList().get(0).getTitle());
                 }
@@ -237,17 +236,17 @@ public class VideoDetailOneRePlayRelativeLayout extends AutoRelativeLayout imple
                     id_distance_rl.setVisibility(View.VISIBLE);
                     id_recommend_video_ll_one.setVisibility(View.VISIBLE);
                     id_recommend_video_ll_two.setVisibility(View.VISIBLE);
-                    f_2 requestOne = l.c(context).a(videoDetailResult.getData().getRelatedVideoList().get(1).getCover());
-                    requestOne.e();
-                    requestOne.a(new GlideRoundTransform(context, 5));
-                    requestOne.a(id_recommend_video_cover_im_one);
+                    DrawableTypeRequest<String> requestOne = Glide.with(context).load(videoDetailResult.getData().getRelatedVideoList().get(1).getCover());
+                    requestOne.crossFade();
+                    requestOne.transform(new GlideRoundTransform(context, 5));
+                    requestOne.into(id_recommend_video_cover_im_one);
                     id_recommend_video_lenght_tv_one.setText(videoDetailResult.getData().getRelatedVideoList().get(1).getDuration());
                     id_recommend_video_title_tv_one.setText(videoDetailResult.getData().getRelatedVideoList().get(1).getTitle());
 
-                    f_2 requestTwo = l.c(context).a(videoDetailResult.getData().getRelatedVideoList().get(2).getCover());
-                    requestTwo.e();
-                    requestTwo.a(new GlideRoundTransform(context, 5));
-                    requestTwo.a(id_recommend_video_cover_im_two);
+                    DrawableTypeRequest<String> requestTwo = Glide.with(context).load(videoDetailResult.getData().getRelatedVideoList().get(2).getCover());
+                    requestTwo.crossFade();
+                    requestTwo.transform(new GlideRoundTransform(context, 5));
+                    requestTwo.into(id_recommend_video_cover_im_two);
                     id_recommend_video_lenght_tv_two.setText(videoDetailResult.getData().getRelatedVideoList().get(2).getDuration());
                     id_recommend_video_title_tv_two.setText(videoDetailResult.getData().getRelatedVideoList().get(2).getTitle());
                     Utils.reqesutReportAgent(
@@ -263,10 +262,10 @@ public class VideoDetailOneRePlayRelativeLayout extends AutoRelativeLayout imple
                     id_recommend_video_ll_two.setVisibility(View.GONE);
                     id_distance_rl.setVisibility(View.GONE);
 
-                    f_2 requestOne = l.c(context).a(videoDetailResult.getData().getRelatedVideoList().get(1).getCover());
-                    requestOne.e();
-                    requestOne.a(new GlideRoundTransform(context, 5));
-                    requestOne.a(id_recommend_video_cover_im_one);
+                    DrawableTypeRequest<String> requestOne = Glide.with(context).load(videoDetailResult.getData().getRelatedVideoList().get(1).getCover());
+                    requestOne.crossFade();
+                    requestOne.transform(new GlideRoundTransform(context, 5));
+                    requestOne.into(id_recommend_video_cover_im_one);
 
                     id_recommend_video_lenght_tv_one.setText(videoDetailResult.getData().getRelatedVideoList().get(1).getDuration());
                     id_recommend_video_title_tv_one.setText(videoDetailResult.getData().getRelatedVideoList().get(1).getTitle());
@@ -276,10 +275,10 @@ public class VideoDetailOneRePlayRelativeLayout extends AutoRelativeLayout imple
             // The background uses the current video's own cover, not a related one. A failure here
             // is only printed, and the slots already filled stay visible.
             try {
-                f_2 bgRequest = l.c(context).a(videoDetailResult.getData().getCover());
-                bgRequest.e();
-                bgRequest.a(new GlideRoundTransform(context, 5));
-                bgRequest.a(id_next_bg_cover_im);
+                DrawableTypeRequest<String> bgRequest = Glide.with(context).load(videoDetailResult.getData().getCover());
+                bgRequest.crossFade();
+                bgRequest.transform(new GlideRoundTransform(context, 5));
+                bgRequest.into(id_next_bg_cover_im);
             } catch (Exception e) {
                 e.printStackTrace();
             }

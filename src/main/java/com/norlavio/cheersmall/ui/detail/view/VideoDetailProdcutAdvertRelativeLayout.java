@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
 import com.norlavio.cheersmall.ui.detail.entity.ProductPoPou;
@@ -29,9 +31,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.LogUtil2;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.zhy.autolayout.AutoRelativeLayout;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * 弹出商品广告
@@ -203,12 +202,12 @@ public class VideoDetailProdcutAdvertRelativeLayout extends AutoRelativeLayout i
         CacheHelper.getInstance().put("videoproductpopupproduct", s);
         CacheHelper.getInstance().put("productpopou", new ProductPoPou((int)s.getStartTime(),true));
         LeftToRight(1000);
-        f_2 request = l.c(context).a(s.getImg());
-        request.e();
-        request.a_8(R.drawable.head_default);
-        request.b_5(context.getResources().getDrawable(R.drawable.head_default));
-        request.a(new GlideCircleTransform(context));
-        request.a(id_product_author_im);
+        DrawableTypeRequest<String> request = Glide.with(context).load(s.getImg());
+        request.crossFade();
+        request.placeholder(R.drawable.head_default);
+        request.error(context.getResources().getDrawable(R.drawable.head_default));
+        request.transform(new GlideCircleTransform(context));
+        request.into(id_product_author_im);
         id_product_title_tv.setText(TextUtils.isEmpty(s.getTitle())?"":s.getTitle());
         id_description_tv.setText(TextUtils.isEmpty(s.getDescription())?"":s.getDescription());
         // Trace info and scene id come from the cache. If nothing is cached, empty strings are
