@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -38,8 +39,6 @@ import com.norlavio.cheersmall.view.aspect.AspectRatioRelativeLayout;
 import com.norlavio.cheersmall.view.banner.BannerClickListener;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
 import com.norlavio.net.request.builder.ResponseCallback;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -398,7 +397,7 @@ public class CouponMainFragment extends BaseFragment {
                         if (dataLists != null && dataLists.size() > 0) {
                             if (dataLists.size() == 1) {
                                 ShopAdData dataBean = dataLists.get(0);
-                                l.a(getActivity()).a(dataBean.getThumb()).a(oneAdImg);
+                                Glide.with(getActivity()).load(dataBean.getThumb()).into(oneAdImg);
                                 // Captured once, so a click opens the link that was present when
                                 // the ad loaded. An empty link makes the image do nothing.
                                 final String link = dataBean.getLink();
@@ -445,7 +444,7 @@ public class CouponMainFragment extends BaseFragment {
                         } else {
                             final ShopAdData dataBean = advlists.getSingle();
                             if (dataBean != null) {
-                                l.a(getActivity()).a(dataBean.getThumb()).a(oneAdImg);
+                                Glide.with(getActivity()).load(dataBean.getThumb()).into(oneAdImg);
                                 final String link = dataBean.getLink();
                                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                                     @Override

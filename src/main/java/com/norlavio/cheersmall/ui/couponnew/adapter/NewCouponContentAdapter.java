@@ -3,6 +3,7 @@ package com.norlavio.cheersmall.ui.couponnew.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.couponnew.entity.NewCouponResult;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
@@ -23,9 +26,6 @@ import com.norlavio.cheersmall.ui.productsearch.utils.DensityUtil;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.b;
-import d.c.a.l;
 
 import java.util.HashMap;
 import java.util.List;
@@ -308,10 +308,10 @@ public class NewCouponContentAdapter extends RecyclerView.Adapter<NewCouponConte
                 holder.ll_product1.setVisibility(View.VISIBLE);
                 String picUrl1 = ((NewCouponResult.Coupon.Product) coupon.getProduct().get(0)).getThumb();
                 String price1 = "¥" + ((NewCouponResult.Coupon.Product) coupon.getProduct().get(0)).getMarketprice();
-                b requestBuilder1 = l.c(context).a(picUrl1).g();
-                requestBuilder1.a_8(R.drawable.img_product_default);
-                requestBuilder1.b_4(R.drawable.img_product_default);
-                requestBuilder1.a(holder.tv_product_img1);
+                BitmapRequestBuilder<String, Bitmap> requestBuilder1 = Glide.with(context).load(picUrl1).asBitmap();
+                requestBuilder1.placeholder(R.drawable.img_product_default);
+                requestBuilder1.error(R.drawable.img_product_default);
+                requestBuilder1.into(holder.tv_product_img1);
                 holder.tv_product_price1.setText(price1);
                 
                 // The product id is stored on the price view's tag and read back at click time, so
@@ -343,10 +343,10 @@ public class NewCouponContentAdapter extends RecyclerView.Adapter<NewCouponConte
                 holder.ll_product2.setVisibility(View.VISIBLE);
                 String picUrl2 = ((NewCouponResult.Coupon.Product) coupon.getProduct().get(1)).getThumb();
                 String price2 = "￥" + ((NewCouponResult.Coupon.Product) coupon.getProduct().get(1)).getMarketprice();
-                b requestBuilder2 = l.c(context).a(picUrl2).g();
-                requestBuilder2.a_8(R.drawable.img_product_default);
-                requestBuilder2.b_4(R.drawable.img_product_default);
-                requestBuilder2.a(holder.tv_product_img2);
+                BitmapRequestBuilder<String, Bitmap> requestBuilder2 = Glide.with(context).load(picUrl2).asBitmap();
+                requestBuilder2.placeholder(R.drawable.img_product_default);
+                requestBuilder2.error(R.drawable.img_product_default);
+                requestBuilder2.into(holder.tv_product_img2);
                 holder.tv_product_price2.setText(price2);
                 holder.tv_product_price2.setTag(((NewCouponResult.Coupon.Product) coupon.getProduct().get(1)).getProductid());
                 
@@ -373,10 +373,10 @@ public class NewCouponContentAdapter extends RecyclerView.Adapter<NewCouponConte
                 holder.ll_product3.setVisibility(View.VISIBLE);
                 String picUrl3 = ((NewCouponResult.Coupon.Product) coupon.getProduct().get(2)).getThumb();
                 String price3 = "¥" + ((NewCouponResult.Coupon.Product) coupon.getProduct().get(2)).getMarketprice();
-                b requestBuilder3 = l.c(context).a(picUrl3).g();
-                requestBuilder3.a_8(R.drawable.img_product_default);
-                requestBuilder3.b_4(R.drawable.img_product_default);
-                requestBuilder3.a(holder.tv_product_img3);
+                BitmapRequestBuilder<String, Bitmap> requestBuilder3 = Glide.with(context).load(picUrl3).asBitmap();
+                requestBuilder3.placeholder(R.drawable.img_product_default);
+                requestBuilder3.error(R.drawable.img_product_default);
+                requestBuilder3.into(holder.tv_product_img3);
                 holder.tv_product_price3.setText(price3);
                 holder.tv_product_price3.setTag(((NewCouponResult.Coupon.Product) coupon.getProduct().get(2)).getProductid());
                 holder.tv_product_img3.setOnClickListener(new View.OnClickListener() {

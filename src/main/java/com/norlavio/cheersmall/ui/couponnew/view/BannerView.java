@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.ShopUtil;
 import com.norlavio.cheersmall.ui.shop.entity.ShopAdData;
@@ -14,9 +15,6 @@ import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,17 +85,17 @@ public class BannerView {
             // GIF URLs take the branch without GlideRoundTransform. The other branch rounds
             // corners with radius 10.
             if (imgUrl.contains(".gif")) {
-                f_2 request = l.c(context).a(imgUrl);
-                request.a_8(R.drawable.default_stand_round_bg);
-                request.b_4(R.drawable.default_stand_round_bg);
-                request.a(banner_one_img);
+                DrawableTypeRequest<String> request = Glide.with(context).load(imgUrl);
+                request.placeholder(R.drawable.default_stand_round_bg);
+                request.error(R.drawable.default_stand_round_bg);
+                request.into(banner_one_img);
             }else{
-                f_2 request = l.c(context).a(imgUrl);
-                request.e();
-                request.a_8(R.drawable.default_stand_round_bg);
-                request.b_4(R.drawable.default_stand_round_bg);
-                request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)});
-                request.a(banner_one_img);
+                DrawableTypeRequest<String> request = Glide.with(context).load(imgUrl);
+                request.crossFade();
+                request.placeholder(R.drawable.default_stand_round_bg);
+                request.error(R.drawable.default_stand_round_bg);
+                request.transform(new GlideRoundTransform(context, 10));
+                request.into(banner_one_img);
             }
 
             banner_one_img.setOnClickListener(new View.OnClickListener() {

@@ -6,13 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -56,22 +54,22 @@ public class CouponBannerRecyclerAdapter extends RecyclerView.Adapter<CouponBann
         String url = urlList.get(position %urlList.size());
         final ImageView itemView = (ImageView) holder.itemView;
         if (url.contains(".gif")){ //是gif图
-            f_2 request = l.c(context).a(url);
-            request.a_8(R.drawable.default_stand_bg);
-            request.b_4(R.drawable.default_stand_bg);
-            request.a(itemView);
+            DrawableTypeRequest<String> request = Glide.with(context).load(url);
+            request.placeholder(R.drawable.default_stand_bg);
+            request.error(R.drawable.default_stand_bg);
+            request.into(itemView);
         }else{
             // This also writes the field, so after the first non-GIF bind rountValue is at least 8
             // for every later bind.
             if (rountValue < 8){
                 rountValue = 8;
             }
-            f_2 request = l.c(context).a(url);
-            request.e();
-            request.a_8(R.drawable.default_stand_bg);
-            request.b_4(R.drawable.default_stand_bg);
-            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, rountValue)});
-            request.a(itemView);
+            DrawableTypeRequest<String> request = Glide.with(context).load(url);
+            request.crossFade();
+            request.placeholder(R.drawable.default_stand_bg);
+            request.error(R.drawable.default_stand_bg);
+            request.transform(new GlideRoundTransform(context, rountValue));
+            request.into(itemView);
         }
 
 
