@@ -8,15 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.home.entity.Content;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.net.util.LogUtil2;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +90,7 @@ public class GridVideoCategorysRecyclerAdapter extends RecyclerView.Adapter<Recy
 
         public VideoCategoryViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             view = itemView;
             id_grid_video_category_im = itemView.findViewById(R.id.id_grid_video_category_im);
             id_grid_video_category_tv = itemView.findViewById(R.id.id_grid_video_category_tv);
@@ -108,7 +107,7 @@ public class GridVideoCategorysRecyclerAdapter extends RecyclerView.Adapter<Recy
                 id_checked_view_line.setVisibility(View.GONE);
             }
 
-            l.c(context).a(channeltablist.get(position).getCover()).a(id_grid_video_category_im);
+            Glide.with(context).load(channeltablist.get(position).getCover()).into(id_grid_video_category_im);
             // TextUtils.isEmpty is true for null as well as "", so a missing name shows as blank
             // text.
             id_grid_video_category_tv.setText(TextUtils.isEmpty(channeltablist.get(position).getName()) ? "" : channeltablist.get(position).getName());

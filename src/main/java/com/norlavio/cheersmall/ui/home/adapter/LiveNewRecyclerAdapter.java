@@ -25,7 +25,7 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.net.util.DataCache.AppFlagStore;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -150,7 +150,7 @@ public class LiveNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public LiveRCU_ViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             id_tab_live_pager = itemView.findViewById(R.id.id_tab_live_pager);
             id_tab_live_review_ll = itemView.findViewById(R.id.id_tab_live_review_ll);
             id_live_advance_tv = itemView.findViewById(R.id.id_live_advance_tv);

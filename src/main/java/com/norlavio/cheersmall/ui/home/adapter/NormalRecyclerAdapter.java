@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
-
-import d.c.a.l;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class NormalRecyclerAdapter extends RecyclerView.Adapter<NormalRecyclerAd
             // Adapter positions wrap onto the list. With 3 URLs, position 7 shows urlList.get(1).
             String url = urlList.get(position % urlList.size());
             ImageView bannerItem = (ImageView) holder.itemView;
-            l.c(context).a(url).a(bannerItem);
+            Glide.with(context).load(url).into(bannerItem);
             bannerItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -47,10 +46,10 @@ public class ProdRecyclerAdapter extends RecyclerView.Adapter<ProdRecyclerAdapte
             // Adapter positions wrap onto the list. With 4 URLs, position 10 shows urlList.get(2).
             String url = urlList.get(position % urlList.size());
             ImageView bannerItem = (ImageView) holder.itemView;
-            f_2 request = l.c(context).a(url);
-            request.a_8(R.drawable.img_product_default);
-            request.b_4(R.drawable.img_product_default);
-            request.a(bannerItem);
+            DrawableTypeRequest<String> request = Glide.with(context).load(url);
+            request.placeholder(R.drawable.img_product_default);
+            request.error(R.drawable.img_product_default);
+            request.into(bannerItem);
             bannerItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

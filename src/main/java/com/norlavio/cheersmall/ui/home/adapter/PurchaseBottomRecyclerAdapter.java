@@ -6,13 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.view.PurchaseVpVideoView;
 import com.norlavio.cheersmall.ui.home.entity.ChannelTabResult;
 import com.zhy.autolayout.utils.AutoUtils;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -110,9 +109,9 @@ public class PurchaseBottomRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
             // FIT_XY stretches the thumbnail to the view bounds and ignores its aspect ratio.
             purchar_jzvideo.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            f_2 imageRequest = l.c(context).a("http://image.shop.example/upload/2019/01/17/15-22-390140-235781815.jpg");
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.a(purchar_jzvideo.thumbImageView);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load("http://image.shop.example/upload/2019/01/17/15-22-390140-235781815.jpg");
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.into(purchar_jzvideo.thumbImageView);
             purchar_jzvideo.setUp("http://7xn5pe.media2.z0.glb.qiniucdn.com/lt3BD_KE2Kz0dyMyH7Jk-AV2SFYm", "", 1);
 
         }

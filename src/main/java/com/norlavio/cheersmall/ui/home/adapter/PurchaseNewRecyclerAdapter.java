@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.view.PurchaseVpVideoView;
 import com.norlavio.cheersmall.ui.home.entity.PurchaseTabResult;
@@ -26,9 +28,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.aspect.AspectRatioPurchaseBottomRelativeLayout;
 import com.zhy.autolayout.utils.AutoUtils;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,9 +246,9 @@ public class PurchaseNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             // position indexes dataLists: adapter position 1 maps to entry 0.
             if (dataLists != null) {
                 purchar_jzvideo.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                f_2 imageRequest = l.c(context).a(dataLists.get(position).getCover());
-                imageRequest.a_8(R.drawable.default_stand_bg);
-                imageRequest.a(purchar_jzvideo.thumbImageView);
+                DrawableTypeRequest<String> imageRequest = Glide.with(context).load(dataLists.get(position).getCover());
+                imageRequest.placeholder(R.drawable.default_stand_bg);
+                imageRequest.into(purchar_jzvideo.thumbImageView);
                 purchar_jzvideo.setUp(dataLists.get(position).getVideoUrl(), "", 1);
                 // Clears the player's start-button and thumbnail listeners. Taps are handled by
                 // the row and id_purchasevpvideoview_rl listeners set below.
@@ -278,13 +277,13 @@ public class PurchaseNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 id_product_title_tv.setText(TextUtils.isEmpty(dataLists.get(position).getProductTitle()) ? "" : dataLists.get(position).getProductTitle());
                 // The "¥" prefix is added only when a price exists, e.g. "99" becomes "¥99".
                 id_product_price_tv.setText(TextUtils.isEmpty(dataLists.get(position).getProductPrice()) ?  "" : "¥" + dataLists.get(position).getProductPrice());
-                f_2 imageRequest2 = l.c(context).a(!TextUtils.isEmpty(dataLists.get(position).getProductCover()) ? dataLists.get(position).getProductCover() : "");
+                DrawableTypeRequest<String> imageRequest2 = Glide.with(context).load(!TextUtils.isEmpty(dataLists.get(position).getProductCover()) ? dataLists.get(position).getProductCover() : "");
 
-                imageRequest2.e();// 以中间点为中心对图片进行缩放处理,不留白
-                imageRequest2.a_8(R.drawable.default_stand_bg);
-                imageRequest2.b_4(R.drawable.default_stand_bg);
-                imageRequest2.a(new GlideRoundTransform(context, 5));
-                imageRequest2.a(id_product_cover_im);
+                imageRequest2.crossFade();// 以中间点为中心对图片进行缩放处理,不留白
+                imageRequest2.placeholder(R.drawable.default_stand_bg);
+                imageRequest2.error(R.drawable.default_stand_bg);
+                imageRequest2.transform(new GlideRoundTransform(context, 5));
+                imageRequest2.into(id_product_cover_im);
 
                 //扫码标识为"0"时隐藏
                 if (TextUtils.equals(dataLists.get(position).getIsScan(), "0")) {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.home.entity.GameCountDownTimeTag;
@@ -29,9 +30,7 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.aspect.AspectRatioVideoRelativeLayout;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -125,7 +124,7 @@ public class TabHorizontalRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         public Tab_HorizontalHolder(View itemView) {
             super(itemView);
 
-            b.a(itemView);
+            AutoUtils.auto(itemView);
 
             id_im_horizontal_video_cover=(ImageView)itemView.findViewById(R.id.id_im_horizontal_video_cover);
             id_tuijian_game_live_ll = (LinearLayout) itemView.findViewById(R.id.id_tuijian_game_live_ll);
@@ -143,7 +142,7 @@ public class TabHorizontalRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
          * first and set only for type 1 and live, type 2, type 3 and live, and type 5 and live.
          */
         public void  update(final int position , final RecyclerView.ViewHolder holder){
-            l.c(mContext).a(list.get(position).getGameCover()).a(id_im_horizontal_video_cover);//游戏直播列表的封面地址
+            Glide.with(mContext).load(list.get(position).getGameCover()).into(id_im_horizontal_video_cover);//游戏直播列表的封面地址
             id_asp_horizontal_game_rl.setOnClickListener(null);
             if (countDownTimer != null) {
                 countDownTimer.cancel();

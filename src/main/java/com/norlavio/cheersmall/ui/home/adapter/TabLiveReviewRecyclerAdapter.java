@@ -10,14 +10,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.home.entity.ChannelTabResult;
 import com.norlavio.cheersmall.ui.vod.activity.MallVodPlayerActivity;
 import com.norlavio.cheersmall.utils.Utils;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -118,7 +117,7 @@ public class TabLiveReviewRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         public ReViewViewHolder(View itemView) {
             super(itemView);
 
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             view = itemView;
 
             id_im_video_cover = (ImageView) itemView.findViewById(R.id.id_im_video_cover);
@@ -131,9 +130,9 @@ public class TabLiveReviewRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         public void update(final int position) {
-            f_2 request = l.c(context).a(channeltablist.get(position).getCover());//封面图片
-            request.a_8(R.drawable.default_stand_bg);
-            request.a(id_im_video_cover);
+            DrawableTypeRequest<String> request = Glide.with(context).load(channeltablist.get(position).getCover());//封面图片
+            request.placeholder(R.drawable.default_stand_bg);
+            request.into(id_im_video_cover);
             // These two visibilities are set the same way for every row, so a recycled view always
             // ends up in the review state.
             id_video_review_type.setVisibility(View.VISIBLE);

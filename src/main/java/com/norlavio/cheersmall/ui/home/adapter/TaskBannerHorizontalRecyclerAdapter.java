@@ -6,12 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.view.aspect.AspectRatioDivImageView;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -78,7 +77,7 @@ public class TaskBannerHorizontalRecyclerAdapter extends RecyclerView.Adapter<Re
         public ChoiceLifeHorizontalHolder(View itemView) {
             super(itemView);
             view = itemView;
-            b.a(view);
+            AutoUtils.auto(view);
             task_banner_imgid = (AspectRatioDivImageView) itemView.findViewById(R.id.task_banner_imgid);
         }
 
@@ -88,9 +87,9 @@ public class TaskBannerHorizontalRecyclerAdapter extends RecyclerView.Adapter<Re
          */
         public void update(final int position, RecyclerView.ViewHolder holder) {
             //加载商品图片
-            f_2 imageRequest = l.c(mContext).a(list.get(position));
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.a(task_banner_imgid);
+            DrawableTypeRequest<String> imageRequest = Glide.with(mContext).load(list.get(position));
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.into(task_banner_imgid);
             //item数据初始化
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.home.entity.GameResult;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class VideoCategoryHorizontalRecyclerAdapter extends RecyclerView.Adapter
 
         public VideoCategoryHorizontalHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
         }
 
         public void update(final int position, RecyclerView.ViewHolder holder) {
