@@ -10,13 +10,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseDialog;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.ui.home.entity.JudeCommandResult;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
-
-import d.c.a.l;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +65,7 @@ public class DayDeapProductHelpHandDialog extends BaseDialog implements View.OnC
                 String title = jsonObj.getString("title");
 
                 //产品图片
-                l.c(MallApp.getContext()).a(thumb).a(id_daycheaphelp_im);
+                Glide.with(MallApp.getContext()).load(thumb).into(id_daycheaphelp_im);
                 id_market_price_tv.setText(productprice);
                 id_default_price_tv.setText("原价 "+marketprice);
                 // Strikes through the original price so it reads as crossed out next to the

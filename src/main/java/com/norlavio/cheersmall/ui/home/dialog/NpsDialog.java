@@ -7,13 +7,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseDialog;
 import com.norlavio.cheersmall.ui.home.entity.NpsResult;
 import com.norlavio.net.util.DataCache.CacheHelper;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * Same close and open behaviour as NotifyDialog, plus an image filled from the cached "nps_data"
@@ -51,10 +50,10 @@ public class NpsDialog extends BaseDialog implements View.OnClickListener {
         if(npsResult != null && npsResult.getData()!=null){
             String npsUrl = npsResult.getData().getNpsUrl();
             if (!TextUtils.isEmpty(npsUrl)) {
-                f_2 imageRequest = l.c(context).a(npsUrl);
-                imageRequest.b_4(R.drawable.nps_progress_icon);
-                imageRequest.a_8(R.drawable.nps_progress_icon);
-                imageRequest.a(id_nps_progress_im);
+                DrawableTypeRequest<String> imageRequest = Glide.with(context).load(npsUrl);
+                imageRequest.error(R.drawable.nps_progress_icon);
+                imageRequest.placeholder(R.drawable.nps_progress_icon);
+                imageRequest.into(id_nps_progress_im);
             }
         }
     }

@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.message.activity.MessageCenterSubListActivity;
 import com.norlavio.cheersmall.ui.message.entity.MessageCenterType;
 import com.norlavio.cheersmall.ui.qiyuchat.CustomerServiceActivity;
-
-import d.c.a.l;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class MessageCenterTypeAdapter extends RecyclerView.Adapter<RecyclerView.
             vh.tv_desc.setText(messageType.getTitle());
             vh.tv_date.setText(messageType.getTime());
             // 加载头像
-            l.c(context).a(messageType.getAvatar()).a(vh.iv_thumb);
+            Glide.with(context).load(messageType.getAvatar()).into(vh.iv_thumb);
 
             // Status "0" shows the dot; null or anything else hides it, set on every bind because
             // holders are reused.
