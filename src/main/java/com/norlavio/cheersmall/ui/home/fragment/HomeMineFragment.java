@@ -1,6 +1,6 @@
 package com.norlavio.cheersmall.ui.home.fragment;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -54,9 +56,6 @@ import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -260,9 +259,9 @@ public class HomeMineFragment extends BaseFragment {
                             if (null != list && list.size() > 0) {
                                 if (list.size() == 1) {
                                     final ShopAdData data = list.get(0);
-                                    l.a((Activity) mActivity)
-                                            .a(data.getThumb())
-                                            .a(one_ad_img);
+                                    Glide.with((Context) mActivity)
+                                            .load(data.getThumb())
+                                            .into(one_ad_img);
                                     final String link = data.getLink();
                                     one_ad_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -310,9 +309,9 @@ public class HomeMineFragment extends BaseFragment {
                             } else {
                                 final ShopAdData single = sideAdResult.getSingle();
                                 if (null != single) {
-                                    l.a((Activity) mActivity)
-                                            .a(single.getThumb())
-                                            .a(one_ad_img);
+                                    Glide.with((Context) mActivity)
+                                            .load(single.getThumb())
+                                            .into(one_ad_img);
                                     final String link = single.getLink();
                                     one_ad_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -426,9 +425,9 @@ public class HomeMineFragment extends BaseFragment {
                                 final List<ShopAdData> list = sideAdResult.getSlide();
                                 if (list.size() == 1) {
                                     final ShopAdData data = list.get(0);
-                                    l.a((Activity) mActivity)
-                                            .a(data.getThumb())
-                                            .a(one_ad_iv);
+                                    Glide.with((Context) mActivity)
+                                            .load(data.getThumb())
+                                            .into(one_ad_iv);
                                     final String link = data.getLink();
                                     one_ad_iv.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -469,9 +468,9 @@ public class HomeMineFragment extends BaseFragment {
                             } else {
                                 final ShopAdData single = sideAdResult.getSingle();
                                 if (null != single) {
-                                    l.a((Activity) mActivity)
-                                            .a(single.getThumb())
-                                            .a(one_ad_iv);
+                                    Glide.with((Context) mActivity)
+                                            .load(single.getThumb())
+                                            .into(one_ad_iv);
                                     final String link = single.getLink();
                                     one_ad_iv.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -645,13 +644,12 @@ public class HomeMineFragment extends BaseFragment {
                         usrinfo_topname_tvid.setText(user.getNickname());
                         // An empty or null signature is replaced by the default text.
                         userinfo_qianming_tvid.setText(TextUtils.isEmpty(user.getSign()) ? "这家伙生活很好，简介还没来得及写" : user.getSign());
-                        f_2 imageRequest = l.a(mActivity).a(user.getAvatar());
-                        imageRequest.e();
-                        imageRequest.a_8(R.drawable.head_default);
-                        imageRequest.b_4(R.drawable.head_default);
-                        GlideCircleTransform transform = new GlideCircleTransform(mActivity);
-                        imageRequest.a(transform);
-                        imageRequest.a(mine_user_head_img);
+                        DrawableTypeRequest<String> imageRequest = Glide.with((Context) mActivity).load(user.getAvatar());
+                        imageRequest.crossFade();
+                        imageRequest.placeholder(R.drawable.head_default);
+                        imageRequest.error(R.drawable.head_default);
+                        imageRequest.transform(new GlideCircleTransform(mActivity));
+                        imageRequest.into(mine_user_head_img);
                         // The level badge is updated last, after all the text fields.
                         updateUserLevel(user.getLevel());
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -28,8 +29,6 @@ import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.l;
 
 /**
  * Card for one live-stream preview. The button's look and word and the cover's clickability follow
@@ -104,7 +103,7 @@ public class LivePreFragment extends BaseFragment{
         // Precondition: the arguments must hold a Products under "pre_live_data". Without it,
         // product is null and the next line throws.
         product = (Products) getArguments().getSerializable("pre_live_data");
-        l.a(getActivity()).a(product.getCover()).a(item_cover_iv);
+        Glide.with(getActivity()).load(product.getCover()).into(item_cover_iv);
 
         // Share controls show only when the flag is exactly 1. Any other value hides both the
         // container and the icon.

@@ -1,5 +1,6 @@
 package com.norlavio.cheersmall.ui.home.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.ui.detail.view.PurchaseVpVideoView;
@@ -20,9 +23,6 @@ import com.norlavio.cheersmall.ui.vod.activity.MallGamePlayerActivity;
 import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.RxBus;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -97,9 +97,9 @@ public class PurchaseFragment extends BaseFragment {
         position = getArguments().getInt("position", -1);
         JzVideoView.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        f_2 request = l.a(mActivity).a(dataList.getCover());
-        request.a_8(R.drawable.shop_home_video_item_bg);
-        request.a(JzVideoView.thumbImageView);
+        DrawableTypeRequest<String> request = Glide.with((Context) mActivity).load(dataList.getCover());
+        request.placeholder(R.drawable.shop_home_video_item_bg);
+        request.into(JzVideoView.thumbImageView);
 
         JzVideoView.setUp(dataList.getVideoUrl(), "", 1);
         // With these listeners removed, taps on the start button or thumbnail do not start

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.eventbus.EventRefreshTaskCenterUI;
@@ -36,8 +37,6 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
-
-import d.c.a.l;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,7 +131,7 @@ public class SignInCenterFragment extends BaseFragment implements ObservableScro
         // The background is set only when the path itself is non-null.
         if (iv_bg != null && materials.getBgimg() != null &&
                 materials.getBgimg().getPath() != null) {
-            l.a(getActivity()).a(materials.getBgimg().getPath()).a(iv_bg);  //bgimg
+            Glide.with(getActivity()).load(materials.getBgimg().getPath()).into(iv_bg);  //bgimg
         }
     }
 
