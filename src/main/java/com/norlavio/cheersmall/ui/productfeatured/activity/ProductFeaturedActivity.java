@@ -20,6 +20,9 @@ import butterknife.OnClick;
 import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -34,10 +37,6 @@ import com.norlavio.cheersmall.view.CustomMediaPlayer.JZMediaIjkplayer;
 import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 import java.util.ArrayList;
 
@@ -209,9 +208,9 @@ public class ProductFeaturedActivity extends BaseActivity {
                 // hides it.
                 if (index == 0) {
                     mLoadLayout.setVisibility(View.VISIBLE);
-                    k<Integer> load = l.a(ProductFeaturedActivity.this).a(Integer.valueOf(R.drawable.small_video_gif_loading)).h();
-                    load.a_10(b.NONE);
-                    load.a(mLoadImg);
+                    GifTypeRequest<Integer> load = Glide.with(ProductFeaturedActivity.this).load(Integer.valueOf(R.drawable.small_video_gif_loading)).asGif();
+                    load.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    load.into(mLoadImg);
                 } else {
                     mLoadLayout.setVisibility(View.GONE);
                 }

@@ -19,6 +19,8 @@ import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
@@ -41,9 +43,6 @@ import com.norlavio.cheersmall.utils.videocache.ProxyVideoCacheManager;
 import com.norlavio.net.util.LogUtil2;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.zhy.autolayout.utils.AutoUtils;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -387,18 +386,18 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
                 Jzvd.setVideoImageDisplayType(2);
                 videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 videoplayer.isEnableStartButtonVisible(true);
-                f_2 imageRequest = l.c(context).a(appVideo.getVideoCover());
-                imageRequest.a_8(R.drawable.default_stand_bg);
-                imageRequest.d();
-                imageRequest.a(videoplayer.thumbImageView);
+                DrawableTypeRequest<String> imageRequest = Glide.with(context).load(appVideo.getVideoCover());
+                imageRequest.placeholder(R.drawable.default_stand_bg);
+                imageRequest.centerCrop();
+                imageRequest.into(videoplayer.thumbImageView);
             } else {
                 Jzvd.setVideoImageDisplayType(0);
                 videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 videoplayer.isEnableStartButtonVisible(true);
-                f_2 imageRequest1 = l.c(context).a(appVideo.getVideoCover());
-                imageRequest1.a_8(R.drawable.default_stand_bg);
-                imageRequest1.f();
-                imageRequest1.a(videoplayer.thumbImageView);
+                DrawableTypeRequest<String> imageRequest1 = Glide.with(context).load(appVideo.getVideoCover());
+                imageRequest1.placeholder(R.drawable.default_stand_bg);
+                imageRequest1.fitCenter();
+                imageRequest1.into(videoplayer.thumbImageView);
             }
 
 

@@ -11,13 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.productfeatured.entity.ProductFeaturedProductList;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -94,7 +93,7 @@ public class ProductFeaturedRecommendRecyclerAdapter extends RecyclerView.Adapte
 
         public ProductFeaturedRecommendViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             mLayout = itemView.findViewById(R.id.item_product_featured_recommend_layout);
             mCover = itemView.findViewById(R.id.item_product_featured_recommend_img);
             mTitle = itemView.findViewById(R.id.item_product_featured_product_title);
@@ -111,12 +110,12 @@ public class ProductFeaturedRecommendRecyclerAdapter extends RecyclerView.Adapte
                 return;
             }
 
-            f_2 imageRequest = l.c(context).a(product.getProCover());
-            imageRequest.e();
-            imageRequest.b_4(R.drawable.default_stand_bg);
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.a(new GlideRoundTransform(context, 5));
-            imageRequest.a(mCover);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(product.getProCover());
+            imageRequest.crossFade();
+            imageRequest.error(R.drawable.default_stand_bg);
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.transform(new GlideRoundTransform(context, 5));
+            imageRequest.into(mCover);
 
 
             mTitle.setText(TextUtils.isEmpty(product.getProTitle()) ? "" : product.getProTitle());

@@ -12,14 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.productfeatured.entity.ProductFeaturedProductList;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +117,7 @@ public class ProductSheetRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         public ProductSheetViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             mCover = itemView.findViewById(R.id.item_product_featured_product_img);
             mTitle = itemView.findViewById(R.id.item_product_featured_product_title);
             mPrice = itemView.findViewById(R.id.item_product_featured_product_price);
@@ -139,13 +138,13 @@ public class ProductSheetRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             gd.setCornerRadius(5);    //设置圆角
             gd.setColor(Color.parseColor("#e9e9e9"));
 
-            f_2 imageRequest = l.c(context).a(product.getProCover());
-            imageRequest.e();
-            imageRequest.b_5(gd);
-            imageRequest.a_9(gd);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(product.getProCover());
+            imageRequest.crossFade();
+            imageRequest.error(gd);
+            imageRequest.placeholder(gd);
 
-            imageRequest.a(new CenterCrop(context), new GlideRoundTransform(context, 5));
-            imageRequest.a(mCover);
+            imageRequest.transform(new CenterCrop(context), new GlideRoundTransform(context, 5));
+            imageRequest.into(mCover);
 
             mTitle.setText(TextUtils.isEmpty(product.getProTitle()) ? "" : product.getProTitle());
             mBtn.setText(TextUtils.isEmpty(product.getBuyButtonShow()) ? "立即购买" : product.getBuyButtonShow());
