@@ -29,6 +29,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.home.entity.CommendList;
@@ -58,12 +62,7 @@ import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-import com.zhy.autolayout.d.b;
-import d.c.a.f_2;
-import d.c.a.k;
-import d.c.a.l;
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
+import com.zhy.autolayout.utils.AutoUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -744,10 +743,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if(params!=null){
                     //第一个位置的大图显示
                     String imgurl = params.getImgurl();
-                    f_2 imageRequest = l.c(context).a(imgurl);
-                    imageRequest.a_8(R.drawable.default_stand_bg);
-                    imageRequest.b_4(R.drawable.default_stand_bg);
-                    imageRequest.a(img1);
+                    DrawableTypeRequest<String> imageRequest = Glide.with(context).load(imgurl);
+                    imageRequest.placeholder(R.drawable.default_stand_bg);
+                    imageRequest.error(R.drawable.default_stand_bg);
+                    imageRequest.into(img1);
                     // This click is always reported under the holder's pointId. It only navigates
                     // when linkurl is non-empty.
                     img1.setOnClickListener(new View.OnClickListener() {
@@ -773,10 +772,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if(dataBeanX!=null){
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX.GoodsWindow goodswindow = dataBeanX.getGoodswindow();
                         if(goodswindow!=null){
-                            f_2 imageRequest2 = l.c(context).a(goodswindow.getThumb());
-                            imageRequest2.a_8(R.drawable.default_stand_bg);
-                            imageRequest2.b_4(R.drawable.default_stand_bg);
-                            imageRequest2.a(img2);
+                            DrawableTypeRequest<String> imageRequest2 = Glide.with(context).load(goodswindow.getThumb());
+                            imageRequest2.placeholder(R.drawable.default_stand_bg);
+                            imageRequest2.error(R.drawable.default_stand_bg);
+                            imageRequest2.into(img2);
                             //商品标题
                             title2.setText(goodswindow.getTitle());
                             //商品价格
@@ -820,10 +819,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if(dataBeanX!=null){
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX.GoodsWindow goodswindow = dataBeanX.getGoodswindow();
                         if(goodswindow!=null){
-                            f_2 imageRequest3 = l.c(context).a(goodswindow.getThumb());
-                            imageRequest3.a_8(R.drawable.default_stand_bg);
-                            imageRequest3.b_4(R.drawable.default_stand_bg);
-                            imageRequest3.a(img3);
+                            DrawableTypeRequest<String> imageRequest3 = Glide.with(context).load(goodswindow.getThumb());
+                            imageRequest3.placeholder(R.drawable.default_stand_bg);
+                            imageRequest3.error(R.drawable.default_stand_bg);
+                            imageRequest3.into(img3);
 
                             //商品标题
                             title3.setText(goodswindow.getTitle());
@@ -866,10 +865,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if(dataBeanX!=null){
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX.GoodsWindow goodswindow = dataBeanX.getGoodswindow();
                         if(goodswindow!=null){
-                            f_2 imageRequest3 = l.c(context).a(goodswindow.getThumb());
-                            imageRequest3.a_8(R.drawable.default_stand_bg);
-                            imageRequest3.b_4(R.drawable.default_stand_bg);
-                            imageRequest3.a(img4);
+                            DrawableTypeRequest<String> imageRequest3 = Glide.with(context).load(goodswindow.getThumb());
+                            imageRequest3.placeholder(R.drawable.default_stand_bg);
+                            imageRequest3.error(R.drawable.default_stand_bg);
+                            imageRequest3.into(img4);
 
                             //商品标题
                             title4.setText(goodswindow.getTitle());
@@ -912,10 +911,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if(dataBeanX!=null){
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX.GoodsWindow goodswindow = dataBeanX.getGoodswindow();
                         if(goodswindow!=null){
-                            f_2 imageRequest3 = l.c(context).a(goodswindow.getThumb());
-                            imageRequest3.a_8(R.drawable.default_stand_bg);
-                            imageRequest3.b_4(R.drawable.default_stand_bg);
-                            imageRequest3.a(img5);
+                            DrawableTypeRequest<String> imageRequest3 = Glide.with(context).load(goodswindow.getThumb());
+                            imageRequest3.placeholder(R.drawable.default_stand_bg);
+                            imageRequest3.error(R.drawable.default_stand_bg);
+                            imageRequest3.into(img5);
 
                             //商品标题
                             title5.setText(goodswindow.getTitle());
@@ -957,10 +956,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if(dataBeanX!=null){
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX.GoodsWindow goodswindow = dataBeanX.getGoodswindow();
                         if(goodswindow!=null){
-                            f_2 imageRequest3 = l.c(context).a(goodswindow.getThumb());
-                            imageRequest3.a_8(R.drawable.default_stand_bg);
-                            imageRequest3.b_4(R.drawable.default_stand_bg);
-                            imageRequest3.a(img6);
+                            DrawableTypeRequest<String> imageRequest3 = Glide.with(context).load(goodswindow.getThumb());
+                            imageRequest3.placeholder(R.drawable.default_stand_bg);
+                            imageRequest3.error(R.drawable.default_stand_bg);
+                            imageRequest3.into(img6);
 
                             //商品标题
                             title6.setText(goodswindow.getTitle());
@@ -1040,7 +1039,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if(slide.size()==1){
                         ShopAdData shopAdData = slide.get(0);
                         String thumb = shopAdData.getThumb();
-                        l.c(context).a(thumb).a(oneAdImg);
+                        Glide.with(context).load(thumb).into(oneAdImg);
                         final String link = shopAdData.getLink();
                         // Clicks on a single slide navigate without reporting, unlike the `single`
                         // ad below.
@@ -1085,7 +1084,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     final ShopAdData single = productData.getSingle();
                     if(single!=null){
                         String thumb = single.getThumb();
-                        l.c(context).a(thumb).a(oneAdImg);
+                        Glide.with(context).load(thumb).into(oneAdImg);
                         final String link = single.getLink();
                         oneAdImg.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1193,7 +1192,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 		public VideoBuyImgViewHolder(View itemView) {
 			super(itemView);
-			b.a(itemView);
+			AutoUtils.auto(itemView);
 			id_pur_rl = (PurchaseHeaderRelativeLayout) itemView.findViewById(R.id.id_pur_rl);
 			videoIv = (ImageView) itemView.findViewById(R.id.shop_home_video_iv);
 			sumLayout = (RelativeLayout) itemView.findViewById(R.id.shop_home_video_layout);
@@ -1243,7 +1242,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 								if (!TextUtils.isEmpty(imgurl)) {
 
-									l.c(context).a(imgurl).a(videoIv);
+									Glide.with(context).load(imgurl).into(videoIv);
 								}
 
 							}
@@ -1314,10 +1313,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					if (imgs != null && imgs.getOperationactivitie() != null) {
 						// The default_stand_bg drawable is passed to both a_8 and b_4 before the
 						// request is attached to the view.
-						f_2 load = l.c(context).a(imgs.getOperationactivitie().getImgurl());
-						load.a_8(R.drawable.default_stand_bg);
-						load.b_4(R.drawable.default_stand_bg);
-						load.a(img);
+						DrawableTypeRequest<String> load = Glide.with(context).load(imgs.getOperationactivitie().getImgurl());
+						load.placeholder(R.drawable.default_stand_bg);
+						load.error(R.drawable.default_stand_bg);
+						load.into(img);
 						img.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -1347,10 +1346,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX imgs1 = data.get(1);
 
 						if (imgs1 != null && imgs1.getOperationactivitie() != null) {
-							f_2 load = l.c(context).a(imgs1.getOperationactivitie().getImgurl());
-							load.a_8(R.drawable.default_stand_bg);
-							load.b_4(R.drawable.default_stand_bg);
-							load.a(img1);
+							DrawableTypeRequest<String> load = Glide.with(context).load(imgs1.getOperationactivitie().getImgurl());
+							load.placeholder(R.drawable.default_stand_bg);
+							load.error(R.drawable.default_stand_bg);
+							load.into(img1);
 							img1.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -1375,10 +1374,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX imgs1 = data.get(2);
 
 						if (imgs1 != null && imgs1.getOperationactivitie() != null) {
-							f_2 load = l.c(context).a(imgs1.getOperationactivitie().getImgurl());
-							load.a_8(R.drawable.default_stand_bg);
-							load.b_4(R.drawable.default_stand_bg);
-							load.a(img2);
+							DrawableTypeRequest<String> load = Glide.with(context).load(imgs1.getOperationactivitie().getImgurl());
+							load.placeholder(R.drawable.default_stand_bg);
+							load.error(R.drawable.default_stand_bg);
+							load.into(img2);
 							img2.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -1433,10 +1432,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX imgs = data.get(0);
 
 					if (imgs != null && imgs.getOperationactivitie() != null) {
-						f_2 load = l.c(context).a(imgs.getOperationactivitie().getImgurl());
-						load.a_8(R.drawable.default_stand_bg);
-						load.b_4(R.drawable.default_stand_bg);
-						load.a(img);
+						DrawableTypeRequest<String> load = Glide.with(context).load(imgs.getOperationactivitie().getImgurl());
+						load.placeholder(R.drawable.default_stand_bg);
+						load.error(R.drawable.default_stand_bg);
+						load.into(img);
 						img.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -1462,10 +1461,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX imgs1 = data.get(1);
 
 						if (imgs1 != null && imgs1.getOperationactivitie() != null) {
-							f_2 load = l.c(context).a(imgs1.getOperationactivitie().getImgurl());
-							load.a_8(R.drawable.default_stand_bg);
-							load.b_4(R.drawable.default_stand_bg);
-							load.a(img1);
+							DrawableTypeRequest<String> load = Glide.with(context).load(imgs1.getOperationactivitie().getImgurl());
+							load.placeholder(R.drawable.default_stand_bg);
+							load.error(R.drawable.default_stand_bg);
+							load.into(img1);
 							img1.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -1489,10 +1488,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX imgs1 = data.get(2);
 
 						if (imgs1 != null && imgs1.getOperationactivitie() != null) {
-							f_2 load = l.c(context).a(imgs1.getOperationactivitie().getImgurl());
-							load.a_8(R.drawable.default_stand_bg);
-							load.b_4(R.drawable.default_stand_bg);
-							load.a(img2);
+							DrawableTypeRequest<String> load = Glide.with(context).load(imgs1.getOperationactivitie().getImgurl());
+							load.placeholder(R.drawable.default_stand_bg);
+							load.error(R.drawable.default_stand_bg);
+							load.into(img2);
 							img2.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -1526,7 +1525,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 		public TwoImgViewHolder(View itemView) {
 			super(itemView);
-			b.a(itemView);
+			AutoUtils.auto(itemView);
 			img = (ImageView) itemView.findViewById(R.id.img1);
 			img1 = (ImageView) itemView.findViewById(R.id.img2);
 		}
@@ -1545,10 +1544,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX imgs = data.get(0);
 
 					if (imgs != null && imgs.getOperationactivitie() != null) {
-						f_2 load = l.c(context).a(imgs.getOperationactivitie().getImgurl());
-						load.a_8(R.drawable.default_stand_bg);
-						load.b_4(R.drawable.default_stand_bg);
-						load.a(img);
+						DrawableTypeRequest<String> load = Glide.with(context).load(imgs.getOperationactivitie().getImgurl());
+						load.placeholder(R.drawable.default_stand_bg);
+						load.error(R.drawable.default_stand_bg);
+						load.into(img);
 						img.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -1573,10 +1572,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX imgs1 = data.get(1);
 
 						if (imgs1 != null && imgs1.getOperationactivitie() != null) {
-							f_2 load = l.c(context).a(imgs1.getOperationactivitie().getImgurl());
-							load.a_8(R.drawable.default_stand_bg);
-							load.b_4(R.drawable.default_stand_bg);
-							load.a(img1);
+							DrawableTypeRequest<String> load = Glide.with(context).load(imgs1.getOperationactivitie().getImgurl());
+							load.placeholder(R.drawable.default_stand_bg);
+							load.error(R.drawable.default_stand_bg);
+							load.into(img1);
 							img1.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -1616,9 +1615,9 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			iv_lodding = (ImageView) view.findViewById(R.id.iv_lodding);
 			// The loading drawable request is made once when the holder is created, not on every
 			// bind, so rebinding does not restart it.
-			k<Integer> load = l.c(context).a(Integer.valueOf(R.drawable.product_search_lodding)).h();
-			load.a_10(d.c.a.s.i.b.SOURCE);
-			load.a(iv_lodding);
+			GifTypeRequest<Integer> load = Glide.with(context).load(Integer.valueOf(R.drawable.product_search_lodding)).asGif();
+			load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+			load.into(iv_lodding);
 		}
 
 		/**
@@ -1768,10 +1767,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX data = beanXList.get(0);
             if (data == null) {return;}
             if (data.getOperationactivitie() == null) {return;}
-            f_2 request = l.c(context).a(data.getOperationactivitie().getImgurl());
-            request.a_8(R.drawable.default_stand_bg);
-            request.b_4(R.drawable.default_stand_bg);
-            request.a(img);
+            DrawableTypeRequest<String> request = Glide.with(context).load(data.getOperationactivitie().getImgurl());
+            request.placeholder(R.drawable.default_stand_bg);
+            request.error(R.drawable.default_stand_bg);
+            request.into(img);
 
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1818,10 +1817,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (params != null) {
                 String iconurl = params.getIconurl();
                 if (!TextUtils.isEmpty(iconurl)) {
-                    f_2 request = l.c(context).a(iconurl);
-                    request.a_8(R.drawable.cheer_red_text_logo);
-                    request.b_4(R.drawable.cheer_red_text_logo);
-                    request.a(noticeLogoIv);
+                    DrawableTypeRequest<String> request = Glide.with(context).load(iconurl);
+                    request.placeholder(R.drawable.cheer_red_text_logo);
+                    request.error(R.drawable.cheer_red_text_logo);
+                    request.into(noticeLogoIv);
                 }
             }
 
@@ -1974,10 +1973,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (params != null) {
                 String iconurl = params.getIconurl();
                 if (!TextUtils.isEmpty(iconurl)) {
-                    f_2 request = l.c(context).a(iconurl);
-                    request.a_8(R.drawable.default_stand_bg);
-                    request.b_4(R.drawable.default_stand_bg);
-                    request.a(secKillLogoIv);
+                    DrawableTypeRequest<String> request = Glide.with(context).load(iconurl);
+                    request.placeholder(R.drawable.default_stand_bg);
+                    request.error(R.drawable.default_stand_bg);
+                    request.into(secKillLogoIv);
                 }
                 // The "more" link is wired only when params exist. Without them the text view
                 // keeps whatever listener it had before.
@@ -2187,17 +2186,17 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 mProdBannerNormal.setVisibility(View.GONE);
                 banner_one_img.setVisibility(View.VISIBLE);
                 String imgUrl = banner.get(0);
-                // The ".gif" check matches anywhere in the URL. GIFs load without disableAnimation
+                // The ".gif" check matches anywhere in the URL. GIFs load without dontAnimate
                 // and without the rounded-corner transform, and all other images get a 10 radius
                 // GlideRoundTransform.
                 if(imgUrl.contains(".gif")){
-                    ImageRequest imageRequest = ImageManager.with(context).load(imgUrl);
+                    DrawableTypeRequest<String> imageRequest = Glide.with(context).load(imgUrl);
                     imageRequest.placeholder(R.drawable.default_stand_round_bg);
                     imageRequest.error(R.drawable.default_stand_round_bg);
                     imageRequest.into(banner_one_img);
                 }else{
-                    ImageRequest imageRequest = ImageManager.with(context).load(imgUrl);
-                    imageRequest.disableAnimation();
+                    DrawableTypeRequest<String> imageRequest = Glide.with(context).load(imgUrl);
+                    imageRequest.dontAnimate();
                     imageRequest.placeholder(R.drawable.default_stand_round_bg);
                     imageRequest.error(R.drawable.default_stand_round_bg);
                     imageRequest.transform(new GlideRoundTransform(context, 10));
@@ -2496,7 +2495,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 // An empty thumb skips the image load, while the label and link
                                 // below are still applied.
                                 if(!TextUtils.isEmpty(thumb)){
-                                    ImageRequest imageRequest = ImageManager.with(context).load(thumb);
+                                    DrawableTypeRequest<String> imageRequest = Glide.with(context).load(thumb);
                                     imageRequest.placeholder(R.drawable.default_stand_bg);
                                     imageRequest.error(R.drawable.default_stand_bg);
                                     imageRequest.into(proImg1);
@@ -2520,7 +2519,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if(saleProdBean != null){
                                 String thumb = saleProdBean.getThumb();
                                 if(!TextUtils.isEmpty(thumb)){
-                                    ImageRequest imageRequest = ImageManager.with(context).load(thumb);
+                                    DrawableTypeRequest<String> imageRequest = Glide.with(context).load(thumb);
                                     imageRequest.placeholder(R.drawable.default_stand_bg);
                                     imageRequest.error(R.drawable.default_stand_bg);
                                     imageRequest.into(proImg2);
@@ -2543,7 +2542,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if(saleProdBean != null){
                                 String thumb = saleProdBean.getThumb();
                                 if(!TextUtils.isEmpty(thumb)){
-                                    ImageRequest imageRequest = ImageManager.with(context).load(thumb);
+                                    DrawableTypeRequest<String> imageRequest = Glide.with(context).load(thumb);
                                     imageRequest.placeholder(R.drawable.default_stand_bg);
                                     imageRequest.error(R.drawable.default_stand_bg);
                                     imageRequest.into(proImg11);
@@ -2566,7 +2565,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if(saleProdBean != null){
                                 String thumb = saleProdBean.getThumb();
                                 if(!TextUtils.isEmpty(thumb)){
-                                    ImageRequest imageRequest = ImageManager.with(context).load(thumb);
+                                    DrawableTypeRequest<String> imageRequest = Glide.with(context).load(thumb);
                                     imageRequest.placeholder(R.drawable.default_stand_bg);
                                     imageRequest.error(R.drawable.default_stand_bg);
                                     imageRequest.into(proImg21);
@@ -2703,10 +2702,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Builds a request for the entry's image URL. Both follow-up calls take
                         // the same default_stand_bg drawable before the request is applied to the
                         // slot.
-                        f_2 request=l.c(context).a(dataBeanX1.getOperationactivitie().getImgurl());
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(img);
+                        DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX1.getOperationactivitie().getImgurl());
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(img);
 
                         // The listener keeps the entry and calls getOperationactivitie() again on
                         // each click, so it reflects that object's state at click time rather than
@@ -2740,10 +2739,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (datas != null && datas.size() > 1) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX2 = datas.get(1);
                         if (dataBeanX2 != null && dataBeanX2.getOperationactivitie() != null) {
-                            f_2 request=l.c(context).a(dataBeanX2.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img1);
+                            DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX2.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img1);
 
                             img1.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -2767,10 +2766,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (datas != null && datas.size() > 2) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX3 = datas.get(2);
                         if (dataBeanX3 != null && dataBeanX3.getOperationactivitie() != null) {
-                            f_2 request=l.c(context).a(dataBeanX3.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img2);
+                            DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX3.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img2);
 
                             img2.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -2794,10 +2793,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (datas != null && datas.size() > 3) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX4 = datas.get(3);
                         if (dataBeanX4 != null && dataBeanX4.getOperationactivitie() != null) {
-                            f_2 request=l.c(context).a(dataBeanX4.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img3);
+                            DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX4.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img3);
 
                             img3.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -2822,10 +2821,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (datas != null && datas.size() > 4) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX5 = datas.get(4);
                         if (dataBeanX5 != null && dataBeanX5.getOperationactivitie() != null) {
-                            f_2 request=l.c(context).a(dataBeanX5.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img4);
+                            DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX5.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img4);
 
                             img4.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -2883,10 +2882,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (datas != null && datas.size() > 0) {
                     final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX1 = datas.get(0);
                     if (dataBeanX1 != null && dataBeanX1.getOperationactivitie() != null) {
-                        f_2 request=l.c(context).a(dataBeanX1.getOperationactivitie().getImgurl());
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(img);
+                        DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX1.getOperationactivitie().getImgurl());
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(img);
 
                         img.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -2926,7 +2925,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             // Only this holder passes its item view to b.a. It does so before the image views are
             // looked up.
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             // img is R.id.img1 and img1 is R.id.img2, so list index 0 lands on R.id.img1.
             img = (ImageView) itemView.findViewById(R.id.img1);
             img1 = (ImageView) itemView.findViewById(R.id.img2);
@@ -2951,10 +2950,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (datas != null && datas.size() > 0) {
                     final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX = datas.get(0);
                     if (dataBeanX != null && dataBeanX.getOperationactivitie() != null) {
-                        f_2 request=l.c(context).a(dataBeanX.getOperationactivitie().getImgurl());
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(img);
+                        DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX.getOperationactivitie().getImgurl());
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(img);
 
                         img.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -2980,10 +2979,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (datas != null && datas.size() > 1) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX2 = datas.get(1);
                         if (dataBeanX2 != null && dataBeanX2.getOperationactivitie() != null) {
-                            f_2 request=l.c(context).a(dataBeanX2.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img1);
+                            DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX2.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img1);
                             // The click first navigates when the link is non-empty, then always
                             // reports, in that order.
                             img1.setOnClickListener(new View.OnClickListener() {
@@ -3044,10 +3043,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (datas != null && datas.size() > 0) {
                     final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX = datas.get(0);
                     if (dataBeanX != null && dataBeanX.getOperationactivitie() != null) {
-                        f_2 request=l.c(context).a(dataBeanX.getOperationactivitie().getImgurl());
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(img);
+                        DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX.getOperationactivitie().getImgurl());
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(img);
                         img.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -3071,10 +3070,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (datas != null && datas.size() > 1) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX2 = datas.get(1);
                         if (dataBeanX2 != null && dataBeanX2.getOperationactivitie() != null) {
-                            f_2 request=l.c(context).a(dataBeanX2.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img1);
+                            DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX2.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img1);
                             img1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -3097,10 +3096,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (datas != null && datas.size() > 2) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX3 = datas.get(2);
                         if (dataBeanX3 != null && dataBeanX3.getOperationactivitie() != null) {
-                            f_2 request=l.c(context).a(dataBeanX3.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img2);
+                            DrawableTypeRequest<String> request=Glide.with(context).load(dataBeanX3.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img2);
                             img2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -3156,10 +3155,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (null != data && data.size() > 0) {
                     final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX = data.get(0);
                     if (null != dataBeanX && null != dataBeanX.getOperationactivitie()) {
-                        f_2 request = l.c(context).a(dataBeanX.getOperationactivitie().getImgurl());
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(img);
+                        DrawableTypeRequest<String> request = Glide.with(context).load(dataBeanX.getOperationactivitie().getImgurl());
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(img);
                         img.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -3188,10 +3187,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (null != data && data.size() > 1) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX1 = data.get(1);
                         if (null != dataBeanX1 && null != dataBeanX1.getOperationactivitie()) {
-                            f_2 request = l.c(context).a(dataBeanX1.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img1);
+                            DrawableTypeRequest<String> request = Glide.with(context).load(dataBeanX1.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img1);
                             img1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -3213,10 +3212,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (null != data && data.size() > 2) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX1 = data.get(2);
                         if (null != dataBeanX1 && null != dataBeanX1.getOperationactivitie()) {
-                            f_2 request = l.c(context).a(dataBeanX1.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img2);
+                            DrawableTypeRequest<String> request = Glide.with(context).load(dataBeanX1.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img2);
                             img2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -3238,10 +3237,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (null != data && data.size() > 3) {
                         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX1 = data.get(3);
                         if (null != dataBeanX1 && null != dataBeanX1.getOperationactivitie()) {
-                            f_2 request = l.c(context).a(dataBeanX1.getOperationactivitie().getImgurl());
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.default_stand_bg);
-                            request.a(img3);
+                            DrawableTypeRequest<String> request = Glide.with(context).load(dataBeanX1.getOperationactivitie().getImgurl());
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.default_stand_bg);
+                            request.into(img3);
                             img3.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -3291,10 +3290,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (null != data && data.size() > 0) {
                     final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX dataBeanX = data.get(0);
                     if (null != dataBeanX && null != dataBeanX.getOperationactivitie()) {
-                        f_2 request = l.c(context).a(dataBeanX.getOperationactivitie().getImgurl());
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(img);
+                        DrawableTypeRequest<String> request = Glide.with(context).load(dataBeanX.getOperationactivitie().getImgurl());
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(img);
                         img.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -3444,10 +3443,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // The thumb gates the whole slot. Without it the price is not set and no
                         // click listener is attached either.
                         if (!TextUtils.isEmpty(thumb)) {
-                            f_2 request = l.c(context).a(thumb);
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.img_product_default);
-                            request.a(img1);
+                            DrawableTypeRequest<String> request = Glide.with(context).load(thumb);
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.img_product_default);
+                            request.into(img1);
                             price1.setText(seckillgroup.getMarketprice());
                             img1.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -3485,10 +3484,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (null != seckillgroup) {
                         String thumb = seckillgroup.getThumb();
                         if (!TextUtils.isEmpty(thumb)) {
-                            f_2 request = l.c(context).a(thumb);
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.img_product_default);
-                            request.a(img2);
+                            DrawableTypeRequest<String> request = Glide.with(context).load(thumb);
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.img_product_default);
+                            request.into(img2);
                             price2.setText(seckillgroup.getMarketprice());
                             img2.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -3525,10 +3524,10 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (null != seckillgroup) {
                         String thumb = seckillgroup.getThumb();
                         if (!TextUtils.isEmpty(thumb)) {
-                            f_2 request = l.c(context).a(thumb);
-                            request.a_8(R.drawable.default_stand_bg);
-                            request.b_4(R.drawable.img_product_default);
-                            request.a(img3);
+                            DrawableTypeRequest<String> request = Glide.with(context).load(thumb);
+                            request.placeholder(R.drawable.default_stand_bg);
+                            request.error(R.drawable.img_product_default);
+                            request.into(img3);
                             price3.setText(seckillgroup.getMarketprice());
                             img3.setOnClickListener(new View.OnClickListener() {
                                 @Override

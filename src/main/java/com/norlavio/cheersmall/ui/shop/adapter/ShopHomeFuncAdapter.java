@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.entity.ShopHomeInfo;
 import com.norlavio.cheersmall.utils.DisplayUtils;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -77,11 +76,11 @@ public class ShopHomeFuncAdapter extends RecyclerView.Adapter<ShopHomeFuncAdapte
 
         // 功能图标url
         String funcIconUrl = data.getMenu().getImgurl();
-        f_2 imageRequest = l.c(context).a(funcIconUrl);
-        imageRequest.a_8(R.drawable.default_stand_bg);
-        imageRequest.b_4(R.drawable.default_stand_bg);
-        imageRequest.e();
-        imageRequest.a(holder.img);
+        DrawableTypeRequest<String> imageRequest = Glide.with(context).load(funcIconUrl);
+        imageRequest.placeholder(R.drawable.default_stand_bg);
+        imageRequest.error(R.drawable.default_stand_bg);
+        imageRequest.crossFade();
+        imageRequest.into(holder.img);
 
         holder.tv.setText(data.getMenu().getText());
 

@@ -10,14 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.entity.ShopHomeInfo;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -67,10 +66,10 @@ public class ShopHomeSecKillAdapter extends RecyclerView.Adapter<ShopHomeSecKill
         }
 
         String prodImgUrl = seckillgroup.getThumb();
-        f_2 imageRequest = l.c(context).a(prodImgUrl);
-        imageRequest.a_8(R.drawable.default_stand_bg);
-        imageRequest.b_4(R.drawable.default_stand_bg);
-        imageRequest.a(holder.prodImg);
+        DrawableTypeRequest<String> imageRequest = Glide.with(context).load(prodImgUrl);
+        imageRequest.placeholder(R.drawable.default_stand_bg);
+        imageRequest.error(R.drawable.default_stand_bg);
+        imageRequest.into(holder.prodImg);
 
         holder.priceTv.setText(seckillgroup.getPrice());
 

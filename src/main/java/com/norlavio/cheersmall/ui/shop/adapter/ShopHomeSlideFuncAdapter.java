@@ -10,15 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.entity.ShopHomeInfo;
 import com.norlavio.cheersmall.utils.DisplayUtils;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -96,11 +95,11 @@ public class ShopHomeSlideFuncAdapter extends RecyclerView.Adapter<ShopHomeSlide
         // of a list shorter than num.
         final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX data = position < dataLists.size() ? dataLists.get(position) : null;
         if (holder != null && data != null) {
-            f_2 requestImg = l.c(context).a(data.getMenu().getImgurl());
-            requestImg.a_8(R.drawable.default_stand_bg);
-            requestImg.b_4(R.drawable.default_stand_bg);
-            requestImg.e();
-            requestImg.a(holder.img);
+            DrawableTypeRequest<String> requestImg = Glide.with(context).load(data.getMenu().getImgurl());
+            requestImg.placeholder(R.drawable.default_stand_bg);
+            requestImg.error(R.drawable.default_stand_bg);
+            requestImg.crossFade();
+            requestImg.into(holder.img);
             holder.tv.setText(data.getMenu().getText());
             holder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -135,11 +134,11 @@ public class ShopHomeSlideFuncAdapter extends RecyclerView.Adapter<ShopHomeSlide
         if (dataPosition < dataLists.size()) {
             final ShopHomeInfo.DataBean.ResultBean.ModularBean.DataBeanX data1 = dataLists.get(dataPosition);
             if (holder != null && data1 != null) {
-                f_2 requestImg1 = l.c(context).a(data1.getMenu().getImgurl());
-                requestImg1.a_8(R.drawable.default_stand_bg);
-                requestImg1.b_4(R.drawable.default_stand_bg);
-                requestImg1.e();
-                requestImg1.a(holder.img1);
+                DrawableTypeRequest<String> requestImg1 = Glide.with(context).load(data1.getMenu().getImgurl());
+                requestImg1.placeholder(R.drawable.default_stand_bg);
+                requestImg1.error(R.drawable.default_stand_bg);
+                requestImg1.crossFade();
+                requestImg1.into(holder.img1);
                 holder.tv1.setText(data1.getMenu().getText());
                 holder.layout1.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -10,14 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.home.entity.CommendList;
 import com.norlavio.cheersmall.ui.vod.activity.MallGamePlayerActivity;
 import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.cheersmall.utils.Utils;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -62,10 +61,10 @@ public class ShopHomeVideoProdAdapter extends RecyclerView.Adapter<ShopHomeVideo
     public void onBindViewHolder(SlideProdViewHolder holder, final int position) {
         final CommendList data = dataLists.get(position);
         if (holder != null && data != null) {
-            f_2 requestImg = l.c(context).a(data.getCover());
-            requestImg.a_8(R.drawable.default_stand_bg);
-            requestImg.b_4(R.drawable.default_stand_bg);
-            requestImg.a(holder.prodImg);
+            DrawableTypeRequest<String> requestImg = Glide.with(context).load(data.getCover());
+            requestImg.placeholder(R.drawable.default_stand_bg);
+            requestImg.error(R.drawable.default_stand_bg);
+            requestImg.into(holder.prodImg);
 
             // The label is "专享" followed directly by whatever getDiscount returns.
             holder.labelTv.setText("专享" + data.getDiscount());

@@ -9,11 +9,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.entity.MenuItemData;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -65,11 +64,11 @@ public class ShopMenuItemContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 }
             });
-            f_2 requestImg = l.c(context).a(data.getImg());
-            requestImg.e();
-            requestImg.a_8(R.drawable.default_stand_bg);
-            requestImg.b_4(R.drawable.default_stand_bg);
-            requestImg.a(categoryViewHolder.categoryProdImg);
+            DrawableTypeRequest<String> requestImg = Glide.with(context).load(data.getImg());
+            requestImg.crossFade();
+            requestImg.placeholder(R.drawable.default_stand_bg);
+            requestImg.error(R.drawable.default_stand_bg);
+            requestImg.into(categoryViewHolder.categoryProdImg);
             categoryViewHolder.categoryProdNameTv.setText(data.getName());
         }
 
