@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseDialog;
 import com.norlavio.cheersmall.ui.shop.LoginResultListener;
@@ -21,9 +22,6 @@ import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.DataCache.CacheHelper;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * 描述：复制文字识别商品归属的dialog
@@ -114,14 +112,13 @@ public class CopySearchProductDialog extends BaseDialog implements View.OnClickL
             GlideRoundTransform fCircleTransform = new GlideRoundTransform(context, 6);
 
             // Image falls back to the round placeholder drawable and gets 6 as the corner value.
-            f_2 imageRequest = l.c(context).a(image_url);
-            imageRequest.e();
-            imageRequest.a_8(R.drawable.default_stand_round_bg);
-            imageRequest.b_4(R.drawable.default_stand_round_bg);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(image_url);
+            imageRequest.crossFade();
+            imageRequest.placeholder(R.drawable.default_stand_round_bg);
+            imageRequest.error(R.drawable.default_stand_round_bg);
 
-            BitmapTransformation[] tt = {fCircleTransform};
-            imageRequest.a(tt);
-            imageRequest.a(copy_search_prod_img);
+            imageRequest.transform(fCircleTransform);
+            imageRequest.into(copy_search_prod_img);
             copy_prod_title_tv.setText(dataBean.getTitle());
             // The price shown is decided in three passes: coupon_price, then zk_final_price if
             // present, then coupon_price again if present and not "0". Example: coupon "0" with zk

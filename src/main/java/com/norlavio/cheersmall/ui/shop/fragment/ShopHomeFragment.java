@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.shop.fragment;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -60,8 +62,6 @@ import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1174,7 +1174,9 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                                 if(!TextUtils.isEmpty(global.getPointid())) {
                                     globalPointId=global.getPointid();//记录全局动态埋点
                                 }
-                                l.a(mActivity).a(imgUrl).a(shopCartIv);
+                                // Passed as a Context (here and below) so that Glide looks at the activity
+                                // at run time and uses its support fragment manager, as it always has.
+                                Glide.with((Context) mActivity).load(imgUrl).into(shopCartIv);
                                 cartLinkUrl=global.getLinkurl();//保存购物车地址
                                 shopCartIv.setVisibility(View.VISIBLE);
                             }
@@ -1190,7 +1192,7 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                                 if(!TextUtils.isEmpty(global.getPointid())) {
                                     globalPointId=global.getPointid();//记录全局动态埋点
                                 }
-                                l.a(mActivity).a(imgUrl).a(shopTopGuideImg);
+                                Glide.with((Context) mActivity).load(imgUrl).into(shopTopGuideImg);
 
                             }
                             if(!TextUtils.isEmpty(linkUrl)){
@@ -1213,7 +1215,7 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                                 if(!TextUtils.isEmpty(global.getPointid())) {
                                     globalPointId=global.getPointid();//记录全局动态埋点
                                 }
-                                l.a(mActivity).a(imgUrl).a(updateVipTv);
+                                Glide.with((Context) mActivity).load(imgUrl).into(updateVipTv);
 
                             }
                             if(!TextUtils.isEmpty(linkUrl)){

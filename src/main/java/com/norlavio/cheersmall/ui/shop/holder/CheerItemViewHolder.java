@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
@@ -26,9 +28,6 @@ import com.norlavio.cheersmall.ui.shop.entity.TBKProductData;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.RoundTransform;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -117,12 +116,12 @@ public class CheerItemViewHolder extends RecyclerView.ViewHolder{
             }
             if (transformation != null) {
                 //圆角
-                f_2 request = l.c(context).a(thumb);
-                request.e();
-                request.a_8(R.drawable.img_product_default);
-                request.b_4(R.drawable.img_product_default);
-                request.a(new BitmapTransformation[]{transformation});
-                request.a(iv_picture);
+                DrawableTypeRequest<String> request = Glide.with(context).load(thumb);
+                request.crossFade();
+                request.placeholder(R.drawable.img_product_default);
+                request.error(R.drawable.img_product_default);
+                request.transform(transformation);
+                request.into(iv_picture);
             }
         }
         // For level "1", the ImageGetter treats the img src as a drawable resource id and draws it

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.entity.TBKProductData;
@@ -21,9 +23,6 @@ import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.RoundTransform;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.text.DecimalFormat;
 
@@ -92,12 +91,12 @@ public class TbkItemViewHolder extends RecyclerView.ViewHolder{
         }
         if (transformation != null) {
             //圆角
-            f_2 request = l.c(context).a(white_image);
-            request.e();
-            request.a_8(R.drawable.img_product_default);
-            request.b_4(R.drawable.img_product_default);
-            request.a(new BitmapTransformation[]{transformation});
-            request.a(iv_picture);
+            DrawableTypeRequest<String> request = Glide.with(context).load(white_image);
+            request.crossFade();
+            request.placeholder(R.drawable.img_product_default);
+            request.error(R.drawable.img_product_default);
+            request.transform(transformation);
+            request.into(iv_picture);
         }
 
         // Store name and store icon are filled only in the linear layout. The icon depends on
