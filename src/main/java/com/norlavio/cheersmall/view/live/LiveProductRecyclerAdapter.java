@@ -12,15 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.live.bean.LiveInfoBean;
 import com.norlavio.cheersmall.ui.live.bean.LiveToWebViewBean;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.RxBus;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,10 +103,10 @@ public class LiveProductRecyclerAdapter extends RecyclerView.Adapter<LiveProduct
             title.setText(product.getTitle());
             discount.setText(TextUtils.isEmpty(product.getDiscount()) ? "" : product.getDiscount() + "折");
             price.setText(TextUtils.isEmpty(product.getOriginalPrice()) ? "" : "¥" + product.getOriginalPrice());
-            ImageRequest request = ImageManager.with(context).load(product.getCover());
+            DrawableTypeRequest<String> request = Glide.with(context).load(product.getCover());
             request.centerCrop();
             request.placeholder(R.drawable.zwt_banner);
-            request.transform(new BitmapTransformation[]{new GlideRoundTransform(context, 10)});
+            request.transform(new GlideRoundTransform(context, 10));
             request.into(cover);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

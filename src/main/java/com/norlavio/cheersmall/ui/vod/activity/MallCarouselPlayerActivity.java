@@ -17,6 +17,7 @@ import cn.jzvd.GameVodJzvdStd;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -31,8 +32,6 @@ import com.norlavio.cheersmall.ui.vod.view.VodGamePlayerJvdStd;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-
-import image.loader.core.ImageManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,7 +190,7 @@ public class MallCarouselPlayerActivity extends BaseActivity {
         }
         ImageView prodImg = jzvdStd.getProdImg();
         if (prodImg != null && !TextUtils.isEmpty(data.getCover())) {
-            ImageManager.with(this).load(data.getCover()).into(prodImg);
+            Glide.with(this).load(data.getCover()).into(prodImg);
             prodImg.setVisibility(View.VISIBLE);
         }
         if (mLiveShareView != null) {

@@ -18,6 +18,7 @@ import cn.jzvd.GameVodJzvdStd;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -34,8 +35,6 @@ import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-
-import image.loader.core.ImageManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +224,7 @@ public class MallGamePlayerActivity extends BaseActivity {
         ImageView prodImg = jzvdStd.getProdImg();
         if (prodImg != null) {
             if (!TextUtils.isEmpty(url)) {
-                ImageManager.with(this).load(url).into(prodImg);
+                Glide.with(this).load(url).into(prodImg);
             } else {
                 prodImg.setVisibility(View.GONE);
             }
