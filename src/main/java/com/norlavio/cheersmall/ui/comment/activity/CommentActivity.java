@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.global.MallApp;
@@ -40,8 +41,6 @@ import com.norlavio.cheersmall.utils.layoutmanager.FitStaggeredGridLayoutManager
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tbruyelle.rxpermissions.RxPermissions;
-
-import image.loader.core.ImageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,7 +141,7 @@ public class CommentActivity extends BaseActivity {
                     if (result.isSuccess() && result.getData() != null && result.getData().getResult() != null) {
 
                         if (!TextUtils.isEmpty(result.getData().getResult().getThumb())) {
-                            ImageManager.with(CommentActivity.this).load(result.getData().getResult().getThumb()).into(qiv_avatar_append);
+                            Glide.with(CommentActivity.this).load(result.getData().getResult().getThumb()).into(qiv_avatar_append);
                         }
                         if (!TextUtils.isEmpty(result.getData().getResult().getComment_level())) {
                             tv_score_append.setText(result.getData().getResult().getComment_level());
@@ -241,8 +240,8 @@ public class CommentActivity extends BaseActivity {
 
         String thumb = intent.getStringExtra("thumb");
         if (!TextUtils.isEmpty(thumb)) {
-            ImageManager.with(this).load(thumb).into(qiv_avatar);
-            ImageManager.with(this).load(thumb).into(qiv_avatar_append);
+            Glide.with(this).load(thumb).into(qiv_avatar);
+            Glide.with(this).load(thumb).into(qiv_avatar_append);
         }
 
         // pageType 1 is append mode: it shows the append header, retitles the page and loads the

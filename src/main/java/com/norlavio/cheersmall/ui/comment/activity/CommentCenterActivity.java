@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.ui.comment.entity.CommentCenterData;
@@ -21,8 +22,6 @@ import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 
@@ -162,8 +161,8 @@ public class CommentCenterActivity extends BaseActivity {
         if (user != null) {
             tv_nick.setText(user.getNickname());
             if (!TextUtils.isEmpty(user.getAvatar()))
-                l.a(this).a(user.getAvatar())
-                        .a(qiv_avatar);
+                Glide.with(this).load(user.getAvatar())
+                        .into(qiv_avatar);
         }
 
         // An empty rule URL keeps the previous one, so an earlier link is not lost.

@@ -11,14 +11,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.ui.comment.adapter.CommentImageBigAdapter;
 import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
 import com.norlavio.cheersmall.utils.Eyes;
 import com.norlavio.cheersmall.view.PhotoView;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 
@@ -124,7 +123,7 @@ public class CommentImageBigActivity extends BaseActivity {
         finish();
         return;
       }
-      l.a(this).a(imgUrl).g().a(image);
+      Glide.with(this).load(imgUrl).asBitmap().into(image);
     }
   }
 
