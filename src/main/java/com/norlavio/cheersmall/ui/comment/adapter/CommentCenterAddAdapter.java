@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.comment.activity.CommentActivity;
 import com.norlavio.cheersmall.ui.comment.entity.CommentCenterData;
@@ -19,10 +22,6 @@ import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 import com.norlavio.cheersmall.ui.product.activity.StoreProductActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public class CommentCenterAddAdapter extends RecyclerView.Adapter<RecyclerView.V
             commentCanViewHolder.tv_shops.setText(orderInfo.getMerchname());
             if (orderInfo.getGoodslist() != null) {
                 if (!TextUtils.isEmpty(orderInfo.getGoodslist().getThumb())) {
-                    l.c(context).a(orderInfo.getGoodslist().getThumb()).a(commentCanViewHolder.qiv_product);
+                    Glide.with(context).load(orderInfo.getGoodslist().getThumb()).into(commentCanViewHolder.qiv_product);
                 } else {
                     commentCanViewHolder.qiv_product.setImageDrawable(null);
                 }
@@ -212,11 +211,11 @@ public class CommentCenterAddAdapter extends RecyclerView.Adapter<RecyclerView.V
             iv_loading = itemView.findViewById(R.id.iv_loading);
             // The loading drawable is loaded into iv_loading once, when the footer is created;
             // binding does not reload it.
-            k<Integer> requestBuilder = l.c(context)
-                    .a(R.drawable.product_search_lodding)
-                    .h();
-            requestBuilder.a_10(b.SOURCE);
-            requestBuilder.a(iv_loading);
+            GifTypeRequest<Integer> requestBuilder = Glide.with(context)
+                    .load(R.drawable.product_search_lodding)
+                    .asGif();
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            requestBuilder.into(iv_loading);
         }
     }
 

@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.comment.entity.CommentCenterData;
 import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
@@ -22,10 +25,6 @@ import com.norlavio.cheersmall.ui.comment.view.ExpandTextView;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 import com.norlavio.cheersmall.ui.product.activity.StoreProductActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +84,7 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
             if (orderInfo.getGoodslist() != null) {
                 // An empty thumb skips the load and clears the image view.
                 if (!TextUtils.isEmpty(orderInfo.getGoodslist().getThumb())) {
-                    l.c(context).a(orderInfo.getGoodslist().getThumb()).a(((CommentDoneViewHolder) holder).qiv_product);
+                    Glide.with(context).load(orderInfo.getGoodslist().getThumb()).into(((CommentDoneViewHolder) holder).qiv_product);
                 } else {
                     ((CommentDoneViewHolder) holder).qiv_product.setImageDrawable(null);
                 }
@@ -313,9 +312,9 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
             tv_error_message = itemView.findViewById(R.id.tv_error_message);
             iv_loading = itemView.findViewById(R.id.iv_loading);
             // The loading drawable is set once when the holder is created, not on each bind.
-            k<Integer> builder = l.c(context).a(Integer.valueOf(R.drawable.product_search_lodding)).h();
-            builder.a(b.SOURCE);
-            builder.a(iv_loading);
+            GifTypeRequest<Integer> builder = Glide.with(context).load(Integer.valueOf(R.drawable.product_search_lodding)).asGif();
+            builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            builder.into(iv_loading);
         }
     }
 

@@ -8,13 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.comment.activity.CommentImageBigActivity;
 import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
 import com.norlavio.cheersmall.view.aspect.AspectRatioDivImageView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String s = imgs.get(position);
             // The click listener uses the final position, so it opens the image bound at that
             // position.
-            l.c(context).a(s).g().a(((ImageViewHolder) holder).iv_img);
+            Glide.with(context).load(s).asBitmap().into(((ImageViewHolder) holder).iv_img);
             ((ImageViewHolder) holder).iv_img.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {

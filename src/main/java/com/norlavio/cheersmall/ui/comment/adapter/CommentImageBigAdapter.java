@@ -6,10 +6,9 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.view.PhotoView;
-
-import d.c.a.l;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class CommentImageBigAdapter extends PagerAdapter {
         View view = View.inflate(context, R.layout.item_big_image_layout, null);
         final PhotoView photo = view.findViewById(R.id.img);
         photo.enable();
-        l.c(context).a(imgs.get(position)).g().a(photo);
+        Glide.with(context).load(imgs.get(position)).asBitmap().into(photo);
         container.addView(view);
         return view;
     }

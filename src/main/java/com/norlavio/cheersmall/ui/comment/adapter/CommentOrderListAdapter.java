@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.comment.activity.CommentActivity;
 import com.norlavio.cheersmall.ui.comment.entity.CommentOrderListData;
 import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +77,7 @@ public class CommentOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((CommentOrderViewHolder) holder).tv_product_name.setText(good.getTitle());
             // An empty thumb skips the load and clears the image view.
             if (!TextUtils.isEmpty(good.getThumb())) {
-                l.c(context).a(good.getThumb()).a(((CommentOrderViewHolder) holder).qiv_product);
+                Glide.with(context).load(good.getThumb()).into(((CommentOrderViewHolder) holder).qiv_product);
             } else {
                 ((CommentOrderViewHolder) holder).qiv_product.setImageDrawable(null);
             }

@@ -11,11 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
 import com.norlavio.cheersmall.ui.comment.view.RatioImageView;
-
-import d.c.a.l;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -85,7 +84,7 @@ public class CommentPictureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       try {
         PictureViewHolder pictureHolder = (PictureViewHolder) holder;
         String path = data.get(position);
-        l.c(context).a(path).a(pictureHolder.iv_picture);
+        Glide.with(context).load(path).into(pictureHolder.iv_picture);
         // onClose gets the position this row was bound at.
         pictureHolder.iv_close.setOnClickListener(new OnSingleClickListener() {
           @Override

@@ -16,15 +16,14 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.comment.entity.GoodsCommentData;
 import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
 import com.norlavio.cheersmall.ui.comment.view.ExpandTextView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +99,7 @@ public class GoodsCommentListAdapter extends RecyclerView.Adapter<RecyclerView.V
       }
       goodsHolder.rb_score.setRating(level);
       if (!TextUtils.isEmpty(comment.getHeadimgurl())) {
-        l.c(context).a(comment.getHeadimgurl()).a(goodsHolder.qiv_avatar);
+        Glide.with(context).load(comment.getHeadimgurl()).into(goodsHolder.qiv_avatar);
       } else {
         goodsHolder.qiv_avatar.setImageDrawable(null);
       }
@@ -267,9 +266,9 @@ public class GoodsCommentListAdapter extends RecyclerView.Adapter<RecyclerView.V
       super(itemView);
       tv_error_message = itemView.findViewById(R.id.tv_error_message);
       iv_loading = itemView.findViewById(R.id.iv_loading);
-      k<Integer> load = l.c(context).a(Integer.valueOf(R.drawable.product_search_lodding)).h();
-      load.a_10(b.SOURCE);
-      load.a(iv_loading);
+      GifTypeRequest<Integer> load = Glide.with(context).load(Integer.valueOf(R.drawable.product_search_lodding)).asGif();
+      load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+      load.into(iv_loading);
     }
   }
 

@@ -17,16 +17,15 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.comment.activity.CommentImageBigActivity;
 import com.norlavio.cheersmall.ui.comment.entity.GoodsCommentData;
 import com.norlavio.cheersmall.ui.comment.utils.OnSingleClickListener;
 import com.norlavio.cheersmall.ui.comment.view.ExpandTextView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +77,9 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
         // The viewer slides only when the list has more than one image.
         final boolean isSlide = images != null && images.size() > 1 ? true : false;
         if (images.size() > 0 && !TextUtils.isEmpty(images.get(0))) {
-            l.c(context)
-                    .a(images.get(0))
-                    .a(qiv_pic1);
+            Glide.with(context)
+                    .load(images.get(0))
+                    .into(qiv_pic1);
             qiv_pic1.setVisibility(View.VISIBLE);
             qiv_pic1.setOnClickListener(new OnSingleClickListener() {
                 @Override
@@ -93,9 +92,9 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
             });
         }
         if (images.size() > 1 && !TextUtils.isEmpty(images.get(1))) {
-            l.c(context)
-                    .a(images.get(1))
-                    .a(qiv_pic2);
+            Glide.with(context)
+                    .load(images.get(1))
+                    .into(qiv_pic2);
             qiv_pic2.setVisibility(View.VISIBLE);
             qiv_pic2.setOnClickListener(new OnSingleClickListener() {
                 @Override
@@ -105,9 +104,9 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
             });
         }
         if (images.size() > 2 && !TextUtils.isEmpty(images.get(2))) {
-            l.c(context)
-                    .a(images.get(2))
-                    .a(qiv_pic3);
+            Glide.with(context)
+                    .load(images.get(2))
+                    .into(qiv_pic3);
             qiv_pic3.setVisibility(View.VISIBLE);
             // The third image opens the viewer only when there are exactly three images. With
             // more, the shade below takes the tap instead.
@@ -197,9 +196,9 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
             level = comment.getLevel() > 5 ? 5 : level;
             gcvh.rb_score.setRating(level);
             if (!TextUtils.isEmpty(comment.getHeadimgurl())) {
-                l.c(context)
-                        .a(comment.getHeadimgurl())
-                        .a(gcvh.qiv_avatar);
+                Glide.with(context)
+                        .load(comment.getHeadimgurl())
+                        .into(gcvh.qiv_avatar);
             } else {
                 gcvh.qiv_avatar.setImageDrawable(null);
             }
@@ -430,12 +429,12 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
             tv_error_message = itemView.findViewById(R.id.tv_error_message);
             iv_loading = itemView.findViewById(R.id.iv_loading);
             // The loading drawable is set once when the holder is created, not on each bind.
-            k<Integer> builder = l
-                    .c(context)
-                    .a(Integer.valueOf(R.drawable.product_search_lodding))
-                    .h();
-            builder.a_10(b.SOURCE);
-            builder.a(iv_loading);
+            GifTypeRequest<Integer> builder = Glide
+                    .with(context)
+                    .load(Integer.valueOf(R.drawable.product_search_lodding))
+                    .asGif();
+            builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            builder.into(iv_loading);
         }
     }
 
