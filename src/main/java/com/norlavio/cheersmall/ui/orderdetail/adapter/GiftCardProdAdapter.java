@@ -8,10 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -51,11 +50,11 @@ public class GiftCardProdAdapter extends RecyclerView.Adapter<GiftCardProdAdapte
         // Null or empty entries skip the request and show the default product image.
         if(holder!=null && str!=null && !TextUtils.isEmpty(str)){
 
-            f_2 request = l.c(context).a(str);
-            request.e();
-            request.a_8(R.drawable.img_product_default);
-            request.b_4(R.drawable.img_product_default);
-            request.a(holder.productImg);
+            DrawableTypeRequest<String> request = Glide.with(context).load(str);
+            request.crossFade();
+            request.placeholder(R.drawable.img_product_default);
+            request.error(R.drawable.img_product_default);
+            request.into(holder.productImg);
         }else if(holder!=null){
             holder.productImg.setImageResource(R.drawable.img_product_default);
         }

@@ -37,7 +37,7 @@ import com.norlavio.cheersmall.view.RecyclerViewDividerDecoration;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,7 +193,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public AddressViewHolder(View address_itemview) {
             super(address_itemview);
             this.view = address_itemview;
-            b.a(address_itemview);
+            AutoUtils.auto(address_itemview);
             id_address_default_tv = (TextView) address_itemview.findViewById(R.id.id_address_default_tv);
             id_province_tv = (TextView) address_itemview.findViewById(R.id.id_province_tv);
             id_address_des_tv = (TextView) address_itemview.findViewById(R.id.id_address_des_tv);
@@ -297,7 +297,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public CenterViewHolder(View center_itemView) {
             super(center_itemView);
-            b.a(center_itemView);
+            AutoUtils.auto(center_itemView);
             id_shopname_tv = (TextView) center_itemView.findViewById(R.id.id_shopname_tv);
             mid_order_center_product_recyclerview = (RecyclerView) center_itemView
                     .findViewById(R.id.id_order_center_product_recyclerview);
@@ -359,7 +359,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public InvalidViewHolder(View invalid_itemView) {
             super(invalid_itemView);
-            b.a(invalid_itemView);
+            AutoUtils.auto(invalid_itemView);
             mid_order_center_product_recyclerview = (RecyclerView) invalid_itemView
                     .findViewById(R.id.id_order_center_product_recyclerview);
             // Invalid rows reuse the same child list setup with an adapter for unavailable
@@ -416,7 +416,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView order_note_tv;
         public BottomViewHolder(View bottombottom_itemview) {
             super(bottombottom_itemview);
-            b.a(bottombottom_itemview);
+            AutoUtils.auto(bottombottom_itemview);
             id_gift_card_rl = (RelativeLayout) bottombottom_itemview.findViewById(R.id.id_gift_card_rl);
             gift_card_tv = (TextView) bottombottom_itemview.findViewById(R.id.gift_card_tv);
             gift_card_num_tv = (TextView) bottombottom_itemview.findViewById(R.id.gift_card_num_tv);

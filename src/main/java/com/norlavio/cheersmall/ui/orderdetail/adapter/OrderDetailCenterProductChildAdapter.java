@@ -9,15 +9,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.orderdetail.entity.OrderDetailResult;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,7 +82,7 @@ public class OrderDetailCenterProductChildAdapter extends RecyclerView.Adapter<R
 
         public CenterProductChildViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
 
             id_order_detial_price_tv = (TextView) itemView.findViewById(R.id.id_order_detial_price_tv);
             product_title_tv = (TextView) itemView.findViewById(R.id.product_title_tv);
@@ -137,12 +135,12 @@ public class OrderDetailCenterProductChildAdapter extends RecyclerView.Adapter<R
             }
             // The thumbnail uses the same default picture twice, once as a resource id and once as
             // a Drawable, plus a GlideRoundTransform built with 10.
-            f_2 request = l.c(context).a(goodist.get(position).getThumb());
-            request.e();
-            request.a_8(R.drawable.product_search_list_default_pic);
-            request.b_5(context.getResources().getDrawable(R.drawable.product_search_list_default_pic));
-            request.a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)});
-            request.a(id_good_cover_im);
+            DrawableTypeRequest<String> request = Glide.with(context).load(goodist.get(position).getThumb());
+            request.crossFade();
+            request.placeholder(R.drawable.product_search_list_default_pic);
+            request.error(context.getResources().getDrawable(R.drawable.product_search_list_default_pic));
+            request.transform(new GlideRoundTransform(context, 10));
+            request.into(id_good_cover_im);
         }
     }
 

@@ -18,7 +18,7 @@ import com.norlavio.cheersmall.ui.orderdetail.entity.OrderDetailCouponResult;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.recycleritemanim.ExpandableViewHoldersUtil;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class OrderDetailConponAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ShoppingCarConponHolder(View view) {
             super(view);
-            b.a(view);//布局自适应
+            AutoUtils.auto(view);//布局自适应
             coupon_item_detail_layout = (LinearLayout) view.findViewById(R.id.coupon_item_detail_layout);
             id_coupon_detail_ll = (LinearLayout) view.findViewById(R.id.id_coupon_detail_ll);
             id_coupon_detail_im = (ImageView) view.findViewById(R.id.id_coupon_detail_im);

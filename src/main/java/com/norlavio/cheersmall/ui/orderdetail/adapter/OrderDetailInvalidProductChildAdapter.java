@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.orderdetail.entity.OrderDetailResult.Data.Result.Goods.Good.GoodInfo;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +66,7 @@ public class OrderDetailInvalidProductChildAdapter extends RecyclerView.Adapter<
 
         public CenterProductChildViewHolder(View view) {
             super(view);
-            b.a(view);
+            AutoUtils.auto(view);
             errorTv = (TextView) view.findViewById(R.id.error_info_tv);
             product_title_tv = (TextView) view.findViewById(R.id.product_title_tv);
             id_good_cover_im = (ImageView) view.findViewById(R.id.id_good_cover_im);
@@ -82,13 +80,13 @@ public class OrderDetailInvalidProductChildAdapter extends RecyclerView.Adapter<
                 // A null or empty title shows as an empty string.
                 product_title_tv.setText(TextUtils.isEmpty(goodInfo.getTitle()) ? "" : goodInfo.getTitle());
                 errorTv.setText(goodInfo.getError());
-                f_2 $$request = l.c(context).a(goodInfo.getThumb());
-                $$request.e();
-                $$request.a_8(R.drawable.product_search_list_default_pic);
-                $$request.b_5(context.getResources().getDrawable(R.drawable.product_search_list_default_pic));
+                DrawableTypeRequest<String> request = Glide.with(context).load(goodInfo.getThumb());
+                request.crossFade();
+                request.placeholder(R.drawable.product_search_list_default_pic);
+                request.error(context.getResources().getDrawable(R.drawable.product_search_list_default_pic));
                 // Corner radius argument is 10.
-                $$request.a(new BitmapTransformation[]{new GlideRoundTransform(context,10)});
-                $$request.a(id_good_cover_im);
+                request.transform(new GlideRoundTransform(context,10));
+                request.into(id_good_cover_im);
             }
         }
     }

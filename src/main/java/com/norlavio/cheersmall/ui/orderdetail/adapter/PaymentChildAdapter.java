@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.orderdetail.entity.OrderDetailResult.Data.Result.Discountprice;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +58,7 @@ public class PaymentChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private View v_line;
         public CenterProductChildViewHolder(View view) {
             super(view);
-            b.a(view);
+            AutoUtils.auto(view);
             id_pay_name_tv = (TextView) view.findViewById(R.id.id_pay_name_tv);
             id_pay_type_number_tv = (TextView) view.findViewById(R.id.id_pay_type_number_tv);
             tv_desc = (TextView) view.findViewById(R.id.tv_desc);
