@@ -1,5 +1,6 @@
 package com.norlavio.cheersmall.ui.recharge.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,7 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.ui.mine.entity.AccountUserDataResult;
@@ -22,9 +24,6 @@ import com.norlavio.cheersmall.utils.GlideCircleTransform;
 import com.norlavio.cheersmall.utils.InputMethodUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.DataCache.CacheHelper;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,12 +208,14 @@ public class RechargeCenterFragment extends BaseFragment {
         if (mAccountUserDataResult != null && mAccountUserDataResult.getData() != null && mAccountUserDataResult.getData()
                 .getResult().getUser() != null && mAccountUserDataResult.getData().getResult().getBalance() != null) {
             // 圆形头像，加载中与失败时显示默认图
-            f_2 imageRequest = l.a(mActivity).a(mAccountUserDataResult.getData().getResult().getUser().getAvatar());
-            imageRequest.e();
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.b_4(R.drawable.default_stand_bg);
-            imageRequest.a(new BitmapTransformation[]{new GlideCircleTransform(mActivity)});
-            imageRequest.a(recharge_center_author_im);
+            // with(Context), as before: Glide sees the host is a FragmentActivity and uses its support
+            // FragmentManager (with(Activity) would use the framework one).
+            DrawableTypeRequest<String> imageRequest = Glide.with((Context) mActivity).load(mAccountUserDataResult.getData().getResult().getUser().getAvatar());
+            imageRequest.crossFade();
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.error(R.drawable.default_stand_bg);
+            imageRequest.transform(new GlideCircleTransform(mActivity));
+            imageRequest.into(recharge_center_author_im);
             //头像下的等级会员
             updateUserLevel(mAccountUserDataResult.getData().getResult().getUser().getLevel());
             id_author_name.setText(TextUtils.isEmpty(mAccountUserDataResult.getData().getResult().getUser().getNickname()) ? ""
