@@ -7,15 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.ad.pop.AdPopManager;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
-
-import d.c.a.f_2;
-import d.c.a.l;
-import d.c.a.s.k.e.b;
-import d.c.a.v.d_2;
-import d.c.a.v.h.j;
 
 import java.util.List;
 
@@ -50,21 +49,21 @@ public class AdRecyclerAdapter extends RecyclerView.Adapter<AdRecyclerAdapter.No
         String url = urlList.get(position % urlList.size());
         final ImageView bannerItem = holder.bannerItem;
 
-        f_2 builder = l.c(context).a(url);
-        builder.a_10(new d_2<String, b>() {
+        DrawableTypeRequest<String> builder = Glide.with(context).load(url);
+        builder.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String model, j<b> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // A failed image load closes the full-screen ad popup held by AdPopManager.
                 AdPopManager.INSTANCE.dismissPwAd();
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(b resource, String model, j<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 return false;
             }
         });
-        builder.a(bannerItem);
+        builder.into(bannerItem);
         bannerItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

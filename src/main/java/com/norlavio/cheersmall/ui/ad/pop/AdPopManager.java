@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -22,8 +23,6 @@ import com.norlavio.cheersmall.utils.DisplayUtils;
 import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
-
-import d.c.a.l;
 
 /**
  * Enum singleton for the welcome ads on one Activity: a full-screen ad, a small floating ad and a
@@ -76,7 +75,7 @@ public enum AdPopManager {
         View adRoot = LayoutInflater.from(activity).inflate(R.layout.view_ad_small, null);
         ImageView ivAd = (ImageView) adRoot.findViewById(R.id.ibtn_ad);
         ivAd.setScaleType(ImageView.ScaleType.FIT_XY);
-        l.c(MallApp.getContext()).a(smallImgAd.getImg()).a(ivAd);
+        Glide.with(MallApp.getContext()).load(smallImgAd.getImg()).into(ivAd);
         pwSmallAd = new PopupWindow(adRoot, width, height);
         // Neither focusable nor outside-touchable, so taps beside the small ad still reach the
         // page below.
@@ -116,7 +115,7 @@ public enum AdPopManager {
         View adRoot = LayoutInflater.from(activity).inflate(R.layout.view_new_account_ad_small, null);
         ImageView ivAd = (ImageView) adRoot.findViewById(R.id.ibtn_ad);
         ivAd.setScaleType(ImageView.ScaleType.FIT_XY);
-        l.c(MallApp.getContext()).a(newGiftData.getData().getImg()).a(ivAd);
+        Glide.with(MallApp.getContext()).load(newGiftData.getData().getImg()).into(ivAd);
         newSmallAd = new PopupWindow(adRoot, width, height);
         newSmallAd.setFocusable(false);
         newSmallAd.setOutsideTouchable(false);

@@ -14,6 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.ui.ad.entity.ShopHomeAdData;
@@ -26,12 +31,6 @@ import com.norlavio.cheersmall.ui.shop.entity.ShopAdData;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
-
-import d.c.a.f_2;
-import d.c.a.l;
-import d.c.a.s.k.e.b;
-import d.c.a.v.d_2;
-import d.c.a.v.h.j;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -245,19 +244,19 @@ public class AdView extends RelativeLayout {
             return;
         }
 
-        f_2 imageRequest = l.c(MallApp.getContext()).a(thumb);
-        imageRequest.a_10(new d_2<String, b>() {
+        DrawableTypeRequest<String> imageRequest = Glide.with(MallApp.getContext()).load(thumb);
+        imageRequest.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String model, j<b> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(b resource, String model, j<b> target, boolean isFromCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromCache, boolean isFirstResource) {
                 return false;
             }
         });
-        imageRequest.a(iv_ad);
+        imageRequest.into(iv_ad);
     }
     public void setParentWindow(PopupWindow pw){
         this.pw = pw;
@@ -277,19 +276,19 @@ public class AdView extends RelativeLayout {
             return;
         }
 
-        f_2 imageRequest = l.c(MallApp.getContext()).a(thumb);
-        imageRequest.a_10(new d_2<String, b>() {
+        DrawableTypeRequest<String> imageRequest = Glide.with(MallApp.getContext()).load(thumb);
+        imageRequest.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String model, j<b> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(b resource, String model, j<b> target, boolean isFromCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromCache, boolean isFirstResource) {
                 return false;
             }
         });
-        imageRequest.a(iv_ad);
+        imageRequest.into(iv_ad);
     }
     /**
      * data must be non-null. It is stored before the thumb check, so clicks still see it. A null
@@ -303,19 +302,19 @@ public class AdView extends RelativeLayout {
             return;
         }
 
-        f_2 imageRequest = l.c(MallApp.getContext()).a(thumb);
-        imageRequest.a_10(new d_2<String, b>() {
+        DrawableTypeRequest<String> imageRequest = Glide.with(MallApp.getContext()).load(thumb);
+        imageRequest.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String model, j<b> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(b resource, String model, j<b> target, boolean isFromCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromCache, boolean isFirstResource) {
                 return false;
             }
         });
-        imageRequest.a(iv_ad);
+        imageRequest.into(iv_ad);
 
         Map<String, String> global = new HashMap<>();
         global.put("ad_style", String.valueOf(data.getAdvtype()));
