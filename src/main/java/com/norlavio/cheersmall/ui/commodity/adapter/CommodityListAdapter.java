@@ -14,11 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.commodity.entity.EnoughGoods;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -73,11 +72,11 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
         if (holder != null && product != null) {
             String thumb = product.getThumb();// 图片地址
             if (!TextUtils.isEmpty(thumb)) {
-                f_2 req=l.c(context).a(thumb);
-                req.e();
-                req.a_8(R.drawable.default_stand_bg);
-                req.b_4(R.drawable.default_stand_bg);
-                req.a(holder.productImg);
+                DrawableTypeRequest<String> req=Glide.with(context).load(thumb);
+                req.crossFade();
+                req.placeholder(R.drawable.default_stand_bg);
+                req.error(R.drawable.default_stand_bg);
+                req.into(holder.productImg);
             } else {
                 holder.productImg.setImageResource(R.drawable.default_stand_bg);
             }

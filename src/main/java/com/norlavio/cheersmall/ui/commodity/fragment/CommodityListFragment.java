@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.commodity.fragment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -31,9 +34,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.StateView;
 import com.norlavio.cheersmall.view.srl.SmoothRefreshLayout;
 import com.norlavio.net.request.builder.ResponseCallback;
-
-import d.c.a.b;
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -364,10 +364,10 @@ public class CommodityListFragment extends BaseFragment implements View.OnClickL
         // The banner view becomes visible only for a non-empty url.
         if (iv_ad != null)
             if (!TextUtils.isEmpty(url)) {
-                b load = l.a(getActivity()).a(url).g();
-                load.a_8(R.drawable.default_stand_bg);
-                load.b_4(R.drawable.default_stand_bg);
-                load.a(iv_ad);
+                BitmapRequestBuilder<String, Bitmap> load = Glide.with(getActivity()).load(url).asBitmap();
+                load.placeholder(R.drawable.default_stand_bg);
+                load.error(R.drawable.default_stand_bg);
+                load.into(iv_ad);
                 iv_ad.setVisibility(View.VISIBLE);
             }
     }
