@@ -57,8 +57,6 @@ import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.LogUtil2;
 
-import d.c.a.k;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -24,6 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.ad.pop.MyOrderAdPopManager;
 import com.norlavio.cheersmall.ui.ad.pop.SearchResultAdPopManager;
@@ -46,10 +49,6 @@ import com.norlavio.cheersmall.view.aspect.AspectRatioRelativeLayout;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -351,10 +350,10 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.tv_message = (TextView) itemView.findViewById(R.id.tv_message);
             this.iv_lodding = (ImageView) itemView.findViewById(R.id.iv_lodding);
-            k<Integer> request = l.c(context)
-                    .a(R.drawable.product_search_lodding).h();
-            request.a_10(b.SOURCE);
-            request.a(iv_lodding);
+            GifTypeRequest<Integer> request = Glide.with(context)
+                    .load(R.drawable.product_search_lodding).asGif();
+            request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            request.into(iv_lodding);
         }
     }
 
@@ -391,9 +390,9 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
                             if (slideList.size() == 1) {
                                 //单张广告
                                 ShopAdData shopAdData = slideList.get(0);
-                                l.c(context)
-                                    .a(shopAdData.getThumb())
-                                    .a(oneAdImg);
+                                Glide.with(context)
+                                    .load(shopAdData.getThumb())
+                                    .into(oneAdImg);
                                 String link = shopAdData.getLink();
                                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -436,9 +435,9 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
                             //单张广告位
                             ShopAdData shopAdData = data2.getSingle();
                             if (shopAdData != null) {
-                                l.c(context)
-                                    .a(shopAdData.getThumb())
-                                    .a(oneAdImg);
+                                Glide.with(context)
+                                    .load(shopAdData.getThumb())
+                                    .into(oneAdImg);
                                 String link = shopAdData.getLink();
                                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -519,9 +518,9 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
                                 if (slideList.size() == 1) {
                                     //单张广告
                                     ShopAdData shopAdData = slideList.get(0);
-                                    l.c(context)
-                                        .a(shopAdData.getThumb())
-                                        .a(oneAdImg);
+                                    Glide.with(context)
+                                        .load(shopAdData.getThumb())
+                                        .into(oneAdImg);
                                     String link = shopAdData.getLink();
                                     oneAdImg.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -564,9 +563,9 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
                                 //单张广告位
                                 ShopAdData shopAdData = data2.getSingle();
                                 if (shopAdData != null) {
-                                    l.c(context)
-                                        .a(shopAdData.getThumb())
-                                        .a(oneAdImg);
+                                    Glide.with(context)
+                                        .load(shopAdData.getThumb())
+                                        .into(oneAdImg);
                                     String link = shopAdData.getLink();
                                     oneAdImg.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -744,9 +743,9 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
                             if (slideList.size() == 1) {
                                 //单张广告
                                 ShopAdData shopAdData = slideList.get(0);
-                                l.c(context)
-                                    .a(shopAdData.getThumb())
-                                    .a(oneAdImg);
+                                Glide.with(context)
+                                    .load(shopAdData.getThumb())
+                                    .into(oneAdImg);
                                 String link = shopAdData.getLink();
                                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -791,9 +790,9 @@ public class SearchResultContentAdapter extends RecyclerView.Adapter {
                             //单张广告位
                             ShopAdData shopAdData = data2.getSingle();
                             if (shopAdData != null) {
-                                l.c(context)
-                                    .a(shopAdData.getThumb())
-                                    .a(oneAdImg);
+                                Glide.with(context)
+                                    .load(shopAdData.getThumb())
+                                    .into(oneAdImg);
                                 String link = shopAdData.getLink();
                                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                                     @Override

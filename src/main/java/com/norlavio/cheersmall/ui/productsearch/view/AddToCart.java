@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.orderdetail.activity.OrderDetailActivity;
@@ -35,8 +36,6 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -372,7 +371,7 @@ public class AddToCart {
 
             if (goods == null) return;
             if (goods.getThumb() != null) {
-                l.c(context).a(goods.getThumb()).a(iv_product);
+                Glide.with(context).load(goods.getThumb()).into(iv_product);
                 goodImgUrl = goods.getThumb();
             }
             // Kept so showLowPriceTip can decide whether to append "起".
@@ -622,7 +621,7 @@ public class AddToCart {
         private void onSelectItem(ProductSpectInfo.DataBean.Spects.SpectsItem item) {
             try {
                 if (item != null && !TextUtils.isEmpty(item.getThumb())) {
-                    l.c(context).a(item.getThumb()).a(iv_product);
+                    Glide.with(context).load(item.getThumb()).into(iv_product);
                     goodImgUrl = item.getThumb();
                 }
 
@@ -681,7 +680,7 @@ public class AddToCart {
                     }
 
                     if (option.getThumb() != null && option.getThumb().length() > 0) {
-                        l.c(context).a(option.getThumb()).a(iv_product);
+                        Glide.with(context).load(option.getThumb()).into(iv_product);
                         goodImgUrl = option.getThumb();
                     }
                     if (option.isIsseckill() != null && option.isIsseckill().equals("1") && !TextUtils.isEmpty(option.getSeckillprice())) {
