@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -46,8 +47,6 @@ import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
 import com.norlavio.net.util.DataCache.AppFlagStore;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -368,7 +367,7 @@ public class MallSearchAutoActivity extends BaseActivity {
                                 ShopAdData tempData = list.get(0);
                                 // The single slide reuses the static image view, so the banner is
                                 // hidden and its container shown.
-                                l.a(MallSearchAutoActivity.this).a(tempData.getThumb()).a(oneAdImg);
+                                Glide.with(MallSearchAutoActivity.this).load(tempData.getThumb()).into(oneAdImg);
                                 String link = tempData.getLink();
                                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -413,7 +412,7 @@ public class MallSearchAutoActivity extends BaseActivity {
                             // static image. Only this path reports ad clicks.
                             ShopAdData singleData = data.getSingle();
                             if (singleData != null) {
-                                l.a(MallSearchAutoActivity.this).a(singleData.getThumb()).a(oneAdImg);
+                                Glide.with(MallSearchAutoActivity.this).load(singleData.getThumb()).into(oneAdImg);
                                 String link = singleData.getLink();
                                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                                     @Override

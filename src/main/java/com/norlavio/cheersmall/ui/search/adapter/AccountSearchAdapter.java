@@ -15,7 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.detail.entity.PublicBaseResult;
@@ -28,9 +29,6 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -123,19 +121,19 @@ public class AccountSearchAdapter extends RecyclerView.Adapter<AccountSearchAdap
         String userHead = pointDetail.getAvatar();
         if (!TextUtils.isEmpty(userHead)) { //用户头像
             // A non-empty avatar URL loads the user's picture.
-            f_2 builder = l.c(context)
-                    .a(userHead);
-            builder.e();
-            builder.a_8(R.drawable.head_default_two);
-            builder.b_4(R.drawable.head_default_two);
-            builder.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-            builder.a(holder.userHeadImg);
+            DrawableTypeRequest<String> builder = Glide.with(context)
+                    .load(userHead);
+            builder.crossFade();
+            builder.placeholder(R.drawable.head_default_two);
+            builder.error(R.drawable.head_default_two);
+            builder.transform(new GlideCircleTransform(context));
+            builder.into(holder.userHeadImg);
         } else {
-            f_2 emptyBuilder = l.c(context)
-                    .a(userHead);
-            emptyBuilder.a_8(R.drawable.head_default_two);
-            emptyBuilder.b_4(R.drawable.head_default_two);
-            emptyBuilder.a(holder.userHeadImg);
+            DrawableTypeRequest<String> emptyBuilder = Glide.with(context)
+                    .load(userHead);
+            emptyBuilder.placeholder(R.drawable.head_default_two);
+            emptyBuilder.error(R.drawable.head_default_two);
+            emptyBuilder.into(holder.userHeadImg);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,16 +18,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.search.entity.ArticleBean;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.aspect.AspectRatioDivImageView;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -142,7 +139,7 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public Herbage_Collection_ViewHolder(@NonNull View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             this.mHCimgone = (AspectRatioDivImageView) itemView.findViewById(R.id.hcimgone);
             this.mHCimgtwo = itemView.findViewById(R.id.hcimgtwo);
             this.mHCimgthree = itemView.findViewById(R.id.hcimgthree);
@@ -168,29 +165,29 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Images load only when at least three covers exist, and only the first three are
                 // used; extra covers are ignored.
-                f_2 builder = l.c(context)
-                        .a(channeltablist.get(position).getCoverList().get(0));
-                builder.e();
-                builder.a_8(R.drawable.default_stand_bg);
-                builder.b_4(R.drawable.default_stand_bg);
-                builder.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-                builder.a(mHCimgone);
+                DrawableTypeRequest<String> builder = Glide.with(context)
+                        .load(channeltablist.get(position).getCoverList().get(0));
+                builder.crossFade();
+                builder.placeholder(R.drawable.default_stand_bg);
+                builder.error(R.drawable.default_stand_bg);
+                builder.transform(new GlideRoundTransform(context, 5));
+                builder.into(mHCimgone);
 
-                f_2 buildertwo = l.c(context)
-                        .a(channeltablist.get(position).getCoverList().get(1));
-                buildertwo.e();
-                buildertwo.a_8(R.drawable.default_stand_bg);
-                buildertwo.b_4(R.drawable.default_stand_bg);
-                buildertwo.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-                buildertwo.a(mHCimgtwo);
+                DrawableTypeRequest<String> buildertwo = Glide.with(context)
+                        .load(channeltablist.get(position).getCoverList().get(1));
+                buildertwo.crossFade();
+                buildertwo.placeholder(R.drawable.default_stand_bg);
+                buildertwo.error(R.drawable.default_stand_bg);
+                buildertwo.transform(new GlideRoundTransform(context, 5));
+                buildertwo.into(mHCimgtwo);
 
-                f_2 builderthree = l.c(context)
-                        .a(channeltablist.get(position).getCoverList().get(2));
-                builderthree.e();
-                builderthree.a_8(R.drawable.default_stand_bg);
-                builderthree.b_4(R.drawable.default_stand_bg);
-                builderthree.a(new BitmapTransformation[]{new GlideRoundTransform(context, 5)});
-                builderthree.a(mHCimgthree);
+                DrawableTypeRequest<String> builderthree = Glide.with(context)
+                        .load(channeltablist.get(position).getCoverList().get(2));
+                builderthree.crossFade();
+                builderthree.placeholder(R.drawable.default_stand_bg);
+                builderthree.error(R.drawable.default_stand_bg);
+                builderthree.transform(new GlideRoundTransform(context, 5));
+                builderthree.into(mHCimgthree);
 
 
             } else {
@@ -264,7 +261,7 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         public Herbage_CollectionTwo_ViewHolder(@NonNull View itemView) {
             super(itemView);
             this.view = itemView;
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             this.only_ondimgid = (AspectRatioDivImageView) itemView.findViewById(R.id.only_ondimgid);
             this.herbage_collection_title_TvId = itemView.findViewById(R.id.herbage_collection_title_tvid);//标题
             this.herbage_collection_type_TvId = itemView.findViewById(R.id.herbage_collection_type_tvid);//类型
@@ -281,13 +278,13 @@ public class ArticalSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             //默认一张图片显示
             if (channeltablist.get(position).getCoverList() != null && channeltablist.get(position).getCoverList().size() >= 1) {
 
-                f_2 builder = l.c(context)
-                        .a(channeltablist.get(position).getCoverList().get(0));//绑定数据(第一张封面图片)
-                builder.e();
-                builder.a_8(R.drawable.default_stand_bg);
-                builder.b_4(R.drawable.default_stand_bg);
+                DrawableTypeRequest<String> builder = Glide.with(context)
+                        .load(channeltablist.get(position).getCoverList().get(0));//绑定数据(第一张封面图片)
+                builder.crossFade();
+                builder.placeholder(R.drawable.default_stand_bg);
+                builder.error(R.drawable.default_stand_bg);
                 // No rounding transformation is applied here, unlike the three-image row.
-                builder.a(only_ondimgid);
+                builder.into(only_ondimgid);
             } else {
                 Glide.clear(only_ondimgid);
                 only_ondimgid.setImageResource(R.drawable.default_stand_bg);

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.product.ProdBannerNormal;
 import com.norlavio.cheersmall.ui.search.entity.CategoryItemData;
@@ -23,9 +25,6 @@ import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,13 +105,13 @@ public class CategoryItemContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             });
 
-            f_2 imageRequest = l
-                    .c(context)
-                    .a(data.getThumb());
-            imageRequest.e();
-            imageRequest.a_8(R.drawable.img_product_default);
-            imageRequest.b_4(R.drawable.img_product_default);
-            imageRequest.a(viewHolder.categoryProdImg);
+            DrawableTypeRequest<String> imageRequest = Glide
+                    .with(context)
+                    .load(data.getThumb());
+            imageRequest.crossFade();
+            imageRequest.placeholder(R.drawable.img_product_default);
+            imageRequest.error(R.drawable.img_product_default);
+            imageRequest.into(viewHolder.categoryProdImg);
 
             viewHolder.categoryProdNameTv.setText(data.getName());
 
@@ -201,10 +200,10 @@ public class CategoryItemContentAdapter extends RecyclerView.Adapter<RecyclerVie
             if (slide != null && slide.size() > 0) {
                 if (slide.size() == 1) {
                     final ShopAdData shopAdData = slide.get(0);
-                    l
-                            .c(CategoryItemContentAdapter.this.context)
-                            .a(shopAdData.getThumb())
-                            .a(oneAdImg);
+                    Glide
+                            .with(CategoryItemContentAdapter.this.context)
+                            .load(shopAdData.getThumb())
+                            .into(oneAdImg);
                     // 跳转链接
                     final String link = shopAdData.getLink();
                     oneAdImg.setOnClickListener(new View.OnClickListener() {
@@ -255,10 +254,10 @@ public class CategoryItemContentAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 final ShopAdData shopAdData = result1.getSingle();
                 if (shopAdData != null) {
-                    l
-                            .c(CategoryItemContentAdapter.this.context)
-                            .a(shopAdData.getThumb())
-                            .a(this.oneAdImg);
+                    Glide
+                            .with(CategoryItemContentAdapter.this.context)
+                            .load(shopAdData.getThumb())
+                            .into(this.oneAdImg);
                     // 跳转链接
                     final String link = shopAdData.getLink();
                     oneAdImg.setOnClickListener(new View.OnClickListener() {

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.home.view.HomeTabJzVideoView;
@@ -36,11 +36,7 @@ import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.aspect.AspectRatioDivImageView;
 import com.norlavio.cheersmall.view.aspect.AspectRatioVideoRelativeLayout;
 import com.norlavio.net.util.DataCache.AppFlagStore;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
-import d.c.a.s.g_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -274,7 +270,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public VideoViewHolder(View view) {
             super(view);
-            b.a(view);
+            AutoUtils.auto(view);
             id_aspectratio_rl = (AspectRatioVideoRelativeLayout) view.findViewById(R.id.id_aspectratio_rl);
             videoplayer = (HomeTabJzVideoView) view.findViewById(R.id.videoplayer);
             id_video_rl = (LinearLayout) view.findViewById(R.id.id_video_rl);
@@ -319,9 +315,9 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            f_2 coverRequest = l.c(context).a(channeltablist.get(position).getCover());
-            coverRequest.a_8(R.drawable.default_stand_bg);
-            coverRequest.a(videoplayer.thumbImageView);
+            DrawableTypeRequest<String> coverRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            coverRequest.placeholder(R.drawable.default_stand_bg);
+            coverRequest.into(videoplayer.thumbImageView);
 
             videoplayer.setUp(playUrl, "", 1);
 
@@ -452,12 +448,12 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (channeltablist.get(position).getPublishUser() != null) {
 
-                f_2 headRequest = l.c(context).a(channeltablist.get(position).getPublishUser().getThumbHeadImg());
-                headRequest.e();
-                headRequest.a_8(R.drawable.head_default);
-                headRequest.b_5(context.getResources().getDrawable(R.drawable.head_default));
-                headRequest.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-                headRequest.a(id_publish_im);
+                DrawableTypeRequest<String> headRequest = Glide.with(context).load(channeltablist.get(position).getPublishUser().getThumbHeadImg());
+                headRequest.crossFade();
+                headRequest.placeholder(R.drawable.head_default);
+                headRequest.error(context.getResources().getDrawable(R.drawable.head_default));
+                headRequest.transform(new GlideCircleTransform(context));
+                headRequest.into(id_publish_im);
 
                 if (!TextUtils.isEmpty(channeltablist.get(position).getPublishUser().getName())) {
                     // The play count is formatted and given a fixed suffix, then joined to the
@@ -507,7 +503,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public Video_List_ViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             this.view = view;
             id_aspectratio_rl = (RelativeLayout) itemView.findViewById(R.id.id_aspectratio_rl);
             videoplayer = (HomeTabJzVideoView) itemView.findViewById(R.id.videoplayer);
@@ -535,9 +531,9 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             id_scene_tag_tv.setTag((TextUtils.isEmpty(channeltablist.get(position).getSceneId()) ? "" : channeltablist.get(position).getSceneId()));
 
             videoplayer.thumbImageView.setBackgroundColor(context.getResources().getColor(R.color.trans_color));
-            f_2 coverRequest = l.c(context).a(channeltablist.get(position).getCover());
-            coverRequest.a_8(R.drawable.default_stand_bg);
-            coverRequest.a(videoplayer.thumbImageView);
+            DrawableTypeRequest<String> coverRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            coverRequest.placeholder(R.drawable.default_stand_bg);
+            coverRequest.into(videoplayer.thumbImageView);
 
             // 页面已销毁时不再继续绑定
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
@@ -550,13 +546,13 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // This view gets a blurred copy of the same cover image.
             videoplayer.id_cover_blurtrans_bg.setVisibility(View.VISIBLE);
-            f_2 blurRequest = l.c(context).a(channeltablist.get(position).getCover());
-            blurRequest.c_5();
-            blurRequest.d();
+            DrawableTypeRequest<String> blurRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            blurRequest.dontAnimate();
+            blurRequest.centerCrop();
             // Blur radius 14, on an image first downscaled by the sampling factor 3, so a 300 px
             // wide cover is blurred at 100 px.
-            blurRequest.b(new g_2[]{new BlurTransformation(context, 14, 3)});
-            blurRequest.a(videoplayer.id_cover_blurtrans_bg);
+            blurRequest.bitmapTransform(new BlurTransformation(context, 14, 3));
+            blurRequest.into(videoplayer.id_cover_blurtrans_bg);
 
             if ((TextUtils.equals(NetUtils.getNetworkType(), "Wifi") || AppFlagStore.getInstance().getBoolean("fourg", true))
                     ) {
@@ -613,12 +609,12 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (channeltablist.get(position).getPublishUser() != null) {
 
-                f_2 headRequest = l.c(context).a(channeltablist.get(position).getPublishUser().getThumbHeadImg());
-                headRequest.e();
-                headRequest.a_8(R.drawable.head_default);
-                headRequest.b_5(context.getResources().getDrawable(R.drawable.head_default));
-                headRequest.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-                headRequest.a(id_publish_im);
+                DrawableTypeRequest<String> headRequest = Glide.with(context).load(channeltablist.get(position).getPublishUser().getThumbHeadImg());
+                headRequest.crossFade();
+                headRequest.placeholder(R.drawable.head_default);
+                headRequest.error(context.getResources().getDrawable(R.drawable.head_default));
+                headRequest.transform(new GlideCircleTransform(context));
+                headRequest.into(id_publish_im);
 
                 if (!TextUtils.isEmpty(channeltablist.get(position).getPublishUser().getName())) {
                     String playnumber =Utils.getVideoPlayNumber(String.valueOf(channeltablist.get(position).getPlayNum()))+"\u6b21\u64ad\u653e";
@@ -738,7 +734,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
         public Sigle_Grape_ViewHolder(@NonNull View itemView) {
             super(itemView);
             this.view=itemView;
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             only_ondimgid=(AspectRatioDivImageView)itemView.findViewById(R.id.only_ondimgid);
             herbage_collection_title_TvId=(TextView)itemView.findViewById(R.id.herbage_collection_title_tvid);
             herbage_collection_type_TvId=(TextView)itemView.findViewById(R.id.herbage_collection_type_tvid);
@@ -758,11 +754,11 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if(channeltablist.get(position).getCoverList()!=null&&channeltablist.get(position).getCoverList().size()>=1){
                 // Cover entries are cast to String, so the list must hold strings.
-                f_2 coverRequest = l.c(context).a((String) channeltablist.get(position).getCoverList().get(0));
-                coverRequest.e();
-                coverRequest.a_8(R.drawable.default_stand_bg);
-                coverRequest.b_4(R.drawable.default_stand_bg);
-                coverRequest.a(only_ondimgid);
+                DrawableTypeRequest<String> coverRequest = Glide.with(context).load(channeltablist.get(position).getCoverList().get(0));
+                coverRequest.crossFade();
+                coverRequest.placeholder(R.drawable.default_stand_bg);
+                coverRequest.error(R.drawable.default_stand_bg);
+                coverRequest.into(only_ondimgid);
             }
             if(!TextUtils.isEmpty(channeltablist.get(position).getTitle())){
                 String title=channeltablist.get(position).getTitle();
@@ -827,7 +823,7 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public Multiple_Graphs_ViewHolder(@NonNull View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             mHCimgone=(AspectRatioDivImageView)itemView.findViewById(R.id.hcimgone);
             mHCimgtwo=(AspectRatioDivImageView)itemView.findViewById(R.id.hcimgtwo);
             mHCimgthree=(AspectRatioDivImageView)itemView.findViewById(R.id.hcimgthree);
@@ -855,24 +851,24 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             if(channeltablist.get(position).getCoverList().size()>=3){
                 // Each of the three covers is loaded in list order into its own view, with the
                 // same placeholder and a GlideRoundTransform radius of 5.
-                f_2 firstRequest = l.c(context).a((String) channeltablist.get(position).getCoverList().get(0));
-                firstRequest.e();
-                firstRequest.a_8(R.drawable.default_stand_bg);
-                firstRequest.b_4(R.drawable.default_stand_bg);
-                firstRequest.a(new BitmapTransformation[]{new GlideRoundTransform(context,5)});
-                firstRequest.a(mHCimgone);
-                f_2 secondRequest = l.c(context).a((String) channeltablist.get(position).getCoverList().get(1));
-                secondRequest.e();
-                secondRequest.a_8(R.drawable.default_stand_bg);
-                secondRequest.b_4(R.drawable.default_stand_bg);
-                secondRequest.a(new BitmapTransformation[]{new GlideRoundTransform(context,5)});
-                secondRequest.a(mHCimgtwo);
-                f_2 thirdRequest = l.c(context).a((String) channeltablist.get(position).getCoverList().get(2));
-                thirdRequest.e();
-                thirdRequest.a_8(R.drawable.default_stand_bg);
-                thirdRequest.b_4(R.drawable.default_stand_bg);
-                thirdRequest.a(new BitmapTransformation[]{new GlideRoundTransform(context,5)});
-                thirdRequest.a(mHCimgthree);
+                DrawableTypeRequest<String> firstRequest = Glide.with(context).load(channeltablist.get(position).getCoverList().get(0));
+                firstRequest.crossFade();
+                firstRequest.placeholder(R.drawable.default_stand_bg);
+                firstRequest.error(R.drawable.default_stand_bg);
+                firstRequest.transform(new GlideRoundTransform(context,5));
+                firstRequest.into(mHCimgone);
+                DrawableTypeRequest<String> secondRequest = Glide.with(context).load(channeltablist.get(position).getCoverList().get(1));
+                secondRequest.crossFade();
+                secondRequest.placeholder(R.drawable.default_stand_bg);
+                secondRequest.error(R.drawable.default_stand_bg);
+                secondRequest.transform(new GlideRoundTransform(context,5));
+                secondRequest.into(mHCimgtwo);
+                DrawableTypeRequest<String> thirdRequest = Glide.with(context).load(channeltablist.get(position).getCoverList().get(2));
+                thirdRequest.crossFade();
+                thirdRequest.placeholder(R.drawable.default_stand_bg);
+                thirdRequest.error(R.drawable.default_stand_bg);
+                thirdRequest.transform(new GlideRoundTransform(context,5));
+                thirdRequest.into(mHCimgthree);
             }
             // Subtitle, tag and click handler are bound only inside this branch. An empty title
             // skips all of them.

@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
 import com.norlavio.cheersmall.utils.Utils;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -55,13 +53,13 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
         String cover = pointDetail.getCover();
         // No image request is made for an empty cover.
         if (!TextUtils.isEmpty(cover)) {
-            f_2 imageRequest = l
-                    .c(context)
-                    .a(cover);
-            imageRequest.e();
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.b_4(R.drawable.default_stand_bg);
-            imageRequest.a(holder.productCoverImg);
+            DrawableTypeRequest<String> imageRequest = Glide
+                    .with(context)
+                    .load(cover);
+            imageRequest.crossFade();
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.error(R.drawable.default_stand_bg);
+            imageRequest.into(holder.productCoverImg);
         } else {
             Glide.clear(holder.productCoverImg);
             holder.productCoverImg.setImageResource(R.drawable.default_stand_bg);

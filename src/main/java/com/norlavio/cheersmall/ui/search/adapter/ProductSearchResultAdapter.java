@@ -16,8 +16,6 @@ import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
 
-import d.c.a.l;
-
 import java.util.List;
 
 /**
@@ -64,7 +62,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         productHolder.mProdSearchNameTv.setText(product.getTitle());
         productHolder.mProdSearchPriceTv.setText(product.getPrice());
         if (!TextUtils.isEmpty(product.getCover())) {
-            l.c(context).a(product.getCover()).a(productHolder.mProdSearchPicImg);
+            Glide.with(context).load(product.getCover()).into(productHolder.mProdSearchPicImg);
         } else {
             Glide.clear(productHolder.mProdSearchPicImg);
             productHolder.mProdSearchPicImg.setImageDrawable(null);

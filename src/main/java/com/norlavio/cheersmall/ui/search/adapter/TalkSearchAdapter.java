@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.home.view.HomeTabJzVideoView;
@@ -26,11 +28,7 @@ import com.norlavio.cheersmall.utils.videocache.PreloadManager;
 import com.norlavio.cheersmall.utils.videocache.ProxyVideoCacheManager;
 import com.norlavio.cheersmall.view.aspect.AspectRatioVideoRelativeLayout;
 import com.norlavio.net.util.DataCache;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
-import d.c.a.s.g_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -176,7 +174,7 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VideoViewHolder(View view) {
             super(view);
-            b.a(view);
+            AutoUtils.auto(view);
             id_aspectratio_rl = view.findViewById(R.id.id_aspectratio_rl);
             videoplayer = view.findViewById(R.id.videoplayer);
             id_video_rl = view.findViewById(R.id.id_video_rl);
@@ -203,9 +201,9 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 PreloadManager.getInstance(context).addPreloadTask(channeltablist.get(position).getVideoUrl(), position);
             }
             videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            f_2 imageRequest = l.c(context).a(channeltablist.get(position).getCover());
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.a(videoplayer.thumbImageView);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.into(videoplayer.thumbImageView);
             videoplayer.setUp(channeltablist.get(position).getVideoUrl(), "", 1);
             videoplayer.setOnProgress(new HomeTabJzVideoView.OnProgress() {
                 @Override
@@ -325,7 +323,7 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public Video_List_ViewHolder(View view) {
             super(view);
-            b.a(view);
+            AutoUtils.auto(view);
             this.view = this.view;
             id_aspectratio_rl = view.findViewById(R.id.id_aspectratio_rl);
             videoplayer = view.findViewById(R.id.videoplayer);
@@ -348,9 +346,9 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // around it.
             videoplayer.thumbImageView.setBackgroundColor(context.getResources().getColor(R.color.trans_color));
 
-            f_2 imageRequest = l.c(context).a(channeltablist.get(position).getCover());
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.a(videoplayer.thumbImageView);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.into(videoplayer.thumbImageView);
 
             // Activity.isDestroyed() exists only from API 17, hence the version check. On a
             // destroyed activity the bind stops here. The thumbnail request above has already been
@@ -366,11 +364,11 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The background view is made visible before the image request targets it. That way a
             // recycled holder that had it hidden still shows the new cover.
             videoplayer.id_cover_blurtrans_bg.setVisibility(View.VISIBLE);
-            f_2 showbackgroundimg = l.c(context).a(channeltablist.get(position).getCover());
-            showbackgroundimg.c_5();
-            showbackgroundimg.d();
-            showbackgroundimg.b(new g_2[]{new BlurTransformation(context, 14, 3)});
-            showbackgroundimg.a(videoplayer.id_cover_blurtrans_bg);
+            DrawableTypeRequest<String> showbackgroundimg = Glide.with(context).load(channeltablist.get(position).getCover());
+            showbackgroundimg.dontAnimate();
+            showbackgroundimg.centerCrop();
+            showbackgroundimg.bitmapTransform(new BlurTransformation(context, 14, 3));
+            showbackgroundimg.into(videoplayer.id_cover_blurtrans_bg);
 
 
             // The player gets the string returned by the proxy cache manager, not the raw URL. The

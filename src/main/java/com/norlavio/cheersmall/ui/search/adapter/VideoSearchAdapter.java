@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.detail.view.JzVideoView;
@@ -22,10 +22,7 @@ import com.norlavio.cheersmall.ui.search.entity.SearchVideoInfo;
 import com.norlavio.cheersmall.utils.GlideCircleTransform;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.aspect.AspectRatioVideoRelativeLayout;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -105,7 +102,7 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
             super(inflate);
             // This must run before the findViewById calls so the child views are adjusted before
             // they are held here.
-            b.a(inflate);//自动适配布局尺寸
+            AutoUtils.auto(inflate);//自动适配布局尺寸
             id_aspectratio_rl = (AspectRatioVideoRelativeLayout) inflate.findViewById(R.id.id_aspectratio_rl);//视频完整布局
             videoplayer = (JzVideoView) inflate.findViewById(R.id.videoplayer);//视频区域
 
@@ -141,9 +138,9 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
             // aspect ratio.
             videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            f_2 imageRequest = l.c(context).a(channeltablist.get(position).getCover());
-            imageRequest.a_8(R.drawable.default_stand_bg);
-            imageRequest.a(videoplayer.thumbImageView);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            imageRequest.placeholder(R.drawable.default_stand_bg);
+            imageRequest.into(videoplayer.thumbImageView);
             videoplayer.setUp(channeltablist.get(position).getVideoUrl(), channeltablist.get(position).getTitle(), 1);
             //开始播放按钮监听
             videoplayer.setOnViewStartButtonClickListener(new JzVideoView.OnViewStartButtonClickListener() {
@@ -169,12 +166,12 @@ public class VideoSearchAdapter extends RecyclerView.Adapter<VideoSearchAdapter.
                 }
             });
             if (channeltablist.get(position).getPublishUser() != null) {
-                f_2 headRequest = l.c(context).a(channeltablist.get(position).getPublishUser().getThumbHeadImg());
-                headRequest.e();
-                headRequest.a_8(R.drawable.head_default_two);
-                headRequest.b_4(R.drawable.head_default_two);
-                headRequest.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-                headRequest.a(id_publish_im);
+                DrawableTypeRequest<String> headRequest = Glide.with(context).load(channeltablist.get(position).getPublishUser().getThumbHeadImg());
+                headRequest.crossFade();
+                headRequest.placeholder(R.drawable.head_default_two);
+                headRequest.error(R.drawable.head_default_two);
+                headRequest.transform(new GlideCircleTransform(context));
+                headRequest.into(id_publish_im);
 
 
                 // The fan count is followed by "粉丝", e.g. 1200 shows "1200粉丝".

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.AbTestParamBean;
 import com.norlavio.cheersmall.ui.home.view.HomeTabJzVideoView;
@@ -32,11 +32,7 @@ import com.norlavio.cheersmall.utils.videocache.ProxyVideoCacheManager;
 import com.norlavio.cheersmall.view.aspect.AspectRatioVideoRelativeLayout;
 import com.norlavio.net.util.DataCache;
 import com.norlavio.net.util.LogUtil2;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
-import d.c.a.s.g_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -236,7 +232,7 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             id_aspectratio_rl = (AspectRatioVideoRelativeLayout) itemView.findViewById(R.id.id_aspectratio_rl);
             videoplayer = (HomeTabJzVideoView) itemView.findViewById(R.id.videoplayer);
             id_video_rl = (LinearLayout) itemView.findViewById(R.id.id_video_rl);
@@ -271,9 +267,9 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
             videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            f_2 coverRequest = l.c(context).a(channeltablist.get(position).getCover());
-            coverRequest.a_8(R.drawable.default_stand_bg);
-            coverRequest.a(videoplayer.thumbImageView);
+            DrawableTypeRequest<String> coverRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            coverRequest.placeholder(R.drawable.default_stand_bg);
+            coverRequest.into(videoplayer.thumbImageView);
             videoplayer.setUp(channeltablist.get(position).getVideoUrl(), "", 1);
             // Only the first row starts playing on bind; the others wait for the user.
             if (position == 0) {
@@ -315,12 +311,12 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (channeltablist.get(position).getPublishUser() != null) {
 //                头像设置
-                f_2 headRequest = l.c(context).a(channeltablist.get(position).getPublishUser().getThumbHeadImg());
-                headRequest.e();
-                headRequest.a_8(R.drawable.head_default);
-                headRequest.b_5(context.getResources().getDrawable(R.drawable.head_default));
-                headRequest.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-                headRequest.a(id_publish_im);
+                DrawableTypeRequest<String> headRequest = Glide.with(context).load(channeltablist.get(position).getPublishUser().getThumbHeadImg());
+                headRequest.crossFade();
+                headRequest.placeholder(R.drawable.head_default);
+                headRequest.error(context.getResources().getDrawable(R.drawable.head_default));
+                headRequest.transform(new GlideCircleTransform(context));
+                headRequest.into(id_publish_im);
                 // The author name is passed through Html2Text to strip markup, then joined to the
                 // play count with "·". The play count is the formatted number followed by "次播放".
                 if (!TextUtils.isEmpty(channeltablist.get(position).getPublishUser().getName())) {
@@ -443,7 +439,7 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public Video_List_ViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             view = view;
             id_aspectratio_rl = (RelativeLayout) itemView.findViewById(R.id.id_aspectratio_rl);
             videoplayer = (HomeTabJzVideoView) itemView.findViewById(R.id.videoplayer);
@@ -469,9 +465,9 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             id_scene_tag_tv.setTag(TextUtils.isEmpty(channeltablist.get(position).getSceneId()) ? "" : channeltablist.get(position).getSceneId());
             // The thumbnail background is set to trans_color.
             videoplayer.thumbImageView.setBackgroundColor(context.getResources().getColor(R.color.trans_color));
-            f_2 coverRequest = l.c(context).a(channeltablist.get(position).getCover());
-            coverRequest.a_8(R.drawable.default_stand_bg);
-            coverRequest.a(videoplayer.thumbImageView);
+            DrawableTypeRequest<String> coverRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            coverRequest.placeholder(R.drawable.default_stand_bg);
+            coverRequest.into(videoplayer.thumbImageView);
 
             // 页面已销毁时不再继续加载
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -485,11 +481,11 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The same cover is requested a second time into id_cover_blurtrans_bg, which is made
             // visible first.
             videoplayer.id_cover_blurtrans_bg.setVisibility(View.VISIBLE);
-            f_2 blurRequest = l.c(context).a(channeltablist.get(position).getCover());
-            blurRequest.c_5();
-            blurRequest.d();
-            blurRequest.b(new g_2[]{new BlurTransformation(context, 14, 3)});
-            blurRequest.a(videoplayer.id_cover_blurtrans_bg);
+            DrawableTypeRequest<String> blurRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            blurRequest.dontAnimate();
+            blurRequest.centerCrop();
+            blurRequest.bitmapTransform(new BlurTransformation(context, 14, 3));
+            blurRequest.into(videoplayer.id_cover_blurtrans_bg);
 
             String nettype = NetUtils.getNetworkType();
             if (TextUtils.equals(nettype, "Wifi") || DataCache.AppFlagStore.getInstance().getBoolean("fourg", true)) {
@@ -555,12 +551,12 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (channeltablist.get(position).getPublishUser() != null) {
 //                头像设置
-                f_2 headRequest = l.c(context).a(channeltablist.get(position).getPublishUser().getThumbHeadImg());
-                headRequest.e();
-                headRequest.a_8(R.drawable.head_default);
-                headRequest.b_5(context.getResources().getDrawable(R.drawable.head_default));
-                headRequest.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-                headRequest.a(id_publish_im);
+                DrawableTypeRequest<String> headRequest = Glide.with(context).load(channeltablist.get(position).getPublishUser().getThumbHeadImg());
+                headRequest.crossFade();
+                headRequest.placeholder(R.drawable.head_default);
+                headRequest.error(context.getResources().getDrawable(R.drawable.head_default));
+                headRequest.transform(new GlideCircleTransform(context));
+                headRequest.into(id_publish_im);
                 if (!TextUtils.isEmpty(channeltablist.get(position).getPublishUser().getName())) {
                     String playNum = Utils.getVideoPlayNumber(String.valueOf(channeltablist.get(position).getPlayNum())) + "次播放";
                     String authorName = Html2Text(channeltablist.get(position).getPublishUser().getName());
