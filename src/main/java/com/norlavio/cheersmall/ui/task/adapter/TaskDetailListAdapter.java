@@ -29,7 +29,7 @@ import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.cheersmall.view.recycleritemanim.ExpandableViewHoldersUtil;
 import com.norlavio.net.request.builder.ResponseCallback;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -167,7 +167,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TaskDetailHolder(View view) {
             super(view);
-            b.a(view);
+            AutoUtils.auto(view);
             id_task_parent_rl = view.findViewById(R.id.id_task_parent_rl);
             id_task_detail_layout = view.findViewById(R.id.id_task_detail_layout);
             progress_rlid = view.findViewById(R.id.progress_rlid);
