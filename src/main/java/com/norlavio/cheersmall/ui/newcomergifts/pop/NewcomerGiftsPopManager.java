@@ -9,14 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.ad.entity.WelcomeAd2Result;
 import com.norlavio.cheersmall.ui.newcomergifts.utils.NewcomerGiftsPopConst;
 import com.norlavio.cheersmall.ui.newcomergifts.view.NewcomerGiftsView;
 import com.norlavio.net.request.builder.ResponseCallback;
-
-import d.c.a.l;
 
 /**
  * 新人礼弹窗：欢迎广告接口带回新人礼大图时弹出大图（NewcomerGiftsView），关闭后在右下角留一个小图，
@@ -86,7 +85,7 @@ public enum NewcomerGiftsPopManager {
         }
         ImageView ivSmall = new ImageView(activity);
         ivSmall.setScaleType(ImageView.ScaleType.FIT_XY);
-        l.c(MallApp.getContext()).a(data.getNoviceGiftSmallImg()).a(ivSmall);
+        Glide.with(MallApp.getContext()).load(data.getNoviceGiftSmallImg()).into(ivSmall);
         pwSmall = new PopupWindow(ivSmall, NewcomerGiftsPopConst.PopSmallH, NewcomerGiftsPopConst.PopSmallH);
         // 不抢焦点，小图旁的点击仍落到页面上
         pwSmall.setFocusable(false);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.ui.ad.entity.WelcomeAd2Result;
@@ -18,8 +19,6 @@ import com.norlavio.cheersmall.ui.newcomergifts.utils.NewcomerGiftsAnim;
 import com.norlavio.cheersmall.ui.newcomergifts.utils.NewcomerGiftsPopConst;
 import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.cheersmall.utils.Utils;
-
-import d.c.a.l;
 
 /**
  * Big newcomer-gift image shown inside a PopupWindow. setParentWindow must be called before
@@ -164,7 +163,7 @@ public class NewcomerGiftsView extends RelativeLayout {
     this.data = entity;
     String url = entity.getNoviceGiftBigImg();
     if (url != null && url.length() != 0) {
-    l.c(MallApp.getContext()).a(url).a(iv_bg);
+    Glide.with(MallApp.getContext()).load(url).into(iv_bg);
     } else {
 
       pw.dismiss();
