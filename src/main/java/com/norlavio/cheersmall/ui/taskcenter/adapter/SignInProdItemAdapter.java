@@ -9,10 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.taskcenter.entity.SignInProdData;
-
-import d.c.a.l;
 
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class SignInProdItemAdapter extends RecyclerView.Adapter<SignInProdItemAd
         if (null != item) {
             // The cover is reset to hidden before the checks below because holders are recycled.
             holder.cover.setVisibility(View.GONE);
-            l.c(context).a(item.getProdImg()).a(holder.img);
+            Glide.with(context).load(item.getProdImg()).into(holder.img);
             holder.des.setText(item.getProdDes());
             if (item.isHasGeted()) {
                 holder.prod_cover_icon.setImageResource(R.drawable.sign_in_prod_item_get);

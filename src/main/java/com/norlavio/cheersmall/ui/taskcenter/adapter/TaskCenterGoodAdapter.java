@@ -13,14 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.view.RoundImageView;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 import com.norlavio.cheersmall.ui.taskcenter.entity.TaskCenterProductList;
-
-import d.c.a.c_2;
-import d.c.a.l;
-import d.c.a.v.h.b;
 
 import java.util.List;
 
@@ -72,16 +71,16 @@ public class TaskCenterGoodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final TaskItemViewHolder viewHolder = (TaskItemViewHolder) holder;
             // With a null thumb no request is made, and iv_img shows the default drawable.
             if(item.getThumb() != null){
-                final c_2<String> requestBuilder = l.c(context).a(item.getThumb()).g();
+                final BitmapTypeRequest<String> requestBuilder = Glide.with(context).load(item.getThumb()).asBitmap();
                 // The same default drawable serves as both the placeholder and the error image.
                 int errorId = R.drawable.img_product_default;
                 int placeHolderId = R.drawable.img_product_default;
 
-                requestBuilder.a_8(placeHolderId);
-                requestBuilder.b_4(errorId);
+                requestBuilder.placeholder(placeHolderId);
+                requestBuilder.error(errorId);
 
                 // 图片加载完成后设置圆角
-                b target = new b(viewHolder.iv_img) {
+                BitmapImageViewTarget target = new BitmapImageViewTarget(viewHolder.iv_img) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         // The base call runs first. Its image is then replaced by a rounded copy
@@ -94,7 +93,7 @@ public class TaskCenterGoodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         viewHolder.iv_img.setImageDrawable(circularBitmapDrawable);
                     }
                 };
-                requestBuilder.a(target);
+                requestBuilder.into(target);
             } else {
                 viewHolder.iv_img.setImageResource(R.drawable.img_product_default);
             }

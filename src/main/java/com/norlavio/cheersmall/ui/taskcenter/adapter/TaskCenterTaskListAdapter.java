@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.ShopUtil;
 import com.norlavio.cheersmall.ui.taskcenter.dialog.TaskListDialog;
@@ -21,8 +22,6 @@ import com.norlavio.cheersmall.ui.taskcenter.utils.TaskCenterUtils;
 import com.norlavio.cheersmall.ui.taskcenter.utils.TaskManager;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
-
-import d.c.a.l;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,7 +93,7 @@ public class TaskCenterTaskListAdapter extends RecyclerView.Adapter<RecyclerView
             if (holder != null && taskInfo != null) {
                 TaskItemViewHolder viewHolder = (TaskItemViewHolder) holder;
                 if (taskInfo.getImg() != null) {
-                    l.c(context).a(taskInfo.getImg()).g().a(viewHolder.iv_icon);
+                    Glide.with(context).load(taskInfo.getImg()).asBitmap().into(viewHolder.iv_icon);
                 }
                 viewHolder.tv_title.setText(taskInfo.getTitle());
                 if (!TextUtils.isEmpty(taskInfo.getDesc())) {

@@ -11,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.taskcenter.entity.TaskCenterSignplanSign;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -49,10 +48,10 @@ public class TaskSignInMultipleCouponItemAdapter extends RecyclerView.Adapter<Ta
         final TaskCenterSignplanSign.Coupon coupon = coupons.get(position);
         if (coupon != null) {
             if (!TextUtils.isEmpty(coupon.getRespthumb())) {
-                f_2 imageRequest = l.c(context).a(coupon.getRespthumb());
-                imageRequest.c_5();
-                imageRequest.b_4(R.drawable.prod_detail_banner_default);
-                imageRequest.a(holder.iv_good);
+                DrawableTypeRequest<String> imageRequest = Glide.with(context).load(coupon.getRespthumb());
+                imageRequest.dontAnimate();
+                imageRequest.error(R.drawable.prod_detail_banner_default);
+                imageRequest.into(holder.iv_good);
             } else {
                 holder.iv_good.setImageResource(R.drawable.prod_detail_banner_default);
             }

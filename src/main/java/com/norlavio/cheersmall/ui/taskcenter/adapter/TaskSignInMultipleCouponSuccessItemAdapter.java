@@ -11,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.taskcenter.entity.TaskCenterSignplanSign;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -63,9 +62,9 @@ public class TaskSignInMultipleCouponSuccessItemAdapter extends RecyclerView.Ada
         final TaskCenterSignplanSign.Coupon coupon = coupons.get(position);
         if (coupon != null) {
             if (!TextUtils.isEmpty(coupon.getRespthumb())) {
-                f_2 imageRequest = l.c(context).a(coupon.getRespthumb());
-                imageRequest.c_5();
-                imageRequest.a(holder.iv_good);
+                DrawableTypeRequest<String> imageRequest = Glide.with(context).load(coupon.getRespthumb());
+                imageRequest.dontAnimate();
+                imageRequest.into(holder.iv_good);
             } else {
                 holder.iv_good.setImageDrawable(null);
             }
