@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.home.fragment.SignInCenterFragment;
 import com.norlavio.cheersmall.ui.point.activity.MallPointDetailActivity;
@@ -28,8 +29,6 @@ import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.NetworkUtils;
-
-import image.loader.core.ImageManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -310,16 +309,16 @@ public class ViewSignInCenterTopItem extends RelativeLayout {
                 for (TaskCenterSignplanComponents.Ad item : ads) {
                     if (item.getCube_sky() == 0) {
                         sign_in_item_icon0.setVisibility(View.VISIBLE);
-                        ImageManager.with(getContext()).load(item.getImg()).into(sign_in_item_icon0);
+                        Glide.with(getContext()).load(item.getImg()).into(sign_in_item_icon0);
                     } else if (item.getCube_sky() == 1) {
                         sign_in_item_icon1.setVisibility(View.VISIBLE);
-                        ImageManager.with(getContext()).load(item.getImg()).into(sign_in_item_icon1);
+                        Glide.with(getContext()).load(item.getImg()).into(sign_in_item_icon1);
                     } else if (item.getCube_sky() == 2) {
                         sign_in_item_icon2.setVisibility(View.VISIBLE);
-                        ImageManager.with(getContext()).load(item.getImg()).into(sign_in_item_icon2);
+                        Glide.with(getContext()).load(item.getImg()).into(sign_in_item_icon2);
                     } else if (item.getCube_sky() == 3) {
                         sign_in_item_icon3.setVisibility(View.VISIBLE);
-                        ImageManager.with(getContext()).load(item.getImg()).into(sign_in_item_icon3);
+                        Glide.with(getContext()).load(item.getImg()).into(sign_in_item_icon3);
                     }
                 }
 
@@ -370,7 +369,7 @@ public class ViewSignInCenterTopItem extends RelativeLayout {
             return;
         }
         if (sign_in_rabbit_icon != null) {
-            ImageManager.with(getContext()).load(url).into(sign_in_rabbit_icon);
+            Glide.with(getContext()).load(url).into(sign_in_rabbit_icon);
         }
     }
 

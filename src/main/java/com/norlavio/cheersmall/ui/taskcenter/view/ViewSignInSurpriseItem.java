@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.taskcenter.dialog.TaskSignInMultipleCouponDialog;
@@ -22,8 +23,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.response.ApiResponse2;
-
-import d.c.a.l;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -165,13 +164,13 @@ public class ViewSignInSurpriseItem extends RelativeLayout {
         // A surprise image takes precedence over the coupon thumbnail; if neither is present,
         // iv_gift keeps its previous image.
         if (gift.getSelected_surprise_image() != null) {//惊喜图片
-            l.c(getContext()).a(gift.getSelected_surprise_image()).a(iv_gift);
+            Glide.with(getContext()).load(gift.getSelected_surprise_image()).into(iv_gift);
         } else {//优惠券图片
             if (gift.getReward() != null
                     && gift.getReward().size() > 0
                     && gift.getReward().get(0) != null
                     && !TextUtils.isEmpty(gift.getReward().get(0).getRespthumb())) {
-                l.c(getContext()).a(gift.getReward().get(0).getRespthumb()).a(iv_gift);
+                Glide.with(getContext()).load(gift.getReward().get(0).getRespthumb()).into(iv_gift);
             }
         }
 

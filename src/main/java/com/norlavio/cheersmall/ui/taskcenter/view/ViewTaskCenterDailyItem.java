@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ad.TencentRewardAD;
 import com.norlavio.cheersmall.ui.home.fragment.HomeTaskFragment;
@@ -28,8 +29,6 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.NetworkUtil;
 import com.qq.e.comm.util.AdError;
-
-import d.c.a.l;
 
 import java.util.HashMap;
 import java.util.List;
@@ -221,10 +220,10 @@ public class ViewTaskCenterDailyItem extends RelativeLayout {
 
         // A null image URL leaves whatever icon the row already shows.
         if (daily.getImg() != null) {
-            l.c(getContext())
-                    .a(daily.getImg())
-                    .g()
-                    .a(iv_icon);
+            Glide.with(getContext())
+                    .load(daily.getImg())
+                    .asBitmap()
+                    .into(iv_icon);
         }
 
         // An empty title leaves the previous text, while an empty description hides its view.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.home.fragment.HomeTaskFragment;
@@ -22,8 +23,6 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +138,7 @@ public class ViewTaskCenterSigninItem extends RelativeLayout {
             tv_text.setVisibility(View.INVISIBLE);
             // With no image URL the image view is made visible but nothing new is loaded into it.
             if (data.getImg() != null) {
-                l.c(getContext()).a(data.getImg()).g().a(iv_img);
+                Glide.with(getContext()).load(data.getImg()).asBitmap().into(iv_img);
             }
         }
         // A null credit clears the text, so a reused slot shows no stale value.
