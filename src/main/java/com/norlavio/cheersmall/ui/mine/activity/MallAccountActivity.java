@@ -29,6 +29,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.global.MallApp;
@@ -63,9 +65,6 @@ import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.GsonUtil;
 import com.norlavio.net.util.LogUtil2;
 import com.tbruyelle.rxpermissions.RxPermissions;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -251,8 +250,8 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
 
                 } else if (responseData != null && responseData.getData() != null
                         && responseData.getData().getResult() != null && responseData.getData().getResult().getUser() != null) {
-                    ImageRequest mGlideRequest =
-                            ImageManager.with(MallAccountActivity.this).load(responseData.getData().getResult().getUser().getAvatar());
+                    DrawableTypeRequest<String> mGlideRequest =
+                            Glide.with(MallAccountActivity.this).load(responseData.getData().getResult().getUser().getAvatar());
                     mGlideRequest.centerCrop();
                     mGlideRequest.placeholder(R.drawable.weidenglu_zhao);
                     mGlideRequest.error(MallAccountActivity.context.getResources().getDrawable(R.drawable.weidenglu_zhao));
@@ -916,8 +915,8 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
                     finish();
                 } else if (responseData != null && responseData.getData() != null && responseData.getCode() == 200) {
                     ToastUtils.showToast(account_iv, "修改成功!");
-                    ImageRequest mGlideUrl =
-                            ImageManager.with(MallAccountActivity.this).load(responseData.getData().getResult().getAvatar());
+                    DrawableTypeRequest<String> mGlideUrl =
+                            Glide.with(MallAccountActivity.this).load(responseData.getData().getResult().getAvatar());
                     mGlideUrl.centerCrop();
                     mGlideUrl.placeholder(R.drawable.weidenglu_zhao);
                     mGlideUrl.error(MallAccountActivity.context.getResources().getDrawable(R.drawable.weidenglu_zhao));

@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.taobaoorder.entity.TaobaoOrderResult;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 import java.util.List;
 
@@ -83,7 +82,7 @@ public class TaobaoOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The image loads only when the thumb URL is non-empty. The same default
                 // background is shown while it loads and if loading fails.
                 if (order.getThumb() != null && order.getThumb().length() > 0) {
-                    ImageRequest request = ImageManager.with(context).load(order.getThumb());
+                    DrawableTypeRequest<String> request = Glide.with(context).load(order.getThumb());
                     request.placeholder(R.drawable.default_stand_bg);
                     request.error(R.drawable.default_stand_bg);
                     request.into(viewHolder.taobao_order_image);

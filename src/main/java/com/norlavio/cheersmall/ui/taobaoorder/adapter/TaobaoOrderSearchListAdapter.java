@@ -9,11 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.taobaoorder.entity.TaobaoOrderBindResult;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 import java.util.List;
 
@@ -88,7 +87,7 @@ public class TaobaoOrderSearchListAdapter extends RecyclerView.Adapter<RecyclerV
                     viewHolder.taobao_order_icon.setVisibility(View.GONE);
                 }
                 if (order.getThumb() != null && order.getThumb().length() > 0) {
-                    ImageRequest request = ImageManager.with(context).load(order.getThumb());
+                    DrawableTypeRequest<String> request = Glide.with(context).load(order.getThumb());
                     request.placeholder(R.drawable.default_stand_bg);
                     request.error(R.drawable.default_stand_bg);
                     request.into(viewHolder.taobao_order_image);
