@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.ad.pop.MyOrderAdPopManager;
@@ -46,9 +48,6 @@ import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
 import com.norlavio.net.response.ApiResponse2;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -319,10 +318,10 @@ public class MyOrderContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * the image badge instead.
          */
         public void updateShow(MyOrderResult.Data.Result.Order.Good good, String orderId) {
-            f_2 imgLoder = l.c(context).a(good.getThumb());
-            imgLoder.a_8(R.drawable.img_product_default);
-            imgLoder.b_4(R.drawable.img_product_default);
-            imgLoder.a(prodImg);
+            DrawableTypeRequest<String> imgLoder = Glide.with(context).load(good.getThumb());
+            imgLoder.placeholder(R.drawable.img_product_default);
+            imgLoder.error(R.drawable.img_product_default);
+            imgLoder.into(prodImg);
             prodNameTv.setText(good.getTitle());
             prodPriceTv.setText(good.getPrice());
             prodPropTv.setText(good.getOptiontitle());
@@ -1123,7 +1122,7 @@ public class MyOrderContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (slide == null || slide.size() <= 0) {
                 final ShopAdData single = result.getSingle();
                 // 单图
-                l.c(context).a(single.getThumb()).a(oneAdImg);
+                Glide.with(context).load(single.getThumb()).into(oneAdImg);
                 final String link = single.getLink();
                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1154,7 +1153,7 @@ public class MyOrderContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // the ad report.
             if (slide.size() == 1) {
                 final ShopAdData shopAdData = slide.get(0);
-                l.c(context).a(shopAdData.getThumb()).a(oneAdImg);
+                Glide.with(context).load(shopAdData.getThumb()).into(oneAdImg);
                 final String link = shopAdData.getLink();
                 oneAdImg.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.myorder.entity.MyOrderResult;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -69,10 +68,10 @@ public class MyOrderMoreProdAdapter extends RecyclerView.Adapter<MyOrderMoreProd
         if (holder != null && prodInfo != null) {
             // Built from the good's thumb value. Both setup calls take the same default product
             // drawable, and the view is passed last.
-            f_2 imageRequest = l.c(context).a(prodInfo.getThumb());
-            imageRequest.a_8(R.drawable.img_product_default);
-            imageRequest.b_4(R.drawable.img_product_default);
-            imageRequest.a(holder.prodImg);
+            DrawableTypeRequest<String> imageRequest = Glide.with(context).load(prodInfo.getThumb());
+            imageRequest.placeholder(R.drawable.img_product_default);
+            imageRequest.error(R.drawable.img_product_default);
+            imageRequest.into(holder.prodImg);
         }
     }
 

@@ -11,12 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.myorder.entity.NegotiatedItemData;
 import com.norlavio.cheersmall.utils.live.Utils;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -100,8 +98,7 @@ public class NegotiatedInfoAdapter extends RecyclerView.Adapter<NegotiatedInfoAd
                     tempIV.setLayoutParams(imgParams);
 
                     // One request per URL, each aimed at its own newly created ImageView.
-                    f_2 imageRequest = l.c(context).a(imgUrls.get(i));
-                    imageRequest.a(tempIV);
+                    Glide.with(context).load(imgUrls.get(i)).into(tempIV);
 
                     holder.imgContentLayout.addView(tempIV);
                 }

@@ -9,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
-
-import d.c.a.l;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class UploadImgAdapter extends RecyclerView.Adapter<UploadImgAdapter.Cate
         // Null and empty entries skip the whole bind, including the close listener.
         if (null == info) return;
         if (holder != null && !TextUtils.isEmpty(info)) {
-            l.c(context).a(info).a(holder.contentIv);
+            Glide.with(context).load(info).into(holder.contentIv);
             holder.closeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

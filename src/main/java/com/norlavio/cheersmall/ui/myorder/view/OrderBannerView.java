@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.ShopBannerView;
 import com.norlavio.cheersmall.ui.shop.ShopUtil;
@@ -15,9 +16,6 @@ import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.banner.RecyclerViewBannerBase;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,17 +92,17 @@ public class OrderBannerView {
             // GIFs are loaded without the rounding transform; other images get rounded corners
             // with radius 10.
             if (image.contains(".gif")) {
-                f_2 builder = l.c(context).a(image);
-                builder.a_8(R.drawable.default_stand_round_bg);
-                builder.b_4(R.drawable.default_stand_round_bg);
-                builder.a(banner_one_img);
+                DrawableTypeRequest<String> builder = Glide.with(context).load(image);
+                builder.placeholder(R.drawable.default_stand_round_bg);
+                builder.error(R.drawable.default_stand_round_bg);
+                builder.into(banner_one_img);
             } else {
-                f_2 builder = l.c(context).a(image);
-                builder.e();
-                builder.a_8(R.drawable.default_stand_round_bg);
-                builder.b_4(R.drawable.default_stand_round_bg);
-                builder.a(new BitmapTransformation[]{new GlideRoundTransform(context, 10)});
-                builder.a(banner_one_img);
+                DrawableTypeRequest<String> builder = Glide.with(context).load(image);
+                builder.crossFade();
+                builder.placeholder(R.drawable.default_stand_round_bg);
+                builder.error(R.drawable.default_stand_round_bg);
+                builder.transform(new GlideRoundTransform(context, 10));
+                builder.into(banner_one_img);
             }
 
             banner_one_img.setOnClickListener(new View.OnClickListener() {
