@@ -12,13 +12,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.ui.product.adapter.ImageBigAdapter;
 import com.norlavio.cheersmall.utils.Eyes;
 import com.norlavio.cheersmall.view.PhotoView;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 
@@ -135,9 +134,9 @@ public class ImageBigActivity extends BaseActivity {
             image.enable();
             // A missing or empty URL closes the screen rather than showing a blank view.
             if (!TextUtils.isEmpty(imageUrl)) {
-                l.a(this).a(imageUrl)
-                        .g()
-                        .a(image);
+                Glide.with(this).load(imageUrl)
+                        .asBitmap()
+                        .into(image);
             } else {
                 finish();
             }

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.global.MallApp;
@@ -55,8 +56,6 @@ import com.norlavio.cheersmall.view.SlideDetailsLayout;
 import com.norlavio.cheersmall.view.viewpager.LazyViewPager;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -890,7 +889,7 @@ public class ProductDetailActivity extends BaseActivity implements NotifyGoodsCh
         // The default picture is set first so the floating view still has a picture when proImg is
         // null.
         shopCartProdIv.setImageResource(R.drawable.product_search_list_default_pic);
-        l.a(ProductDetailActivity.this).a(proImg).a(shopCartProdIv);
+        Glide.with(ProductDetailActivity.this).load(proImg).into(shopCartProdIv);
         contentView.addView(shopCartProdIv);
         shopCartProdIv.postDelayed(new Runnable() {
             @Override

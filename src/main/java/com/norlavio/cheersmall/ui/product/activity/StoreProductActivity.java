@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -33,8 +34,6 @@ import com.norlavio.net.util.LogUtil2;
 import com.norlavio.net.request.builder.RequestBuilder;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-
-import image.loader.core.ImageManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,7 +216,7 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
                             if (merchantInfo != null) {
                                 rl_merchant_info.setVisibility(View.VISIBLE);
                                 if (!TextUtils.isEmpty(merchantInfo.getLogo())) {
-                                    ImageManager.with(StoreProductActivity.this).load(merchantInfo.getLogo()).into(qiv_logo);
+                                    Glide.with(StoreProductActivity.this).load(merchantInfo.getLogo()).into(qiv_logo);
                                 }
 
                                 if (TextUtils.isEmpty(merchantInfo.getMerchname())) {

@@ -11,14 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.entity.TBKProductData;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -117,12 +115,12 @@ public class GridRmdProdAdapter extends BaseAdapter {
                 }
 
                 GlideRoundTransform roundTransform = new GlideRoundTransform(context, 5);
-                f_2 request = l.c(context).a(imgUrl);
-                request.e();
-                request.a_8(R.drawable.img_product_default);
-                request.b_4(R.drawable.img_product_default);
-                request.a(new BitmapTransformation[]{roundTransform});
-                request.a(img);
+                DrawableTypeRequest<String> request = Glide.with(context).load(imgUrl);
+                request.crossFade();
+                request.placeholder(R.drawable.img_product_default);
+                request.error(R.drawable.img_product_default);
+                request.transform(roundTransform);
+                request.into(img);
 
                 name.setText(tvTitle);
 

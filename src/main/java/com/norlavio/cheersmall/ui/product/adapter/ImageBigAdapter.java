@@ -7,10 +7,9 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.view.PhotoView;
-
-import d.c.a.l;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class ImageBigAdapter extends PagerAdapter {
         View view = View.inflate(context, R.layout.item_big_image_layout, null);
         PhotoView img = (PhotoView) view.findViewById(R.id.img);
         img.enable();
-        l.c(context).a(imgs.get(position)).g().a(img);
+        Glide.with(context).load(imgs.get(position)).asBitmap().into(img);
         // Tapping the image, or the page around it below, finishes the host screen. This only
         // happens when context is an Activity, and other contexts ignore the tap.
         img.setOnClickListener(new View.OnClickListener() {

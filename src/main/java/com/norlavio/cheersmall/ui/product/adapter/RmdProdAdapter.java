@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shop.entity.TBKProductData;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -82,10 +81,10 @@ public class RmdProdAdapter extends RecyclerView.Adapter<RmdProdAdapter.ItemView
 
         public void updateShow(TBKProductData data) {
             // data must be non-null, since its fields are read directly.
-            f_2 request = l.c(context).a(data.getPict_url());
-            request.a_8(R.drawable.default_stand_bg);
-            request.b_4(R.drawable.default_stand_bg);
-            request.a(img);
+            DrawableTypeRequest<String> request = Glide.with(context).load(data.getPict_url());
+            request.placeholder(R.drawable.default_stand_bg);
+            request.error(R.drawable.default_stand_bg);
+            request.into(img);
 
             name.setText(data.getTitle());
             price.setText(data.getCoupon_price());

@@ -19,6 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 import com.norlavio.cheersmall.ui.product.activity.StoreProductActivity;
@@ -27,10 +30,6 @@ import com.norlavio.cheersmall.ui.productsearch.view.AddToCart;
 import com.norlavio.cheersmall.ui.shop.entity.TBKProductData;
 import com.norlavio.cheersmall.utils.LoginUtils;
 import com.norlavio.cheersmall.utils.Utils;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 import java.util.List;
 
@@ -99,7 +98,7 @@ public class StoreProductPageAdapter extends RecyclerView.Adapter {
             // The product is also stored as the row's tag, and the item tap reads it back from
             // there.
             final TBKProductData tbkProductData = datas.get(position);
-            l.c(context).a(tbkProductData.getThumb()).a(itemViewholder.iv_picture);
+            Glide.with(context).load(tbkProductData.getThumb()).into(itemViewholder.iv_picture);
             itemViewholder.itemView.setTag(tbkProductData);
             itemViewholder.tv_title.setText(tbkProductData.getTitle());
             itemViewholder.tv_desc.setText(tbkProductData.getSubtitle());
@@ -326,9 +325,9 @@ public class StoreProductPageAdapter extends RecyclerView.Adapter {
             super(itemView);
             tv_message = itemView.findViewById(R.id.tv_message);
             iv_lodding = itemView.findViewById(R.id.iv_lodding);
-            k<Integer> requestBuilder = l.c(context).a(R.drawable.product_search_lodding).h();
-            requestBuilder.a_10(b.SOURCE);
-            requestBuilder.a(iv_lodding);
+            GifTypeRequest<Integer> requestBuilder = Glide.with(context).load(R.drawable.product_search_lodding).asGif();
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            requestBuilder.into(iv_lodding);
             tv_message.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -47,6 +47,8 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.base.BaseFragment;
@@ -95,9 +97,6 @@ import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -784,10 +783,10 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
                     //只有一张图片
                     banner_one_img.setVisibility(View.VISIBLE);
                     banner.setVisibility(View.INVISIBLE);
-                    f_2 imageRequest = l.a(mActivity).a(list.get(0));
-                    imageRequest.a_8(R.drawable.img_product_default);
-                    imageRequest.b_4(R.drawable.img_product_default);
-                    imageRequest.a(banner_one_img);
+                    DrawableTypeRequest<String> imageRequest = Glide.with((Context) mActivity).load(list.get(0));
+                    imageRequest.placeholder(R.drawable.img_product_default);
+                    imageRequest.error(R.drawable.img_product_default);
+                    imageRequest.into(banner_one_img);
                 } else {
                     //多张图片
                     banner.clearData();
@@ -1117,11 +1116,11 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
 
                 String logo = storeBean.getLogo();
                 if (!TextUtils.isEmpty(logo)) {
-                    f_2 imageRequest = l.a(mActivity).a(logo);
-                    imageRequest.e();
-                    imageRequest.a_8(R.drawable.default_stand_round_bg);
-                    imageRequest.b_4(R.drawable.default_stand_round_bg);
-                    imageRequest.a(prodStoreLogoImg);
+                    DrawableTypeRequest<String> imageRequest = Glide.with((Context) mActivity).load(logo);
+                    imageRequest.crossFade();
+                    imageRequest.placeholder(R.drawable.default_stand_round_bg);
+                    imageRequest.error(R.drawable.default_stand_round_bg);
+                    imageRequest.into(prodStoreLogoImg);
                 }
                 mProdInfoStoreLayout.setVisibility(View.VISIBLE);
             }
