@@ -18,7 +18,7 @@ import com.norlavio.cheersmall.ui.address.activity.AddAddressActivity;
 import com.norlavio.cheersmall.ui.address.entity.AddressListResult;
 import com.norlavio.cheersmall.utils.MobclickAgentReportConstent;
 import com.norlavio.cheersmall.utils.Utils;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
 
         public DeliveryAddressHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             deliveryNameTv = (TextView) itemView.findViewById(R.id.delivery_consignee_tv);
             deliveryTelNumTv = (TextView) itemView.findViewById(R.id.delivery_tel_num_tv);
             deliveryAddressTv = (TextView) itemView.findViewById(R.id.delivery_address_tv);

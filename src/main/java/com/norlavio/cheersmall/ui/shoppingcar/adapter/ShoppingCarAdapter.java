@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.orderdetail.activity.OrderDetailActivity;
@@ -34,10 +36,7 @@ import com.norlavio.cheersmall.view.SwipeItemExpandLayout;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.qmuiteam.qmui.c.d_2;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -632,16 +631,16 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
             Button delete = (Button) view.findViewById(R.id.delete);
 
 
-            f_2 imageRequest = l.c(context)
-                    .a(goodsBean.getThumb());
+            DrawableTypeRequest<String> imageRequest = Glide.with(context)
+                    .load(goodsBean.getThumb());
 
-            imageRequest.e();
-            imageRequest.a_8(R.drawable.img_product_default);
+            imageRequest.crossFade();
+            imageRequest.placeholder(R.drawable.img_product_default);
             //设置加载失败后的占位图
-            imageRequest.b_5(context.getResources().getDrawable(R.drawable.img_product_default));
+            imageRequest.error(context.getResources().getDrawable(R.drawable.img_product_default));
 
-            imageRequest.a(new GlideRoundTransform(context, 6));
-            imageRequest.a(id_product_im);
+            imageRequest.transform(new GlideRoundTransform(context, 6));
+            imageRequest.into(id_product_im);
             product_title_tv.setText(goodsBean.getTitle());
             DecimalFormat decimalformat = new DecimalFormat("0.00");
 
@@ -794,17 +793,17 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
             final ShoppingCarResult.Data.Result.CartItem datasBean = getCartItemByGroupId(groupPosition);
             final ShoppingCarResult.Data.Result.CartItem.Goods goodsBean = datasBean.getGoodslist().get(childPosition);
 
-            f_2 imageRequest = l.c(context)
-                    .a(goodsBean.getThumb());
+            DrawableTypeRequest<String> imageRequest = Glide.with(context)
+                    .load(goodsBean.getThumb());
 
 
-            imageRequest.e();
-            imageRequest.a_8(R.drawable.product_search_list_default_pic);
+            imageRequest.crossFade();
+            imageRequest.placeholder(R.drawable.product_search_list_default_pic);
             //设置加载失败后的占位图
-            imageRequest.b_5(context.getResources().getDrawable(R.drawable.img_product_default));
+            imageRequest.error(context.getResources().getDrawable(R.drawable.img_product_default));
 
-            imageRequest.a(new GlideRoundTransform(context, 10));
-            imageRequest.a(holder.id_product_im);
+            imageRequest.transform(new GlideRoundTransform(context, 10));
+            imageRequest.into(holder.id_product_im);
 
 
             //优惠券
@@ -1278,7 +1277,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
         public GroupHolder(View businessView) {
 
-            b.a(businessView);
+            AutoUtils.auto(businessView);
 
             mid_group_ll = (LinearLayout) businessView.findViewById(R.id.id_group_ll);
 
@@ -1295,7 +1294,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
     private static class TipGroupHolder {
 
         public TipGroupHolder(View tipView) {
-            b.a(tipView);
+            AutoUtils.auto(tipView);
         }
     }
 
@@ -1305,7 +1304,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
 
         public BottomGroupHolder(View clearView) {
-            b.a(clearView);
+            AutoUtils.auto(clearView);
 
             ll_clear = (LinearLayout) clearView.findViewById(R.id.ll_clear);
 
@@ -1339,7 +1338,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
         public ChildHolder(View goodsView) {
 
-            b.a(goodsView);
+            AutoUtils.auto(goodsView);
 
             mid_child_bottom_bg_im = (ImageView) goodsView.findViewById(R.id.id_child_bottom_bg_im);
 

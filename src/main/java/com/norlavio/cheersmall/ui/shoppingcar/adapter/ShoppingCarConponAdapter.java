@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.shoppingcar.entity.CarCouponResult;
 import com.norlavio.cheersmall.view.recycleritemanim.ExpandableViewHoldersUtil;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class ShoppingCarConponAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ShoppingCarConponHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             coupon_item_detail_layout = (LinearLayout) itemView.findViewById(R.id.coupon_item_detail_layout);
             id_coupon_detail_ll = (LinearLayout) itemView.findViewById(R.id.id_coupon_detail_ll);
 
