@@ -20,6 +20,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -46,9 +49,6 @@ import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.LogUtil2;
 import com.google.gson.Gson;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -577,9 +577,9 @@ public class LiveBuyActivity extends BaseLiveGameActivity {
                             isInit = true;
                         }
 
-                        ImageRequest imageRequest = ImageManager.with(LiveBuyActivity.this)
+                        DrawableTypeRequest<String> imageRequest = Glide.with(LiveBuyActivity.this)
                                 .load(imgUrl);
-                        imageRequest.noCache();
+                        imageRequest.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                         imageRequest.placeholder(R.drawable.default_stand_bg);
                         imageRequest.error(getResources().getDrawable(R.drawable.default_stand_bg));
                         imageRequest.transform(new GlideCircleTransform(LiveBuyActivity.this));
@@ -891,7 +891,7 @@ public class LiveBuyActivity extends BaseLiveGameActivity {
         if (product != null) {
             isSingleProdShow = true;
             product_price_text.setText(product.getPrice());
-            ImageManager.with(LiveBuyActivity.this).load(product.getThumb()).into(product_img);
+            Glide.with(LiveBuyActivity.this).load(product.getThumb()).into(product_img);
             // The img src is parsed back with Integer.parseInt and passed to
             // getResources().getDrawable, so it must stay a plain decimal resource id. Bounds are
             // set to the intrinsic size because Html draws nothing for a drawable whose bounds are

@@ -14,6 +14,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -45,10 +49,6 @@ import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.LogUtil2;
 import com.google.gson.Gson;
-
-import d.c.a.f_2;
-import d.c.a.k;
-import d.c.a.l;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -176,20 +176,20 @@ public class LiveGuessActivity extends BaseLiveGameActivity {
                     || gufIconUrl.contains(".jpg")
                     || gufIconUrl.contains(".jpeg")
                     || gufIconUrl.contains(".bmp")) {
-                f_2 apply = l.a(this).a(gufIconUrl);
-                apply.a_8(R.drawable.live_guess_anim);
-                apply.a_11(d.c.a.s.i.b.NONE);
-                apply.a(playLuckyCardImg);
+                DrawableTypeRequest<String> apply = Glide.with(this).load(gufIconUrl);
+                apply.placeholder(R.drawable.live_guess_anim);
+                apply.diskCacheStrategy(DiskCacheStrategy.NONE);
+                apply.into(playLuckyCardImg);
             } else {
-                k<String> apply = l.a(this).a(gufIconUrl).h();
-                apply.a_8(R.drawable.live_guess_anim);
-                apply.a_10(d.c.a.s.i.b.NONE);
-                apply.a(playLuckyCardImg);
+                GifTypeRequest<String> apply = Glide.with(this).load(gufIconUrl).asGif();
+                apply.placeholder(R.drawable.live_guess_anim);
+                apply.diskCacheStrategy(DiskCacheStrategy.NONE);
+                apply.into(playLuckyCardImg);
             }
         } else {
-            k<Integer> apply = l.a(this).a(Integer.valueOf(R.drawable.live_guess_anim)).h();
-            apply.a_10(d.c.a.s.i.b.NONE);
-            apply.a(playLuckyCardImg);
+            GifTypeRequest<Integer> apply = Glide.with(this).load(Integer.valueOf(R.drawable.live_guess_anim)).asGif();
+            apply.diskCacheStrategy(DiskCacheStrategy.NONE);
+            apply.into(playLuckyCardImg);
         }
     }
 

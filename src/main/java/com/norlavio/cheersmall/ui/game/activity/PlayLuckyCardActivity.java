@@ -13,6 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.global.MallApp;
@@ -43,10 +47,6 @@ import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.LogUtil2;
 import com.google.gson.Gson;
-
-import d.c.a.f_2;
-import d.c.a.k;
-import d.c.a.l;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -364,24 +364,24 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
         }
         if (!TextUtils.isEmpty(lotteryDialogUrl)) {
             if (lotteryDialogUrl.contains(".png") || lotteryDialogUrl.contains(".jpg") || lotteryDialogUrl.contains(".jpeg") || lotteryDialogUrl.contains(".bmp")) {
-                f_2 request = l.a(this).a(lotteryDialogUrl);
-                request.a_8(R.drawable.lucky_card_anim);
+                DrawableTypeRequest<String> request = Glide.with(this).load(lotteryDialogUrl);
+                request.placeholder(R.drawable.lucky_card_anim);
 
-                request.a_11(d.c.a.s.i.b.NONE);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                request.a(playLuckyCardImg);
+                request.into(playLuckyCardImg);
             } else {
-                k<String> mImageRequest = l.a(this).a(lotteryDialogUrl).h();
-                mImageRequest.a_8(R.drawable.lucky_card_anim);
-                mImageRequest.a_10(d.c.a.s.i.b.NONE);
+                GifTypeRequest<String> mImageRequest = Glide.with(this).load(lotteryDialogUrl).asGif();
+                mImageRequest.placeholder(R.drawable.lucky_card_anim);
+                mImageRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                mImageRequest.a(playLuckyCardImg);
+                mImageRequest.into(playLuckyCardImg);
             }
         } else {
-            k<Integer> mImageRequest = l.a(this).a(Integer.valueOf(R.drawable.lucky_card_anim)).h();
-            mImageRequest.a_10(d.c.a.s.i.b.NONE);
+            GifTypeRequest<Integer> mImageRequest = Glide.with(this).load(Integer.valueOf(R.drawable.lucky_card_anim)).asGif();
+            mImageRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
 
-            mImageRequest.a(playLuckyCardImg);
+            mImageRequest.into(playLuckyCardImg);
         }
     }
 
@@ -1199,12 +1199,12 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
             if (card1 != null) {
                 String imgUrl = card1.getCardImg();
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    f_2 request = l.c(BaseActivity.context).a(imgUrl);
+                    DrawableTypeRequest<String> request = Glide.with(BaseActivity.context).load(imgUrl);
                     //不让gif图动起来
-                    request.e();
-                    request.a_8(R.drawable.default_stand_bg);
-                    request.b_4(R.drawable.default_stand_bg);
-                    request.a(selectCardImg);
+                    request.crossFade();
+                    request.placeholder(R.drawable.default_stand_bg);
+                    request.error(R.drawable.default_stand_bg);
+                    request.into(selectCardImg);
                 }
 
                 selectCardLayout.setVisibility(View.VISIBLE);
@@ -1214,12 +1214,12 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
                 if (card2 != null) {
                     String imgUrl = card2.getCardImg();
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        f_2 request = l.c(BaseActivity.context).a(imgUrl);
+                        DrawableTypeRequest<String> request = Glide.with(BaseActivity.context).load(imgUrl);
                         //不让gif图动起来
-                        request.e();
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(selectCardImg1);
+                        request.crossFade();
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(selectCardImg1);
                     }
                 }
 
@@ -1230,12 +1230,12 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
                 if (card3 != null) {
                     String imgUrl = card3.getCardImg();
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        f_2 request = l.c(BaseActivity.context).a(imgUrl);
+                        DrawableTypeRequest<String> request = Glide.with(BaseActivity.context).load(imgUrl);
                         //不让gif图动起来
-                        request.e();
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(selectCardImg2);
+                        request.crossFade();
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(selectCardImg2);
                     }
                     selectCardLayout2.setVisibility(View.VISIBLE);
                 }
@@ -1299,12 +1299,12 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
             if (card1 != null) {
                 String imgUrl = card1.getCardImg();
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    f_2 request = l.c(BaseActivity.context).a(imgUrl);
+                    DrawableTypeRequest<String> request = Glide.with(BaseActivity.context).load(imgUrl);
                     //不让gif图动起来
-                    request.e();
-                    request.a_8(R.drawable.default_stand_bg);
-                    request.b_4(R.drawable.default_stand_bg);
-                    request.a(selectCardImg);
+                    request.crossFade();
+                    request.placeholder(R.drawable.default_stand_bg);
+                    request.error(R.drawable.default_stand_bg);
+                    request.into(selectCardImg);
                 }
 
                 selectCardLayout.setVisibility(View.VISIBLE);
@@ -1314,12 +1314,12 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
                 if (card2 != null) {
                     String imgUrl = card2.getCardImg();
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        f_2 request = l.c(BaseActivity.context).a(imgUrl);
+                        DrawableTypeRequest<String> request = Glide.with(BaseActivity.context).load(imgUrl);
                         //不让gif图动起来
-                        request.e();
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(selectCardImg1);
+                        request.crossFade();
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(selectCardImg1);
                     }
 
                     selectCardLayout1.setVisibility(View.VISIBLE);
@@ -1330,12 +1330,12 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
                 if (card3 != null) {
                     String imgUrl = card3.getCardImg();
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        f_2 request = l.c(BaseActivity.context).a(imgUrl);
+                        DrawableTypeRequest<String> request = Glide.with(BaseActivity.context).load(imgUrl);
                         //不让gif图动起来
-                        request.e();
-                        request.a_8(R.drawable.default_stand_bg);
-                        request.b_4(R.drawable.default_stand_bg);
-                        request.a(selectCardImg2);
+                        request.crossFade();
+                        request.placeholder(R.drawable.default_stand_bg);
+                        request.error(R.drawable.default_stand_bg);
+                        request.into(selectCardImg2);
                     }
                     selectCardLayout2.setVisibility(View.VISIBLE);
                 }
