@@ -10,11 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.game.entity.CardInfo;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -59,11 +58,11 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.Produc
 
             // the layout's tag remembers the last loaded url so the image is not reloaded
             if (!TextUtils.isEmpty(cardImgUrl) && !TextUtils.equals((String) holder.cardItemSumLayout.getTag(), cardImgUrl)) {
-                f_2 request = l.c(context).a(cardImgUrl);
-                request.e();
-                request.a_8(R.drawable.default_stand_bg);
-                request.b_4(R.drawable.default_stand_bg);
-                request.a(holder.productImg);
+                DrawableTypeRequest<String> request = Glide.with(context).load(cardImgUrl);
+                request.crossFade();
+                request.placeholder(R.drawable.default_stand_bg);
+                request.error(R.drawable.default_stand_bg);
+                request.into(holder.productImg);
                 holder.cardItemSumLayout.setTag(cardImgUrl);
             } else if (TextUtils.isEmpty(cardImgUrl)) {
                 holder.productImg.setImageResource(R.drawable.default_stand_bg);

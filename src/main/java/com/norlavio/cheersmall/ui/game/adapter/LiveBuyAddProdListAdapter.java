@@ -10,12 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.game.entity.AddListData;
 import com.norlavio.cheersmall.ui.game.entity.LiveBuyResultData;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -55,11 +54,11 @@ public class LiveBuyAddProdListAdapter extends RecyclerView.Adapter<LiveBuyAddPr
             // No url tag check here, so the image request is sent on every bind with a non-empty
             // url.
             if (!TextUtils.isEmpty(url)){
-                f_2 request = l.c(context).a(url);
-                request.e();
-                request.a_8(R.drawable.default_stand_bg);
-                request.b_4(R.drawable.default_stand_bg);
-                request.a(holder.productImg);
+                DrawableTypeRequest<String> request = Glide.with(context).load(url);
+                request.crossFade();
+                request.placeholder(R.drawable.default_stand_bg);
+                request.error(R.drawable.default_stand_bg);
+                request.into(holder.productImg);
             } else {
                 holder.productImg.setImageResource(R.drawable.default_stand_bg);
             }

@@ -14,11 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.game.entity.LiveBuyResultData;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -77,11 +76,11 @@ public class LiveBuyProdListAdapter extends RecyclerView.Adapter<LiveBuyProdList
         // shows.
         String cover=product.getThumb();
         if(!TextUtils.isEmpty(cover)){
-            f_2 request= l.c(context).a(cover);
-            request.e();
-            request.a_8(R.drawable.default_stand_bg);
-            request.b_4(R.drawable.default_stand_bg);
-            request.a(holder.productImg);
+            DrawableTypeRequest<String> request= Glide.with(context).load(cover);
+            request.crossFade();
+            request.placeholder(R.drawable.default_stand_bg);
+            request.error(R.drawable.default_stand_bg);
+            request.into(holder.productImg);
         }
 
         // Resets the frame first because a recycled holder may still carry the grey frame from a

@@ -11,12 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.live.bean.LiveInfoBean;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -53,11 +52,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         String cover=product.getCover();
         if(!TextUtils.isEmpty(cover)){
-           f_2 request= l.c(context).a(cover);
-            request.e();
-            request.a_8(R.drawable.default_stand_bg);
-            request.b_4(R.drawable.default_stand_bg);
-            request.a(holder.productImg);
+           DrawableTypeRequest<String> request= Glide.with(context).load(cover);
+            request.crossFade();
+            request.placeholder(R.drawable.default_stand_bg);
+            request.error(R.drawable.default_stand_bg);
+            request.into(holder.productImg);
         }else{
             holder.productImg.setImageResource(R.drawable.default_stand_bg);
         }

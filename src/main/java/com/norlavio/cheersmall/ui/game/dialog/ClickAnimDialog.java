@@ -11,12 +11,11 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 /**
  * Dialog that shows the click_anin drawable in clickAnimImg each time it is shown.
@@ -78,9 +77,9 @@ public class ClickAnimDialog extends Dialog{
     public void show() {
         super.show();
         // Runs on every show, so each show reloads the drawable into clickAnimImg.
-        k<Integer> requestBuilder = l.c(MallApp.getContext())
-                .a(R.drawable.click_anin).h();
-        requestBuilder.a_10(b.NONE);
-        requestBuilder.a(clickAnimImg);
+        GifTypeRequest<Integer> requestBuilder = Glide.with(MallApp.getContext())
+                .load(R.drawable.click_anin).asGif();
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+        requestBuilder.into(clickAnimImg);
     }
 }

@@ -16,15 +16,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.game.view.ChristmasView;
 import com.norlavio.cheersmall.ui.game.view.LiveFloatAnimView;
 import com.norlavio.cheersmall.view.number.NumberFlipView;
 import com.norlavio.net.util.LogUtil2;
-
-import d.c.a.k;
-import d.c.a.l;
-import d.c.a.s.i.b;
 
 import java.text.DecimalFormat;
 
@@ -225,10 +224,10 @@ public class ClickGameDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        k<Integer> requestBuilder = l.c(context)
-                .a(R.drawable.click_anin).h();
-        requestBuilder.a_10(b.NONE);
-        requestBuilder.a(gameClickImg);
+        GifTypeRequest<Integer> requestBuilder = Glide.with(context)
+                .load(R.drawable.click_anin).asGif();
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+        requestBuilder.into(gameClickImg);
 
         updateCountDown();
     }

@@ -18,10 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 /**
  * 描    述：游戏优惠券展示弹窗 <br>
@@ -149,11 +148,11 @@ public class GameCouponShowDialog extends Dialog {
         // drawable.
         if (!TextUtils.isEmpty(prodcutImgUrl)){
 
-            f_2 request = l.c(context).a(prodcutImgUrl);
-            request.e();
-            request.a_8(R.drawable.default_stand_bg);
-            request.b_4(R.drawable.default_stand_bg);
-            request.a(mDialogCouponProdcutImg);
+            DrawableTypeRequest<String> request = Glide.with(context).load(prodcutImgUrl);
+            request.crossFade();
+            request.placeholder(R.drawable.default_stand_bg);
+            request.error(R.drawable.default_stand_bg);
+            request.into(mDialogCouponProdcutImg);
         }
     }
 

@@ -19,13 +19,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.coupon.activity.CouponProductActivity;
 import com.norlavio.cheersmall.ui.game.entity.CardInfo;
 import com.norlavio.cheersmall.ui.game.entity.CardResultInfo;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.List;
 
@@ -152,11 +151,11 @@ public class PlayLuckyCardResultDialog extends Dialog {
             if (cardInfo != null) {
                 String cardImg = cardInfo.getCardImg();
                 if (!TextUtils.isEmpty(cardImg)) {
-                    f_2 imageRequest = l.c(context).a(cardImg);
-                    imageRequest.e();
-                    imageRequest.a_8(R.drawable.default_stand_bg);
-                    imageRequest.b_4(R.drawable.default_stand_bg);
-                    imageRequest.a(playCardContentImg);
+                    DrawableTypeRequest<String> imageRequest = Glide.with(context).load(cardImg);
+                    imageRequest.crossFade();
+                    imageRequest.placeholder(R.drawable.default_stand_bg);
+                    imageRequest.error(R.drawable.default_stand_bg);
+                    imageRequest.into(playCardContentImg);
                 }
                 int cardNum = cardInfo.getCardNum();
                 playCardResultLayout.setVisibility(View.VISIBLE);
@@ -175,11 +174,11 @@ public class PlayLuckyCardResultDialog extends Dialog {
                 if (cardInfo1 != null) {
                     String cardImg = cardInfo1.getCardImg();
                     if (!TextUtils.isEmpty(cardImg)) {
-                        f_2 imageRequest = l.c(context).a(cardImg);
-                        imageRequest.e();
-                        imageRequest.a_8(R.drawable.default_stand_bg);
-                        imageRequest.b_4(R.drawable.default_stand_bg);
-                        imageRequest.a(playCardContentImg1);
+                        DrawableTypeRequest<String> imageRequest = Glide.with(context).load(cardImg);
+                        imageRequest.crossFade();
+                        imageRequest.placeholder(R.drawable.default_stand_bg);
+                        imageRequest.error(R.drawable.default_stand_bg);
+                        imageRequest.into(playCardContentImg1);
                     }
                     int cardNum1 = cardInfo1.getCardNum();
                     playCardResultLayout1.setVisibility(View.VISIBLE);
@@ -199,11 +198,11 @@ public class PlayLuckyCardResultDialog extends Dialog {
                 if (cardInfo2 != null) {
                     String cardImg = cardInfo2.getCardImg();
                     if (!TextUtils.isEmpty(cardImg)) {
-                        f_2 imageRequest = l.c(context).a(cardImg);
-                        imageRequest.e();
-                        imageRequest.a_8(R.drawable.default_stand_bg);
-                        imageRequest.b_4(R.drawable.default_stand_bg);
-                        imageRequest.a(playCardContentImg2);
+                        DrawableTypeRequest<String> imageRequest = Glide.with(context).load(cardImg);
+                        imageRequest.crossFade();
+                        imageRequest.placeholder(R.drawable.default_stand_bg);
+                        imageRequest.error(R.drawable.default_stand_bg);
+                        imageRequest.into(playCardContentImg2);
                     }
                     int cardNum2 = cardInfo2.getCardNum();
                     playCardResultLayout2.setVisibility(View.VISIBLE);
