@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.game.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.detail.dialog.PopupDialog;
@@ -33,8 +35,6 @@ import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.constant.WBConstants;
 import com.tbruyelle.rxpermissions.RxPermissions;
-
-import image.loader.core.ImageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -385,7 +385,8 @@ public class LiveShareView implements IWeiboHandler.Response {
 				LogUtil2.logInfoWithTag(TAG, "请求分享数据失败：" + s1);
 				// On failure mGameShareBean keeps any earlier value, so showShareDialog still uses
 				// the previous code.
-				ImageManager.with((Activity) activity).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
+				// with(Context), as before: Glide then picks the support FragmentManager for a FragmentActivity.
+				Glide.with((Context) activity).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
 			}
 
 			@Override
@@ -394,9 +395,9 @@ public class LiveShareView implements IWeiboHandler.Response {
 					mGameShareBean = gameLiveShareInfo.getData();
 					if (mGameShareBean != null) {
 						if (TextUtils.isEmpty(mGameShareBean.getShareCoverNew())) {
-							ImageManager.with((Activity) activity).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
+							Glide.with((Context) activity).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
 						} else {
-							ImageManager.with((Activity) activity).load(mGameShareBean.getShareCoverNew()).into(id_iv_share_bg);
+							Glide.with((Context) activity).load(mGameShareBean.getShareCoverNew()).into(id_iv_share_bg);
 						}
 					}
 				}

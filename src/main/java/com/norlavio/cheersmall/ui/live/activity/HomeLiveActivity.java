@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.net.ParamsApi;
@@ -55,8 +56,6 @@ import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.tbruyelle.rxpermissions.Permission;
 import com.tbruyelle.rxpermissions.RxPermissions;
-
-import image.loader.core.ImageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -285,9 +284,9 @@ public class HomeLiveActivity extends BaseActivity implements OnDataChangeObserv
                 id_tv_share_yaoqingma.setText(liveInfoShareBean.getData().getCode());
                 // With no cover URL, the bundled default image is loaded instead.
                 if (TextUtils.isEmpty(liveInfoShareBean.getData().getShareCoverNew())) {
-                    ImageManager.with(context).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
+                    Glide.with(context).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
                 } else {
-                    ImageManager.with(context).load(liveInfoShareBean.getData().getShareCoverNew()).into(id_iv_share_bg);
+                    Glide.with(context).load(liveInfoShareBean.getData().getShareCoverNew()).into(id_iv_share_bg);
                 }
                 // Exceptions from building or showing the dialog are only printed.
                 try {
