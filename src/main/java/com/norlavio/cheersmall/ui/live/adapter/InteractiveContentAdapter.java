@@ -10,15 +10,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.home.entity.ChannelTabResult;
 import com.norlavio.cheersmall.ui.live.bean.InteractiveData;
 import com.norlavio.cheersmall.ui.vod.activity.MallVodPlayerActivity;
 import com.norlavio.cheersmall.utils.Utils;
-import com.zhy.autolayout.d.b;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -104,7 +103,7 @@ public class InteractiveContentAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ReViewViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             view = itemView;
             id_im_video_cover = (ImageView) view.findViewById(R.id.id_im_video_cover);
             id_video_review_type = (Button) view.findViewById(R.id.id_video_review_type);
@@ -122,7 +121,7 @@ public class InteractiveContentAdapter extends RecyclerView.Adapter<RecyclerView
             InteractiveData interactiveData = datas.get(position);
             if (interactiveData != null) {
                 ChannelTabResult.Data.VideoPlayData videoPlayData = interactiveData.getVideoPlayData();
-                ImageRequest request = ImageManager.with(context).load(videoPlayData.getCover());
+                DrawableTypeRequest<String> request = Glide.with(context).load(videoPlayData.getCover());
                 request.placeholder(R.drawable.default_stand_bg);
                 request.into(id_im_video_cover);
                 // Every card here is a replay, so the review button is always shown and the

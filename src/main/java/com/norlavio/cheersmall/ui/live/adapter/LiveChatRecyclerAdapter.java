@@ -16,7 +16,7 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.SendCommentBean;
 import com.norlavio.cheersmall.ui.live.bean.LiveChatBean;
 import com.norlavio.cheersmall.utils.Utils;
-import com.zhy.autolayout.d.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -102,7 +102,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ChatViewHolder(View view) {
             super(view);
-            b.a(view);
+            AutoUtils.auto(view);
             message = (TextView) view.findViewById(R.id.message);
         }
 

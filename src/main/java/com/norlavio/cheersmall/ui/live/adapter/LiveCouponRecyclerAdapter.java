@@ -14,7 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.view.NoLineCllikcSpan;
 import com.norlavio.cheersmall.ui.live.bean.LiveInfoCouponBean;
@@ -24,10 +25,7 @@ import com.norlavio.cheersmall.utils.ToastUtils;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.net.util.RxBus;
-import com.zhy.autolayout.d.b;
-
-import image.loader.core.ImageManager;
-import image.loader.core.ImageRequest;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +129,7 @@ public class LiveCouponRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         public CommentViewHolder(View view) {
             super(view);
 
-            b.a(view);
+            AutoUtils.auto(view);
             id_im_product = (ImageView) view.findViewById(R.id.id_im_product);
             id_tv_title = (TextView) view.findViewById(R.id.id_tv_title);
             id_tv_coupon_ma = (TextView) view.findViewById(R.id.id_tv_coupon_ma);
@@ -201,12 +199,12 @@ public class LiveCouponRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             });
             // Center-crops the cover, then rounds it with radius 10. The same drawable serves as
             // placeholder and error image.
-            ImageRequest request = ImageManager.with(context).load(productlist.get(position).getCover());
+            DrawableTypeRequest<String> request = Glide.with(context).load(productlist.get(position).getCover());
             request.centerCrop();
             request.placeholder(R.drawable.zwt_banner);
             request.error(context.getResources().getDrawable(R.drawable.zwt_banner));
 
-            request.transform(new BitmapTransformation[]{new GlideRoundTransform(context, 10)});
+            request.transform(new GlideRoundTransform(context, 10));
             request.into(id_im_product);
         }
     }

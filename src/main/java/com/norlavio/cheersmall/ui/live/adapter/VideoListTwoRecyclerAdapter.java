@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.live.bean.BoDanInfoBean;
 import com.norlavio.cheersmall.utils.Constant;
@@ -24,11 +25,7 @@ import com.norlavio.cheersmall.view.live.AspectRatioEmptyCardView;
 import com.norlavio.cheersmall.view.live.VideoPlayBottomRelativeLayout;
 import com.norlavio.cheersmall.view.videolist.VideoItemData;
 import com.norlavio.cheersmall.view.videolist.VideoListData;
-import com.zhy.autolayout.d.b;
-
-import d.c.a.f_2;
-import d.c.a.l;
-import d.c.a.s.g_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,15 +190,13 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 id_name.setMaxEms(15);
                 id_name.setSingleLine(true);
 
-                f_2 construct_head = l.c(context).a(image_head_name);
-                construct_head.e();
-                construct_head.a_8(R.drawable.bodan_head_bg);
-                construct_head.b_5(context.getResources().getDrawable(R.drawable.bodan_head_bg));
-                construct_head.a(new BitmapTransformation[]{
-                        new GlideCircleTransform(context)
-                });
+                DrawableTypeRequest<String> construct_head = Glide.with(context).load(image_head_name);
+                construct_head.crossFade();
+                construct_head.placeholder(R.drawable.bodan_head_bg);
+                construct_head.error(context.getResources().getDrawable(R.drawable.bodan_head_bg));
+                construct_head.transform(new GlideCircleTransform(context));
 
-                construct_head.a(id_image_head);
+                construct_head.into(id_image_head);
 
 
             } else {
@@ -210,14 +205,12 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 id_ll_bofang_count.setVisibility(View.VISIBLE);
 
                 //发现列表的作者头像URl接口返回获取
-                f_2 construct_head = l.c(context).a(entity != null ? entity.getAuthorImg() : image_head_name);
-                construct_head.e();
-                construct_head.a_8(R.drawable.bodan_head_bg);
-                construct_head.b_5(context.getResources().getDrawable(R.drawable.bodan_head_bg));
-                construct_head.a(new BitmapTransformation[]{
-                        new GlideCircleTransform(context)
-                });
-                construct_head.a(id_image_head);
+                DrawableTypeRequest<String> construct_head = Glide.with(context).load(entity != null ? entity.getAuthorImg() : image_head_name);
+                construct_head.crossFade();
+                construct_head.placeholder(R.drawable.bodan_head_bg);
+                construct_head.error(context.getResources().getDrawable(R.drawable.bodan_head_bg));
+                construct_head.transform(new GlideCircleTransform(context));
+                construct_head.into(id_image_head);
 
             }
 
@@ -235,34 +228,30 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             // Flag "1" shows a fixed drawable for both background and cover and ignores every
             // cover URL.
             if (TextUtils.equals(entryType, "1")) {//喜欢
-                f_2 construct = l.c(context).a(R.drawable.bodan_xihuan);
-                construct.c_5();
-                construct.d();
-                construct.b(new g_2[]{
-                        new BlurTransformation(context, 14, 3)
-                });
-                construct.a(image_bg);
+                DrawableTypeRequest<Integer> construct = Glide.with(context).load(R.drawable.bodan_xihuan);
+                construct.dontAnimate();
+                construct.centerCrop();
+                construct.bitmapTransform(new BlurTransformation(context, 14, 3));
+                construct.into(image_bg);
 
-                f_2 coverRequest = l.c(context).a(R.drawable.bodan_xihuan);
-                coverRequest.e();
-                coverRequest.a_8(R.drawable.bodan_fengmian_defalt);
-                coverRequest.b_5(context.getResources().getDrawable(R.drawable.bodan_fengmian_defalt));
-                coverRequest.a(id_image_cover);
+                DrawableTypeRequest<Integer> coverRequest = Glide.with(context).load(R.drawable.bodan_xihuan);
+                coverRequest.crossFade();
+                coverRequest.placeholder(R.drawable.bodan_fengmian_defalt);
+                coverRequest.error(context.getResources().getDrawable(R.drawable.bodan_fengmian_defalt));
+                coverRequest.into(id_image_cover);
 
             } else {//取图片
-                f_2 construct = l.c(context).a(entity == null ? image_cover_url : entity.getCover());
-                construct.c_5();
-                construct.d();
-                construct.b(new g_2[]{
-                        new BlurTransformation(context, 14, 3)
-                });
-                construct.a(image_bg);
+                DrawableTypeRequest<String> construct = Glide.with(context).load(entity == null ? image_cover_url : entity.getCover());
+                construct.dontAnimate();
+                construct.centerCrop();
+                construct.bitmapTransform(new BlurTransformation(context, 14, 3));
+                construct.into(image_bg);
 
-                f_2 coverRequest = l.c(context).a(entity != null ? entity.getCover() : image_cover_url);
-                coverRequest.e();
-                coverRequest.a_8(R.drawable.bodan_fengmian_defalt);
-                coverRequest.b_5(context.getResources().getDrawable(R.drawable.bodan_fengmian_defalt));
-                coverRequest.a(id_image_cover);
+                DrawableTypeRequest<String> coverRequest = Glide.with(context).load(entity != null ? entity.getCover() : image_cover_url);
+                coverRequest.crossFade();
+                coverRequest.placeholder(R.drawable.bodan_fengmian_defalt);
+                coverRequest.error(context.getResources().getDrawable(R.drawable.bodan_fengmian_defalt));
+                coverRequest.into(id_image_cover);
 
             }
             // Clicks from the entity take precedence; with no entity and no play-count extra the
@@ -417,7 +406,7 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public EmptyHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             id_asp_rl = (AspectRatioEmptyCardView) itemView.findViewById(R.id.id_asp_rl);
             id_ll_empty_bottom = (LinearLayout) itemView.findViewById(R.id.id_ll_empty_bottom);
             id_org_no_result_ll = (LinearLayout) itemView.findViewById(R.id.id_org_no_result_ll);
@@ -443,7 +432,7 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public NoNetHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             category_retry_view = (RelativeLayout) itemView.findViewById(R.id.category_retry_view);
         }
 
@@ -473,7 +462,7 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            b.a(itemView);
+            AutoUtils.auto(itemView);
             videoLayout = (FrameLayout) itemView.findViewById(R.id.layout_video);
             showView = (RelativeLayout) itemView.findViewById(R.id.showview);
 
@@ -496,8 +485,8 @@ public class VideoListTwoRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
             id_tv_category.setText(list.get(position - 1).getCategory());
             id_tv_length.setText(list.get(position - 1).getVideoLength());
-            l.c(context).a(list.get(position - 1).getCover())
-                    .a(image_bg);
+            Glide.with(context).load(list.get(position - 1).getCover())
+                    .into(image_bg);
 
             showView.setOnClickListener(new View.OnClickListener() {
                 @Override
