@@ -17,7 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.live.bean.LiveInfoBean;
 import com.norlavio.cheersmall.ui.live.bean.LiveToWebViewBean;
@@ -33,9 +34,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.norlavio.net.util.RxBus;
-
-import d.c.a.f_2;
-import d.c.a.l;
 
 import java.util.HashMap;
 
@@ -84,12 +82,12 @@ public class LiveAnswerCouponDialog extends Dialog implements View.OnClickListen
     LiveInfoBean.Data.ProductBean data = LiveUtils.getCurrentProductInfoBySubId(Integer.parseInt(seiInfo.subId));
 
     if (data != null) {
-      f_2 ir = l.c(context).a(data.getCover());
-      ir.e();
-      ir.a_8(R.drawable.live_coupon_notify);
-      ir.b_5(context.getResources().getDrawable(R.drawable.live_coupon_notify));
-      ir.a(new BitmapTransformation[]{new GlideCircleTransform(context)});
-      ir.a(id_im_product);
+      DrawableTypeRequest<String> ir = Glide.with(context).load(data.getCover());
+      ir.crossFade();
+      ir.placeholder(R.drawable.live_coupon_notify);
+      ir.error(context.getResources().getDrawable(R.drawable.live_coupon_notify));
+      ir.transform(new GlideCircleTransform(context));
+      ir.into(id_im_product);
       if (TextUtils.isEmpty(string)) {
         // Assumes a question exists for this sub id. Its subtitle becomes the purchase url.
         String subTitile = LiveUtils.getCurrentQuestionBySubId(Integer.parseInt(seiInfo.subId)).getSubTitile();

@@ -13,6 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.poster.entity.PosterResultData;
@@ -22,11 +27,6 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.share.WXUtils;
 import com.norlavio.cheersmall.view.GlideTopRoundTransform;
 import com.norlavio.net.request.builder.ResponseCallback;
-
-import d.c.a.f_2;
-import d.c.a.l;
-import d.c.a.s.k.e.b;
-import d.c.a.v.h.j;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -135,13 +135,13 @@ public class PosterDetailDialog extends Dialog implements View.OnClickListener {
                     if (result.getTitle() != null) tv_title.setText(result.getTitle());
                     if (result.getMarketprice() != null) tv_price.setText(result.getMarketprice());
 
-                    f_2 thumbRequest = l.c(mParentContext).a(result.getThumb());
-                    thumbRequest.e();
+                    DrawableTypeRequest<String> thumbRequest = Glide.with(mParentContext).load(result.getThumb());
+                    thumbRequest.crossFade();
                     // Each image callback only sets its own flags and then re-evaluates the whole
                     // view state, so the order in which the two images finish does not matter.
-                    thumbRequest.a_10(new d.c.a.v.d_2<String, b>() {
+                    thumbRequest.listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, j<b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             isThumbReady = false;
                             isThumbException = true;
                             onImageResourceLoad();
@@ -149,23 +149,23 @@ public class PosterDetailDialog extends Dialog implements View.OnClickListener {
                         }
 
                         @Override
-                        public boolean onResourceReady(b resource, String model, j<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             isThumbReady = true;
                             onImageResourceLoad();
                             return false;
                         }
                     });
-                    thumbRequest.a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new GlideTopRoundTransform(mParentContext, 10)});
-                    thumbRequest.a_8(R.drawable.default_stand_bg);
-                    thumbRequest.b_5(mParentContext.getResources().getDrawable( R.drawable.default_stand_bg ));
-                    thumbRequest.a(iv_thumb);
+                    thumbRequest.transform(new GlideTopRoundTransform(mParentContext, 10));
+                    thumbRequest.placeholder(R.drawable.default_stand_bg);
+                    thumbRequest.error(mParentContext.getResources().getDrawable( R.drawable.default_stand_bg ));
+                    thumbRequest.into(iv_thumb);
 
 
-                    f_2 qrcodeRequest = l.c(mParentContext).a(result.getCodeUrl());
-                    qrcodeRequest.e();
-                    qrcodeRequest.a_10(new d.c.a.v.d_2<String, b>() {
+                    DrawableTypeRequest<String> qrcodeRequest = Glide.with(mParentContext).load(result.getCodeUrl());
+                    qrcodeRequest.crossFade();
+                    qrcodeRequest.listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, j<b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             isQrcodeReady = false;
                             isQrcodeException = true;
                             onImageResourceLoad();
@@ -173,15 +173,15 @@ public class PosterDetailDialog extends Dialog implements View.OnClickListener {
                         }
 
                         @Override
-                        public boolean onResourceReady(b resource, String model, j<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             isQrcodeReady = true;
                             onImageResourceLoad();
                             return false;
                         }
                     });
-                    qrcodeRequest.a_8(R.drawable.default_stand_bg);
-                    qrcodeRequest.b_5(mParentContext.getResources().getDrawable( R.drawable.default_stand_bg ));
-                    qrcodeRequest.a(iv_qrcode);
+                    qrcodeRequest.placeholder(R.drawable.default_stand_bg);
+                    qrcodeRequest.error(mParentContext.getResources().getDrawable( R.drawable.default_stand_bg ));
+                    qrcodeRequest.into(iv_qrcode);
                 }else {
                     ToastUtils.showToast("请求海报数据失败");
                     onDismiss();
