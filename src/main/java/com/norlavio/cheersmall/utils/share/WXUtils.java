@@ -8,6 +8,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.utils.PromptUtils;
@@ -23,10 +26,6 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import d.c.a.l;
-import d.c.a.v.g.c_2;
-import d.c.a.v.h.g_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -235,9 +234,9 @@ public class WXUtils {
             return;
         }
         if (!TextUtils.isEmpty(imgUrl)) {
-            l.c(context).a(imgUrl).g().a(new g_2<Bitmap>() {
+            Glide.with(context).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     WXWebpageObject objectShare = new WXWebpageObject();
                     objectShare.webpageUrl = url;
                     WXMediaMessage msg = new WXMediaMessage(objectShare);
@@ -292,9 +291,9 @@ public class WXUtils {
                                    final String imgUrl, final String productid) {
         // All WeChat work, including the install check, runs only once the image is ready. Nothing
         // is shown or sent before that.
-        l.c(context).a(imgUrl).g().a(new g_2<Bitmap>() {
+        Glide.with(context).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 final IWXAPI api = WXAPIFactory.createWXAPI(context, Content.APP_ID, true);
                 if (!api.isWXAppInstalled()) {
                     PromptUtils.dismissProgressDialog();
@@ -338,9 +337,9 @@ public class WXUtils {
      */
     public static void shareH5WXMini(final Context context, final String title, final String description,
                                      final String imgUrl, final String h5Path, final WXSendReqListener wxSendReqListener) {
-        l.c(context).a(imgUrl).g().a(new g_2<Bitmap>() {
+        Glide.with(context).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 final IWXAPI api = WXAPIFactory.createWXAPI(context, Content.APP_ID, true);
                 if (!api.isWXAppInstalled()) {
                     PromptUtils.dismissProgressDialog();
@@ -390,9 +389,9 @@ public class WXUtils {
      */
     public static void shareWXMini(final Context context, final String title, final String description,
                                    final String imgUrl, final String productid, final WXSendReqListener wxSendReqListener) {
-        l.c(context).a(imgUrl).g().a(new g_2<Bitmap>() {
+        Glide.with(context).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 final IWXAPI api = WXAPIFactory.createWXAPI(context, Content.APP_ID, true);
                 if (!api.isWXAppInstalled()) {
                     PromptUtils.dismissProgressDialog();

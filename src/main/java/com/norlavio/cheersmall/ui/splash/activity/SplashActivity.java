@@ -25,6 +25,12 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mobstat.StatService;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ad.TencentRewardAD;
 import com.norlavio.cheersmall.base.BaseActivity;
@@ -49,10 +55,6 @@ import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.DataCache.AppFlagStore;
 import com.norlavio.net.util.DataCache.CacheHelper;
 import com.tbruyelle.rxpermissions.RxPermissions;
-
-import d.c.a.g_2;
-import d.c.a.l;
-import d.c.a.v.h.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,46 +198,46 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
             // branch.
             if (results.getData().getResult().getData().getImg().endsWith("gif")
                 || results.getData().getResult().getData().getImg().endsWith("GIF")) {
-              g_2<String> requestBuilder =
-                  l.a(SplashActivity.this).a(results.getData().getResult().getData().getImg());
-              requestBuilder.a_10(new d.c.a.v.d_2<String, d.c.a.s.k.e.b>() {
+              DrawableRequestBuilder<String> requestBuilder =
+                  Glide.with(SplashActivity.this).load(results.getData().getResult().getData().getImg());
+              requestBuilder.listener(new RequestListener<String, GlideDrawable>() {
 
                 @Override
-                public boolean onException(Exception e, String model, j<d.c.a.s.k.e.b> target,
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target,
                     boolean isFirstResource) {
                   return false;
                 }
 
                 @Override
                 public boolean
-                    onResourceReady(d.c.a.s.k.e.b resource, String model, j<d.c.a.s.k.e.b> target,
+                    onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
                         boolean isFirstResource, boolean isFromMemoryCache) {
                   // Set only when the image is actually ready. A failed load leaves it false.
                   isrequestAdSuccess = true;
                   return false;
                 }
               });
-              requestBuilder.a(new d.c.a.v.h.d_2(splash_ad_iv, 1));
+              requestBuilder.into(new GlideDrawableImageViewTarget(splash_ad_iv, 1));
             } else {
-              g_2<String> requestBuilder =
-                  l.a(SplashActivity.this).a(results.getData().getResult().getData().getImg());
-              requestBuilder.a_10(new d.c.a.v.d_2<String, d.c.a.s.k.e.b>() {
+              DrawableRequestBuilder<String> requestBuilder =
+                  Glide.with(SplashActivity.this).load(results.getData().getResult().getData().getImg());
+              requestBuilder.listener(new RequestListener<String, GlideDrawable>() {
 
                 @Override
-                public boolean onException(Exception e, String model, j<d.c.a.s.k.e.b> target,
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target,
                     boolean isFirstResource) {
                   return false;
                 }
 
                 @Override
                 public boolean
-                    onResourceReady(d.c.a.s.k.e.b resource, String model, j<d.c.a.s.k.e.b> target,
+                    onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
                         boolean isFirstResource, boolean isFromMemoryCache) {
                   isrequestAdSuccess = true;
                   return false;
                 }
               });
-              requestBuilder.a(new d.c.a.v.h.d_2(splash_ad_iv, 1));
+              requestBuilder.into(new GlideDrawableImageViewTarget(splash_ad_iv, 1));
             }
 
           } catch (Exception e) {
