@@ -11,11 +11,6 @@ public class AutoUtils {
         autoSize(view);
     }
 
-    /** The shrunk name of auto(View). */
-    public static void a(View view) {
-        auto(view);
-    }
-
     /** Width and height of the view: already in dp here. */
     public static void autoSize(View view) {
     }

@@ -7,13 +7,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import d.c.a.s.g_2;
-
-public class BlurTransformation implements g_2<Bitmap> {
+public class BlurTransformation implements Transformation<Bitmap> {
     private final BitmapPool pool;
     private final int radius;
     private final int sampling;

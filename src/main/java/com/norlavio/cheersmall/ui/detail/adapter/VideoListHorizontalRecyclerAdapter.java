@@ -104,7 +104,7 @@ public class VideoListHorizontalRecyclerAdapter extends
 
 		public VideoHorizontalViewHolder(View view) {
 			super(view);
-			AutoUtils.a(view);
+			AutoUtils.auto(view);
 			this.view = view;
 			id_im_cover = (ImageView) view.findViewById(R.id.id_im_cover);
 			id_video_size_tv = (TextView) view.findViewById(R.id.id_video_size_tv);

@@ -106,7 +106,7 @@ public class VideoPopWindowRecyclerAdapter extends
 
 		public VideoHorizontalViewHolder(View view) {
 			super(view);
-			AutoUtils.a(view);
+			AutoUtils.auto(view);
 			this.view = view;
 			id_relate_cover_im = view.findViewById(R.id.id_relate_cover_im);
 			id_relate_video_title = view.findViewById(R.id.id_relate_video_title);
