@@ -1,6 +1,5 @@
 // Stand-in for videocache's HttpProxyCacheServer (not served by any registry): the local caching
 // proxy is not run here, so the player is handed the original URL to play from the network.
-// b(url) is the shrunk name of getProxyUrl(url).
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -11,9 +10,5 @@ public class HttpProxyCacheServer {
 
     public String getProxyUrl(String url) {
         return url;
-    }
-
-    public String b(String url) {
-        return getProxyUrl(url);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for RxPermissions (not served by any registry), on rxjava 1: each permission is answered
 // from the host's grant state (what checkSelfPermission says for this app), with no prompt shown.
-// a(..) and c(..) are the shrunk names of isGranted and request.
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
@@ -23,10 +22,6 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public boolean a(String permission) {
-        return isGranted(permission);
-    }
-
     /** One answer: true when every permission is granted. */
     public Observable<Boolean> request(String... permissions) {
         boolean all = true;
@@ -34,10 +29,6 @@ public class RxPermissions {
             all &= isGranted(permission);
         }
         return Observable.just(all);
-    }
-
-    public Observable<Boolean> c(String... permissions) {
-        return request(permissions);
     }
 
     /** One answer per permission, in the order asked. */

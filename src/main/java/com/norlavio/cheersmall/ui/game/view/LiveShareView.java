@@ -299,7 +299,7 @@ public class LiveShareView implements IWeiboHandler.Response {
 
 		String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
 
-		if (permissionHelper.a(permission)) {
+		if (permissionHelper.isGranted(permission)) {
 			startMyAsyncTask(type);
 			return;
 		}

@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
             SDKUtils.initALiBaichuang();
 
             // 保存用户设备id
-            if (new RxPermissions(this).a(Manifest.permission.READ_PHONE_STATE))
+            if (new RxPermissions(this).isGranted(Manifest.permission.READ_PHONE_STATE))
             {
                 String android_id = Utils.getDeviceId();
                 String android_id_two = Utils.getDeviceTelePhoneImei();
@@ -1377,7 +1377,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
         String requestTime = (String) CacheHelper.getInstance().get("first_request_location_permission", null);
         if (TextUtils.isEmpty(requestTime))
         {
-            new RxPermissions(this).c(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Action1<Boolean>()
+            new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Action1<Boolean>()
             {
                 @Override
                 public void call(Boolean b)

@@ -77,12 +77,12 @@ public class PermissionsUtils {
         /*请求电话权限*/
         RxPermissions rxPermissions = new RxPermissions(activity);
         if (isFirst==true) {
-            if (!rxPermissions.a(Manifest.permission.READ_PHONE_STATE)) {
+            if (!rxPermissions.isGranted(Manifest.permission.READ_PHONE_STATE)) {
                 return;
             }
         }
 
-        rxPermissions.c(Manifest.permission.READ_PHONE_STATE)
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(granted -> {
                     checkAreadyPermission(activity, granted);
 

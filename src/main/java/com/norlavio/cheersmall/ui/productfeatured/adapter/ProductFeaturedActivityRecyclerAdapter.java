@@ -376,7 +376,7 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
                 PreloadManager.getInstance(context)
                         .addPreloadTask(appVideo.getVideoPlayUrl(), position);
             }
-            String proxyPath = ProxyVideoCacheManager.getProxy(context).b(appVideo.getVideoPlayUrl());
+            String proxyPath = ProxyVideoCacheManager.getProxy(context).getProxyUrl(appVideo.getVideoPlayUrl());
 
 
             if (TextUtils.equals(appVideo.getVideoType(), "smallVideo")) {

@@ -373,7 +373,7 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The player gets the string returned by the proxy cache manager, not the raw URL. The
             // preload task below is still keyed by the raw URL and the position.
-            String proxyUrl = ProxyVideoCacheManager.getProxy(context).b(channeltablist.get(position).getVideoUrl());
+            String proxyUrl = ProxyVideoCacheManager.getProxy(context).getProxyUrl(channeltablist.get(position).getVideoUrl());
             videoplayer.setUp(proxyUrl, "", 1);
             videoplayer.setFullScreenVisible(View.GONE);
             if (TextUtils.equals(NetUtils.getNetworkType(), "Wifi") || DataCache.AppFlagStore.getInstance().getBoolean("fourg", true)) {//预加载视频

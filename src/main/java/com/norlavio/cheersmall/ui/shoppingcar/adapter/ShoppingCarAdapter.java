@@ -34,7 +34,7 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.norlavio.cheersmall.view.SwipeItemExpandLayout;
 import com.norlavio.net.request.builder.ResponseCallback;
-import com.qmuiteam.qmui.c.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -1391,7 +1391,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         // Each coupon name becomes one orange 10sp tag with a fixed height and wrapping width.
         // Every call adds one more tag.
         TextView textView = new TextView(context);
-        int paddingleftAndRight = d_2.a(7);
+        int paddingleftAndRight = QMUIDisplayHelper.dpToPx(7);
         textView.setPadding(paddingleftAndRight, 0, paddingleftAndRight, 0);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         textView.setTextColor(Color.parseColor("#FF7415"));
@@ -1399,7 +1399,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         textView.setText(name);
         textView.setGravity(Gravity.CENTER);
 
-        int tvHeight = d_2.a(20);
+        int tvHeight = QMUIDisplayHelper.dpToPx(20);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, tvHeight);
         qmuiFloatLayout.addView(textView, lp);
     }
