@@ -115,7 +115,7 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
             }
             // The getter below parses src as an integer resource id, so this value must stay
             // numeric.
-            String htmlFont = "<img src='2131231688' style='vertical-align:middle' />  ";
+            String htmlFont = "<img src='" + R.drawable.live_prod_tag_status3 + "' style='vertical-align:middle' />  ";
             String htmlStr;
             // A total of "0" marks the item as unavailable. Both branches set every colour, the
             // add-button background and the frame visibility, because holders are recycled and

@@ -896,7 +896,7 @@ public class LiveBuyActivity extends BaseLiveGameActivity {
             // getResources().getDrawable, so it must stay a plain decimal resource id. Bounds are
             // set to the intrinsic size because Html draws nothing for a drawable whose bounds are
             // empty.
-            String singleTitle = "<img src='2131231679' style='vertical-align:middle' />  " + product.getGoodsTitle();
+            String singleTitle = "<img src='" + R.drawable.live_prod_tag_single + "' style='vertical-align:middle' />  " + product.getGoodsTitle();
             CharSequence charSequence = Html.fromHtml(singleTitle, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {

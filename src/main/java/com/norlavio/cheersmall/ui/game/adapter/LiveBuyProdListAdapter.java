@@ -151,7 +151,7 @@ public class LiveBuyProdListAdapter extends RecyclerView.Adapter<LiveBuyProdList
         // the img sources are drawable resource ids, resolved by the ImageGetter below
         if (TextUtils.equals("0", liveStatus)) {
 
-            goodTitle = "<img src='2131232846' style='vertical-align:middle' />  "+product.getGoodsTitle();
+            goodTitle = "<img src='" + R.drawable.live_prod_tag_status0 + "' style='vertical-align:middle' />  "+product.getGoodsTitle();
             holder.productName.setTextColor(Color.parseColor("#333333"));
             holder.prod_label_tv.setTextColor(Color.parseColor("#FF9055"));
             holder.productPriceTv.setTextColor(Color.parseColor("#FE4B05"));
@@ -160,7 +160,7 @@ public class LiveBuyProdListAdapter extends RecyclerView.Adapter<LiveBuyProdList
 
         } else if (TextUtils.equals("1", liveStatus)) {
 
-            goodTitle = "<img src='2131231687' style='vertical-align:middle' />  "+product.getGoodsTitle();
+            goodTitle = "<img src='" + R.drawable.live_prod_tag_status1 + "' style='vertical-align:middle' />  "+product.getGoodsTitle();
             holder.productName.setTextColor(Color.parseColor("#333333"));
             holder.prod_label_tv.setTextColor(Color.parseColor("#FF9055"));
             holder.productPriceTv.setTextColor(Color.parseColor("#FE4B05"));
@@ -169,7 +169,7 @@ public class LiveBuyProdListAdapter extends RecyclerView.Adapter<LiveBuyProdList
 
         } else if (TextUtils.equals("2", liveStatus)) {
 
-            goodTitle = "<img src='2131231689' style='vertical-align:middle' />  "+product.getGoodsTitle();
+            goodTitle = "<img src='" + R.drawable.live_prod_tag_status2 + "' style='vertical-align:middle' />  "+product.getGoodsTitle();
             holder.productName.setTextColor(Color.parseColor("#333333"));
             holder.prod_label_tv.setTextColor(Color.parseColor("#FF9055"));
             holder.productPriceTv.setTextColor(Color.parseColor("#FE4B05"));
@@ -178,7 +178,7 @@ public class LiveBuyProdListAdapter extends RecyclerView.Adapter<LiveBuyProdList
 
         } else if (TextUtils.equals("3", liveStatus)) {
 
-            goodTitle = "<img src='2131231688' style='vertical-align:middle' />  "+product.getGoodsTitle();
+            goodTitle = "<img src='" + R.drawable.live_prod_tag_status3 + "' style='vertical-align:middle' />  "+product.getGoodsTitle();
             holder.productName.setTextColor(Color.parseColor("#B3B3B3"));
             holder.prod_label_tv.setTextColor(Color.parseColor("#B3B3B3"));
             holder.productPriceTv.setTextColor(Color.parseColor("#B3B3B3"));

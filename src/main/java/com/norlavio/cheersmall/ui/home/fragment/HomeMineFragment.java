@@ -769,7 +769,7 @@ public class HomeMineFragment extends BaseFragment {
      */
     @OnClick({R.id.wait_pay_layout, R.id.wait_send_layout, R.id.wait_get_layout, R.id.wait_all_layout, R.id.wait_sale_after_layout, R.id.tv_all_order,
             R.id.mine_user_head_img, R.id.mine_user_info_top_layout, R.id.id_money_rl, R.id.id_setting_rl, R.id.mine_feed_layout, R.id.mine_tbk_layout, R.id.id_my_total_point_rl,
-            R.id.mine_address_layout, R.id.id_coupon_layout, R.id.mine_qualifications_layout, R.id.id_vip_ll, R.id.mine_online_layout, 2131297655, 2131297902})
+            R.id.mine_address_layout, R.id.id_coupon_layout, R.id.mine_qualifications_layout, R.id.id_vip_ll, R.id.mine_online_layout, R.id.id_credit_gold_money_ll, R.id.id_message_rl})
     public void onClick(View view) {
         if (!Utils.isLogined(mActivity)) {
             ((HomeActivity) getActivity()).switchHomeTabMenu();

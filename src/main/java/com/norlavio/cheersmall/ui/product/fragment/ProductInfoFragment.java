@@ -904,7 +904,7 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
                     // by the ImageGetter below. The title goes through Html.fromHtml here, so
                     // markup characters in it are interpreted. An empty title leaves the name view
                     // unchanged.
-                    Spanned spanned = Html.fromHtml("<img src='2131232030' style='vertical-align:middle' /> " + title,
+                    Spanned spanned = Html.fromHtml("<img src='" + R.drawable.level_one_tag_detail + "' style='vertical-align:middle' /> " + title,
                             new Html.ImageGetter() {
                                 @Override
                                 public Drawable getDrawable(String source) {

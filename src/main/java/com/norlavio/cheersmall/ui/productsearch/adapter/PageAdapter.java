@@ -264,7 +264,7 @@ public class PageAdapter extends RecyclerView.Adapter {
                     load.into(itemHolder.iv_picture);
                 }
             }
-            Spanned spanned = Html.fromHtml("<img src='2131231995' style='vertical-align:middle' />" + productInfo.getTitle(), new Html.ImageGetter() {
+            Spanned spanned = Html.fromHtml("<img src='" + R.drawable.level_one_tag + "' style='vertical-align:middle' />" + productInfo.getTitle(), new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
                     int resourcesId = Integer.parseInt(source);

@@ -127,7 +127,7 @@ public class CheerItemViewHolder extends RecyclerView.ViewHolder{
         // For level "1", the ImageGetter treats the img src as a drawable resource id and draws it
         // inline before the title. The src must stay a plain integer or parseInt throws.
         if (TextUtils.equals(productInfo.getLevel(),"1")) {
-            String html = "<img src='2131231995' style='vertical-align:middle' />  ";
+            String html = "<img src='" + R.drawable.level_one_tag + "' style='vertical-align:middle' />  ";
             Spanned span = Html.fromHtml(html + productInfo.getTitle(), new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String s) {

@@ -127,9 +127,9 @@ public class TbkItemViewHolder extends RecyclerView.ViewHolder{
             String user_type = productInfo.getUser_type();
             String html;
             if (TextUtils.equals("1", user_type)) {
-                html = "<img src='2131232589' style='vertical-align:middle' />  ";
+                html = "<img src='" + R.drawable.t_cat_logo + "' style='vertical-align:middle' />  ";
             } else {
-                html = "<img src='2131232706' style='vertical-align:middle' />  ";
+                html = "<img src='" + R.drawable.tao_bao_icon + "' style='vertical-align:middle' />  ";
             }
             Spanned span = Html.fromHtml(html + productInfo.getTitle(), new Html.ImageGetter() {
                 @Override
