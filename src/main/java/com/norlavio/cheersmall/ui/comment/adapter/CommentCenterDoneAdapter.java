@@ -312,7 +312,7 @@ public class CommentCenterDoneAdapter extends RecyclerView.Adapter<RecyclerView.
             tv_error_message = itemView.findViewById(R.id.tv_error_message);
             iv_loading = itemView.findViewById(R.id.iv_loading);
             // The loading drawable is set once when the holder is created, not on each bind.
-            GifTypeRequest<Integer> builder = Glide.with(context).load(Integer.valueOf(R.drawable.product_search_lodding)).asGif();
+            GifTypeRequest<Integer> builder = Glide.with(context).load(R.drawable.product_search_lodding).asGif();
             builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
             builder.into(iv_loading);
         }

@@ -266,7 +266,7 @@ public class GoodsCommentListAdapter extends RecyclerView.Adapter<RecyclerView.V
       super(itemView);
       tv_error_message = itemView.findViewById(R.id.tv_error_message);
       iv_loading = itemView.findViewById(R.id.iv_loading);
-      GifTypeRequest<Integer> load = Glide.with(context).load(Integer.valueOf(R.drawable.product_search_lodding)).asGif();
+      GifTypeRequest<Integer> load = Glide.with(context).load(R.drawable.product_search_lodding).asGif();
       load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
       load.into(iv_loading);
     }

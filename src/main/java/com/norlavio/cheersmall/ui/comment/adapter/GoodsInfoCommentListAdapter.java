@@ -431,7 +431,7 @@ public class GoodsInfoCommentListAdapter extends RecyclerView.Adapter<RecyclerVi
             // The loading drawable is set once when the holder is created, not on each bind.
             GifTypeRequest<Integer> builder = Glide
                     .with(context)
-                    .load(Integer.valueOf(R.drawable.product_search_lodding))
+                    .load(R.drawable.product_search_lodding)
                     .asGif();
             builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
             builder.into(iv_loading);

@@ -187,7 +187,7 @@ public class LiveGuessActivity extends BaseLiveGameActivity {
                 apply.into(playLuckyCardImg);
             }
         } else {
-            GifTypeRequest<Integer> apply = Glide.with(this).load(Integer.valueOf(R.drawable.live_guess_anim)).asGif();
+            GifTypeRequest<Integer> apply = Glide.with(this).load(R.drawable.live_guess_anim).asGif();
             apply.diskCacheStrategy(DiskCacheStrategy.NONE);
             apply.into(playLuckyCardImg);
         }

@@ -378,7 +378,7 @@ public class PlayLuckyCardActivity extends BaseLiveGameActivity {
                 mImageRequest.into(playLuckyCardImg);
             }
         } else {
-            GifTypeRequest<Integer> mImageRequest = Glide.with(this).load(Integer.valueOf(R.drawable.lucky_card_anim)).asGif();
+            GifTypeRequest<Integer> mImageRequest = Glide.with(this).load(R.drawable.lucky_card_anim).asGif();
             mImageRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
 
             mImageRequest.into(playLuckyCardImg);

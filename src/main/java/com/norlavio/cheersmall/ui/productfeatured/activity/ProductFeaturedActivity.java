@@ -208,7 +208,7 @@ public class ProductFeaturedActivity extends BaseActivity {
                 // hides it.
                 if (index == 0) {
                     mLoadLayout.setVisibility(View.VISIBLE);
-                    GifTypeRequest<Integer> load = Glide.with(ProductFeaturedActivity.this).load(Integer.valueOf(R.drawable.small_video_gif_loading)).asGif();
+                    GifTypeRequest<Integer> load = Glide.with(ProductFeaturedActivity.this).load(R.drawable.small_video_gif_loading).asGif();
                     load.diskCacheStrategy(DiskCacheStrategy.NONE);
                     load.into(mLoadImg);
                 } else {

@@ -753,7 +753,6 @@ public class ComprehensiveAdapter extends RecyclerView.Adapter<RecyclerView.View
             id_airtcle_scene_title.setTag(channeltablist.get(position).getSceneId());
 
             if(channeltablist.get(position).getCoverList()!=null&&channeltablist.get(position).getCoverList().size()>=1){
-                // Cover entries are cast to String, so the list must hold strings.
                 DrawableTypeRequest<String> coverRequest = Glide.with(context).load(channeltablist.get(position).getCoverList().get(0));
                 coverRequest.crossFade();
                 coverRequest.placeholder(R.drawable.default_stand_bg);

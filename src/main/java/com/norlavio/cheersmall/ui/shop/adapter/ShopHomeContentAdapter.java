@@ -1615,7 +1615,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			iv_lodding = (ImageView) view.findViewById(R.id.iv_lodding);
 			// The loading drawable request is made once when the holder is created, not on every
 			// bind, so rebinding does not restart it.
-			GifTypeRequest<Integer> load = Glide.with(context).load(Integer.valueOf(R.drawable.product_search_lodding)).asGif();
+			GifTypeRequest<Integer> load = Glide.with(context).load(R.drawable.product_search_lodding).asGif();
 			load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
 			load.into(iv_lodding);
 		}
