@@ -1,7 +1,6 @@
 package com.norlavio.cheersmall.ui.game.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -385,8 +384,7 @@ public class LiveShareView implements IWeiboHandler.Response {
 				LogUtil2.logInfoWithTag(TAG, "请求分享数据失败：" + s1);
 				// On failure mGameShareBean keeps any earlier value, so showShareDialog still uses
 				// the previous code.
-				// with(Context), as before: Glide then picks the support FragmentManager for a FragmentActivity.
-				Glide.with((Context) activity).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
+				Glide.with(activity).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
 			}
 
 			@Override
@@ -395,9 +393,9 @@ public class LiveShareView implements IWeiboHandler.Response {
 					mGameShareBean = gameLiveShareInfo.getData();
 					if (mGameShareBean != null) {
 						if (TextUtils.isEmpty(mGameShareBean.getShareCoverNew())) {
-							Glide.with((Context) activity).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
+							Glide.with(activity).load(R.drawable.fenxiangyemian_moren).into(id_iv_share_bg);
 						} else {
-							Glide.with((Context) activity).load(mGameShareBean.getShareCoverNew()).into(id_iv_share_bg);
+							Glide.with(activity).load(mGameShareBean.getShareCoverNew()).into(id_iv_share_bg);
 						}
 					}
 				}

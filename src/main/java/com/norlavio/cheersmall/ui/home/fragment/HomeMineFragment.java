@@ -1,6 +1,5 @@
 package com.norlavio.cheersmall.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -259,7 +258,7 @@ public class HomeMineFragment extends BaseFragment {
                             if (null != list && list.size() > 0) {
                                 if (list.size() == 1) {
                                     final ShopAdData data = list.get(0);
-                                    Glide.with((Context) mActivity)
+                                    Glide.with(mActivity)
                                             .load(data.getThumb())
                                             .into(one_ad_img);
                                     final String link = data.getLink();
@@ -309,7 +308,7 @@ public class HomeMineFragment extends BaseFragment {
                             } else {
                                 final ShopAdData single = sideAdResult.getSingle();
                                 if (null != single) {
-                                    Glide.with((Context) mActivity)
+                                    Glide.with(mActivity)
                                             .load(single.getThumb())
                                             .into(one_ad_img);
                                     final String link = single.getLink();
@@ -425,7 +424,7 @@ public class HomeMineFragment extends BaseFragment {
                                 final List<ShopAdData> list = sideAdResult.getSlide();
                                 if (list.size() == 1) {
                                     final ShopAdData data = list.get(0);
-                                    Glide.with((Context) mActivity)
+                                    Glide.with(mActivity)
                                             .load(data.getThumb())
                                             .into(one_ad_iv);
                                     final String link = data.getLink();
@@ -468,7 +467,7 @@ public class HomeMineFragment extends BaseFragment {
                             } else {
                                 final ShopAdData single = sideAdResult.getSingle();
                                 if (null != single) {
-                                    Glide.with((Context) mActivity)
+                                    Glide.with(mActivity)
                                             .load(single.getThumb())
                                             .into(one_ad_iv);
                                     final String link = single.getLink();
@@ -644,7 +643,7 @@ public class HomeMineFragment extends BaseFragment {
                         usrinfo_topname_tvid.setText(user.getNickname());
                         // An empty or null signature is replaced by the default text.
                         userinfo_qianming_tvid.setText(TextUtils.isEmpty(user.getSign()) ? "这家伙生活很好，简介还没来得及写" : user.getSign());
-                        DrawableTypeRequest<String> imageRequest = Glide.with((Context) mActivity).load(user.getAvatar());
+                        DrawableTypeRequest<String> imageRequest = Glide.with(mActivity).load(user.getAvatar());
                         imageRequest.crossFade();
                         imageRequest.placeholder(R.drawable.head_default);
                         imageRequest.error(R.drawable.head_default);

@@ -1,6 +1,5 @@
 package com.norlavio.cheersmall.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,7 +96,7 @@ public class PurchaseFragment extends BaseFragment {
         position = getArguments().getInt("position", -1);
         JzVideoView.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        DrawableTypeRequest<String> request = Glide.with((Context) mActivity).load(dataList.getCover());
+        DrawableTypeRequest<String> request = Glide.with(mActivity).load(dataList.getCover());
         request.placeholder(R.drawable.shop_home_video_item_bg);
         request.into(JzVideoView.thumbImageView);
 

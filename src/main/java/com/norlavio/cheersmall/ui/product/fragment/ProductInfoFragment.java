@@ -783,7 +783,7 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
                     //只有一张图片
                     banner_one_img.setVisibility(View.VISIBLE);
                     banner.setVisibility(View.INVISIBLE);
-                    DrawableTypeRequest<String> imageRequest = Glide.with((Context) mActivity).load(list.get(0));
+                    DrawableTypeRequest<String> imageRequest = Glide.with(mActivity).load(list.get(0));
                     imageRequest.placeholder(R.drawable.img_product_default);
                     imageRequest.error(R.drawable.img_product_default);
                     imageRequest.into(banner_one_img);
@@ -1116,7 +1116,7 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
 
                 String logo = storeBean.getLogo();
                 if (!TextUtils.isEmpty(logo)) {
-                    DrawableTypeRequest<String> imageRequest = Glide.with((Context) mActivity).load(logo);
+                    DrawableTypeRequest<String> imageRequest = Glide.with(mActivity).load(logo);
                     imageRequest.crossFade();
                     imageRequest.placeholder(R.drawable.default_stand_round_bg);
                     imageRequest.error(R.drawable.default_stand_round_bg);

@@ -1,6 +1,5 @@
 package com.norlavio.cheersmall.ui.recharge.fragment;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -208,9 +207,7 @@ public class RechargeCenterFragment extends BaseFragment {
         if (mAccountUserDataResult != null && mAccountUserDataResult.getData() != null && mAccountUserDataResult.getData()
                 .getResult().getUser() != null && mAccountUserDataResult.getData().getResult().getBalance() != null) {
             // 圆形头像，加载中与失败时显示默认图
-            // with(Context), as before: Glide sees the host is a FragmentActivity and uses its support
-            // FragmentManager (with(Activity) would use the framework one).
-            DrawableTypeRequest<String> imageRequest = Glide.with((Context) mActivity).load(mAccountUserDataResult.getData().getResult().getUser().getAvatar());
+            DrawableTypeRequest<String> imageRequest = Glide.with(mActivity).load(mAccountUserDataResult.getData().getResult().getUser().getAvatar());
             imageRequest.crossFade();
             imageRequest.placeholder(R.drawable.default_stand_bg);
             imageRequest.error(R.drawable.default_stand_bg);

@@ -1,7 +1,6 @@
 package com.norlavio.cheersmall.ui.shop.fragment;
 
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -1174,9 +1173,7 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                                 if(!TextUtils.isEmpty(global.getPointid())) {
                                     globalPointId=global.getPointid();//记录全局动态埋点
                                 }
-                                // Passed as a Context (here and below) so that Glide looks at the activity
-                                // at run time and uses its support fragment manager, as it always has.
-                                Glide.with((Context) mActivity).load(imgUrl).into(shopCartIv);
+                                Glide.with(mActivity).load(imgUrl).into(shopCartIv);
                                 cartLinkUrl=global.getLinkurl();//保存购物车地址
                                 shopCartIv.setVisibility(View.VISIBLE);
                             }
@@ -1192,7 +1189,7 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                                 if(!TextUtils.isEmpty(global.getPointid())) {
                                     globalPointId=global.getPointid();//记录全局动态埋点
                                 }
-                                Glide.with((Context) mActivity).load(imgUrl).into(shopTopGuideImg);
+                                Glide.with(mActivity).load(imgUrl).into(shopTopGuideImg);
 
                             }
                             if(!TextUtils.isEmpty(linkUrl)){
@@ -1215,7 +1212,7 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                                 if(!TextUtils.isEmpty(global.getPointid())) {
                                     globalPointId=global.getPointid();//记录全局动态埋点
                                 }
-                                Glide.with((Context) mActivity).load(imgUrl).into(updateVipTv);
+                                Glide.with(mActivity).load(imgUrl).into(updateVipTv);
 
                             }
                             if(!TextUtils.isEmpty(linkUrl)){
