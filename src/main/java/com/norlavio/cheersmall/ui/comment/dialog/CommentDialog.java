@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -101,8 +102,8 @@ public class CommentDialog extends Dialog {
     public void setContentTextSize(int size) {
         try {
             if (this.dialogContent != null && size > 0) {
-                // Unit 1 is scale-independent pixels; zero or negative sizes are ignored.
-                this.dialogContent.setTextSize(1, (float) size);
+                // The size is in dp; zero or negative sizes are ignored.
+                this.dialogContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
             }
         } catch (Exception e) {
             e.printStackTrace();

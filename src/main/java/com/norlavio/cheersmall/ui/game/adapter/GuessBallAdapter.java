@@ -49,7 +49,7 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
         int type = item.getType();
         // num and color hold 0 when nothing is chosen. Numbers run 1 to 6 and colors 1 to 3,
         // matching the views of each layout.
-        if (type == 1) {//选数字
+        if (type == GuessBallBean.GUESS_NUM_TYPE) {//选数字
             convertView = LayoutInflater.from(context).inflate(R.layout.guess_num_item_layout, parent, false);
             NumChildHolder numHolder = new NumChildHolder();
             numHolder.guessNumOneText = convertView.findViewById(R.id.guess_num_one_text);
@@ -64,7 +64,7 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
             // highlighting. A num of 0 or outside 1..6 leaves all six plain.
             numHolder.setSelectByNum(item.getNum());
 
-        } else if (type == 2) {//选颜色
+        } else if (type == GuessBallBean.GUESS_COLOR_TYPE) {//选颜色
             convertView = LayoutInflater.from(context).inflate(R.layout.guess_color_item_layout, parent, false);
             ColorChildHolder colorHolder = new ColorChildHolder();
             colorHolder.guessColorBlueText = convertView.findViewById(R.id.guess_color_blue_text);
@@ -77,7 +77,7 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
             colorHolder.initClick(item);
             colorHolder.setSelectByNum(item.getColor());
 
-        } else if (type == 3) {//且
+        } else if (type == GuessBallBean.GUESS_AND_TYPE) {//且
             convertView = LayoutInflater.from(context).inflate(R.layout.guess_ball_and_item_layout, parent, false);
             AndChildHolder andHolder = new AndChildHolder();
 
@@ -167,7 +167,7 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
             final int type = item.getType();
             int num = item.getNum();
             int color = item.getColor();
-            if (type == 1) {//选数字
+            if (type == GuessBallBean.GUESS_NUM_TYPE) {//选数字
                 groupHolder.guessBallItemNameTv.setText("选数字");
                 // The points show only once a number is chosen. INVISIBLE keeps their space, so
                 // the row does not shift. The texts are written in both branches so they are
@@ -186,7 +186,7 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
                     groupHolder.betPointTv.setText("(押" + String.valueOf(item.getBetPoint()));
                     groupHolder.getPointTv.setText("中" + String.valueOf(item.getGetPoint()) + ")");
                 }
-            } else if (type == 2) {//选颜色
+            } else if (type == GuessBallBean.GUESS_COLOR_TYPE) {//选颜色
                 groupHolder.guessBallItemNameTv.setText("选颜色");
                 if (color > 0) {
                     groupHolder.guessRateTv.setText(String.valueOf(item.getRate()));
@@ -201,7 +201,7 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
                     groupHolder.betPointTv.setText("(押" + String.valueOf(item.getBetPoint()));
                     groupHolder.getPointTv.setText("中" + String.valueOf(item.getGetPoint()) + ")");
                 }
-            } else if (type == 3) {//数字&颜色
+            } else if (type == GuessBallBean.GUESS_AND_TYPE) {//数字&颜色
                 groupHolder.guessBallItemNameTv.setText("数字&颜色");
                 // Both a number and a color must be chosen before the points show.
                 if (color > 0 && num > 0) {
@@ -254,17 +254,17 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
                     }
                     // The rate can change only once the choice for this type is complete; type 3
                     // needs both a number and a color.
-                    if (type == 1) {
+                    if (type == GuessBallBean.GUESS_NUM_TYPE) {
                         if (item.getNum() < 1) {
                             ToastUtils.showToast(holder.guessBallSumLayout, "请先选择任意一个数字");
                             return;
                         }
-                    } else if (type == 2) {
+                    } else if (type == GuessBallBean.GUESS_COLOR_TYPE) {
                         if (item.getColor() < 1) {
                             ToastUtils.showToast(holder.guessBallSumLayout, "请先选择任意一个颜色");
                             return;
                         }
-                    } else if (type == 3) {
+                    } else if (type == GuessBallBean.GUESS_AND_TYPE) {
                         int num = item.getNum();
                         int color = item.getColor();
                         if (num < 1 || color < 1) {
@@ -292,17 +292,17 @@ public class GuessBallAdapter extends BaseExpandableListAdapter {
                     if (isBetSuccess) {
                         return;
                     }
-                    if (type == 1) {
+                    if (type == GuessBallBean.GUESS_NUM_TYPE) {
                         if (item.getNum() < 1) {
                             ToastUtils.showToast(holder.guessBallSumLayout, "请先选择任意一个数字");
                             return;
                         }
-                    } else if (type == 2) {
+                    } else if (type == GuessBallBean.GUESS_COLOR_TYPE) {
                         if (item.getColor() < 1) {
                             ToastUtils.showToast(holder.guessBallSumLayout, "请先选择任意一个颜色");
                             return;
                         }
-                    } else if (type == 3) {
+                    } else if (type == GuessBallBean.GUESS_AND_TYPE) {
                         int num = item.getNum();
                         int color = item.getColor();
                         if (num < 1 || color < 1) {

@@ -115,13 +115,13 @@ public class GuessBallShowDialog extends Dialog implements GuessBallAdapter.Upda
         // the color group.
         List<GuessBallBean> list = new ArrayList<>();
         guessColorBean = new GuessBallBean();
-        guessColorBean.setType(2);
+        guessColorBean.setType(GuessBallBean.GUESS_COLOR_TYPE);
         list.add(guessColorBean);
         guessNumBean = new GuessBallBean();
-        guessNumBean.setType(1);
+        guessNumBean.setType(GuessBallBean.GUESS_NUM_TYPE);
         list.add(guessNumBean);
         guessAndBean = new GuessBallBean();
-        guessAndBean.setType(3);
+        guessAndBean.setType(GuessBallBean.GUESS_AND_TYPE);
         list.add(guessAndBean);
         guessBallAdapter = new GuessBallAdapter(context, list);
         guessBallAdapter.setUpdatePointListener(this);
@@ -177,7 +177,7 @@ public class GuessBallShowDialog extends Dialog implements GuessBallAdapter.Upda
     @Override
     public boolean hasEnoughPoint(int type) {
 
-        if (type == 1) {
+        if (type == GuessBallBean.GUESS_NUM_TYPE) {
             int rate=guessNumBean.getRate();
             if (rate>maxDataRate){
                 ToastUtils.showToast(dialogGuessRightPointText, "当前已是最大倍率");
@@ -201,7 +201,7 @@ public class GuessBallShowDialog extends Dialog implements GuessBallAdapter.Upda
                 }
                 return true;
             }
-        } else if (type == 2) {
+        } else if (type == GuessBallBean.GUESS_COLOR_TYPE) {
             int rate=guessColorBean.getRate();
             if (rate>maxDataRateTwo){
                 ToastUtils.showToast(dialogGuessRightPointText, "当前已是最大倍率");
@@ -221,7 +221,7 @@ public class GuessBallShowDialog extends Dialog implements GuessBallAdapter.Upda
                 }
                 return true;
             }
-        } else if (type == 3) {
+        } else if (type == GuessBallBean.GUESS_AND_TYPE) {
             int rate=guessAndBean.getRate();
             if (rate>maxDataRateThree){
                 ToastUtils.showToast(dialogGuessRightPointText, "当前已是最大倍率");
@@ -274,7 +274,7 @@ public class GuessBallShowDialog extends Dialog implements GuessBallAdapter.Upda
      */
     @Override
     public boolean updateBetPoint(int type) {
-        if (type== 1){
+        if (type== GuessBallBean.GUESS_NUM_TYPE){
             int needPoint=guessNumBean.getRate()*basicScore;
             guessNumBean.setBetPoint(needPoint);
             int getPoint = (int) (gameLiveFailPercent * needPoint / 100F);
@@ -282,7 +282,7 @@ public class GuessBallShowDialog extends Dialog implements GuessBallAdapter.Upda
             if (guessBallAdapter != null) {
                 guessBallAdapter.notifyDataSetChanged();
             }
-        }else if (type == 2){
+        }else if (type == GuessBallBean.GUESS_COLOR_TYPE){
             int needPoint=guessColorBean.getRate()*basicScore;
             guessColorBean.setBetPoint(needPoint);
             int getPoint = (int) (gameLiveFailPercentTwo * needPoint / 100F);
@@ -290,7 +290,7 @@ public class GuessBallShowDialog extends Dialog implements GuessBallAdapter.Upda
             if (guessBallAdapter != null) {
                 guessBallAdapter.notifyDataSetChanged();
             }
-        }else if (type == 3){
+        }else if (type == GuessBallBean.GUESS_AND_TYPE){
             int num=guessAndBean.getNum();
             int color=guessAndBean.getColor();
             if (num>0&&color>0){
@@ -434,11 +434,11 @@ public class GuessBallShowDialog extends Dialog implements GuessBallAdapter.Upda
      */
     private GuessBallBean getGuessBallBeanByType(int type){
         switch (type){
-            case 1:
+            case GuessBallBean.GUESS_NUM_TYPE:
                 return guessNumBean;
-            case 2:
+            case GuessBallBean.GUESS_COLOR_TYPE:
                 return guessColorBean;
-            case 3:
+            case GuessBallBean.GUESS_AND_TYPE:
                 return guessAndBean;
             default:
                 return null;

@@ -17,6 +17,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1673,25 +1674,24 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 comTv.setTextColor(Color.parseColor("#999999"));
                 saleTv.setTextColor(Color.parseColor("#999999"));
                 priceLabelTv.setTextColor(Color.parseColor("#999999"));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes follow the user's font
-                // scale.
-                comTv.setTextSize(2, 15.0F);
-                saleTv.setTextSize(2, 15.0F);
-                priceLabelTv.setTextSize(2, 15.0F);
+                // In sp, so these sizes follow the user's font scale.
+                comTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
+                saleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
+                priceLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
                 priceIv.setImageResource(R.drawable.product_search_arrow_up_down);
                 if (condition == 1) {
                     comTv.setTextColor(Color.parseColor("#333333"));
-                    comTv.setTextSize(2, 17.0F);
+                    comTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                 } else if (condition == 2) {
                     saleTv.setTextColor(Color.parseColor("#333333"));
-                    saleTv.setTextSize(2, 17.0F);
+                    saleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                 } else if (condition == 3) {
                     priceLabelTv.setTextColor(Color.parseColor("#333333"));
-                    priceLabelTv.setTextSize(2, 17.0F);
+                    priceLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                     priceIv.setImageResource(R.drawable.product_search_arrow_up_down_onlight);
                 } else if (condition == 4) {
                     priceLabelTv.setTextColor(Color.parseColor("#333333"));
-                    priceLabelTv.setTextSize(2, 17.0F);
+                    priceLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                     priceIv.setImageResource(R.drawable.product_search_arrow_up_down_donwlight);
                 }
             } catch (Exception e) {
