@@ -239,8 +239,8 @@ public class SignInCalendarFragment extends BaseFragment implements ObservableSc
                 while (startDate.compareTo(endDate) <= 0) {
                     //获取当前月计划范围
                     if (startCalendar.get(Calendar.MONTH) + 1 == curMonth){
-                        com.haibin.calendarview.Calendar planundefau1t = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule");
-                        map.put(planundefau1t.toString(), planundefau1t);
+                        com.haibin.calendarview.Calendar schemeCalendar = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule");
+                        map.put(schemeCalendar.toString(), schemeCalendar);
                     }
                     String date = dateFormat.format(startDate);
                     // Keeps startCalendar on startDate before moving it one day forward.
@@ -262,14 +262,14 @@ public class SignInCalendarFragment extends BaseFragment implements ObservableSc
                         int signDate = monthCalendar.get(Calendar.DAY_OF_MONTH);
                         if (startCalendar.get(Calendar.MONTH) + 1 == curMonth && !startCalendar.before(monthCalendar) && !startCalendar.after(endCalendar)){
                             //计划范围内已签到
-                            com.haibin.calendarview.Calendar planundefau1t = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule_sign");
+                            com.haibin.calendarview.Calendar schemeCalendar = getSchemeCalendar(curYear, curMonth, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "schedule_sign");
                             // HashMap.put replaces an entry with an equal key, so a sign mark can
                             // replace the schedule mark added earlier for that day.
-                            map.put(planundefau1t.toString(), planundefau1t);
+                            map.put(schemeCalendar.toString(), schemeCalendar);
                         } else {
                             //计划范围外已签到
-                            com.haibin.calendarview.Calendar planundefau1t = getSchemeCalendar(curYear, startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "sign");
-                            map.put(planundefau1t.toString(), planundefau1t);
+                            com.haibin.calendarview.Calendar schemeCalendar = getSchemeCalendar(curYear, startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH), 0xff40db25, "sign");
+                            map.put(schemeCalendar.toString(), schemeCalendar);
                         }
                     }
                 }
