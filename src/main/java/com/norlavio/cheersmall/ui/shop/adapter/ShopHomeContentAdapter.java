@@ -240,7 +240,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(data == null || holder == null){
             return;
         }
-        if(type == 1 && holder instanceof BannerViewHolder){
+        if(type == ShopHomeData.BANNER_TYEP && holder instanceof BannerViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean bannerData = data.getModularBean();
             if(bannerData == null){
                 return;
@@ -248,7 +248,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             BannerViewHolder bannerHolder = (BannerViewHolder) holder;
             bannerHolder.setPointId(data.getPointId());
             bannerHolder.updateShow(bannerData);
-        }else if(type == 17 && holder instanceof FuncSlideViewHolder){
+        }else if(type == ShopHomeData.FUNC_TWO_LINE_SLIDE_TYEP && holder instanceof FuncSlideViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean slideData = data.getModularBean();
             if(slideData == null){
                 return;
@@ -256,7 +256,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             FuncSlideViewHolder slideHolder = (FuncSlideViewHolder) holder;
             slideHolder.setPointId(data.getPointId());
             slideHolder.updateShow(slideData);
-        }else if(type == 3 && holder instanceof NoticeViewHolder){
+        }else if(type == ShopHomeData.NOTICE_TYEP && holder instanceof NoticeViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean noticeData = data.getModularBean();
             if(noticeData == null){
                 return;
@@ -264,7 +264,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
             noticeHolder.setPointId(data.getPointId());
             noticeHolder.updateShow(noticeData);
-        }else if(type == 4 && holder instanceof SecKillProdViewHolder){
+        }else if(type == ShopHomeData.SEC_KILL_TYEP && holder instanceof SecKillProdViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean secKillProdData = data.getModularBean();
             if(secKillProdData == null){
                 return;
@@ -272,7 +272,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SecKillProdViewHolder secKillProdViewHolder = (SecKillProdViewHolder) holder;
             secKillProdViewHolder.setPointId(data.getPointId());
             secKillProdViewHolder.updateShow(secKillProdData);
-        }else if(type == 5 && holder instanceof OneImgViewHolder){
+        }else if(type == ShopHomeData.ONE_IMG_TYPE && holder instanceof OneImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -280,7 +280,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             OneImgViewHolder oneImgHolder = (OneImgViewHolder) holder;
             oneImgHolder.setPointId(data.getPointId());
             oneImgHolder.updateShow(shopData);
-        }else if(type == 6 && holder instanceof TwoImgViewHolder){
+        }else if(type == ShopHomeData.TWO_IMG_TYPE && holder instanceof TwoImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -288,7 +288,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             TwoImgViewHolder twoImgHolder = (TwoImgViewHolder) holder;
             twoImgHolder.setPointId(data.getPointId());
             twoImgHolder.updateShow(shopData);
-        }else if(type == 7 && holder instanceof ThreeImgViewHolder){
+        }else if(type == ShopHomeData.THREE_IMG_TYPE && holder instanceof ThreeImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean threeImgData = data.getModularBean();
             if(threeImgData == null){
                 return;
@@ -297,7 +297,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ThreeImgViewHolder threeImgHolder = (ThreeImgViewHolder) holder;
             threeImgHolder.setPointId(data.getPointId());
             threeImgHolder.updateShow(threeImgData);
-        }else if(type == 8 && holder instanceof Three1ImgViewHolder){
+        }else if(type == ShopHomeData.THREE1_IMG_TYPE && holder instanceof Three1ImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean otherThreeImgData = data.getModularBean();
             if(otherThreeImgData == null){
                 return;
@@ -305,14 +305,14 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Three1ImgViewHolder otherThreeImgHolder = (Three1ImgViewHolder) holder;
             otherThreeImgHolder.setPointId(data.getPointId());
             otherThreeImgHolder.updateShow(otherThreeImgData);
-        }else if(type == 9 && holder instanceof VideoProdViewHolder){
+        }else if(type == ShopHomeData.VIDEO_BUY_TYPE && holder instanceof VideoProdViewHolder){
             if(data == null){
                 return;
             }
             VideoProdViewHolder otherThreeImgHolder = (VideoProdViewHolder) holder;
             otherThreeImgHolder.setPointId(data.getPointId());
             otherThreeImgHolder.updateShow(data);
-        }else if(type == 10 && holder instanceof GridProdImgViewHolder){
+        }else if(type == ShopHomeData.GRID_PROD_TYPE && holder instanceof GridProdImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean scrollImgData = data.getModularBean();
             if(scrollImgData == null){
                 return;
@@ -320,14 +320,14 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             GridProdImgViewHolder scrollImgHolder = (GridProdImgViewHolder) holder;
             scrollImgHolder.setPointId(data.getPointId());
             scrollImgHolder.updateShow(scrollImgData);
-        }else if(type == 11 && holder instanceof RmdTitleViewHolder){
+        }else if(type == ShopHomeData.RMD_TITLE_TYPE && holder instanceof RmdTitleViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean rcmdData = data.getModularBean();
             if(rcmdData == null){
                 return;
             }
             RmdTitleViewHolder rcmdDataViewHolder = (RmdTitleViewHolder) holder;
             rcmdDataViewHolder.updateShow(rcmdData);
-        }else if(type == 2 && holder instanceof FuncViewHolder){
+        }else if(type == ShopHomeData.FUNC_TYEP && holder instanceof FuncViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean funcData = data.getModularBean();
             if(funcData == null){
                 return;
@@ -335,7 +335,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             FuncViewHolder funcHolder = (FuncViewHolder) holder;
             funcHolder.setPointId(data.getPointId());
             funcHolder.updateShow(funcData);
-        }else if(type == 12 && holder instanceof CheerItemViewHolder){
+        }else if(type == ShopHomeData.RMD_PROD_TYPE && holder instanceof CheerItemViewHolder){
             if(data == null){
                 return;
             }
@@ -345,7 +345,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             CheerItemViewHolder cheerItemViewHolder = (CheerItemViewHolder)holder;
             cheerItemViewHolder.updateViewShow(tbkProductData, CheerItemViewHolder.ITEM_GRID_TYPE);
-        }else if(type == 24 && holder instanceof CheerItemViewHolder){
+        }else if(type == ShopHomeData.RMD_PROD_LINEAR_TYPE && holder instanceof CheerItemViewHolder){
             if(data == null){
                 return;
             }
@@ -355,21 +355,21 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             CheerItemViewHolder tbkProdViewHolder = (CheerItemViewHolder)holder;
             tbkProdViewHolder.updateViewShow(tbkProductData, CheerItemViewHolder.ITEM_LINEAR_TYPE);
-        }else if(type == 28 && holder instanceof TbkItemViewHolder){
+        }else if(type == ShopHomeData.TBK_PROD_LINE && holder instanceof TbkItemViewHolder){
             TBKProductData tbkProductData = data.getTbkProductData();
             if(tbkProductData == null){
                 return;
             }
             TbkItemViewHolder pResultBeanViewHolder = (TbkItemViewHolder)holder;
             pResultBeanViewHolder.updateShow(tbkProductData, TbkItemViewHolder.ITEM_LINEAR_TYPE);
-        }else if(type == 27 && holder instanceof TbkItemViewHolder){
+        }else if(type == ShopHomeData.TBK_PROD_GRID && holder instanceof TbkItemViewHolder){
             TBKProductData tbkProductData = data.getTbkProductData();
             if(tbkProductData == null){
                 return;
             }
             TbkItemViewHolder pResultBeanViewHolder = (TbkItemViewHolder)holder;
             pResultBeanViewHolder.updateShow(tbkProductData, TbkItemViewHolder.ITEM_GRID_TYPE);
-        }else if(type == 13 && holder instanceof FuncTwoLineViewHolder){
+        }else if(type == ShopHomeData.FUNC_TWO_LINE_TYEP && holder instanceof FuncTwoLineViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean funcTwoLineData = data.getModularBean();
             if(funcTwoLineData == null){
                 return;
@@ -377,19 +377,19 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             FuncTwoLineViewHolder funcTwoLineHolder = (FuncTwoLineViewHolder) holder;
             funcTwoLineHolder.setPointId(data.getPointId());
             funcTwoLineHolder.updateShow(funcTwoLineData);
-        }else if(type == 14 && holder instanceof SortTitleViewHolder){
+        }else if(type == ShopHomeData.SORT_TITLE_TYEP && holder instanceof SortTitleViewHolder){
             if(data == null){
                 return;
             }
             SortTitleViewHolder sortTitleViewHolder = (SortTitleViewHolder)holder;
             sortTitleViewHolder.updateShow(data);
-        }else if(type == 15 && holder instanceof FootViewHolder){
+        }else if(type == ShopHomeData.PROD_NO_MORE && holder instanceof FootViewHolder){
             FootViewHolder footViewHolder = (FootViewHolder)holder;
             footViewHolder.updateShow(data);
-        }else if(type == 18 && holder instanceof ProdTwoGroupViewHolder){
+        }else if(type == ShopHomeData.PROD_TWO_GROUP_TYPE && holder instanceof ProdTwoGroupViewHolder){
             ProdTwoGroupViewHolder tbkTwoGroupViewHolder = (ProdTwoGroupViewHolder)holder;
             tbkTwoGroupViewHolder.updateShow(data);
-        }else if(type == 19 && holder instanceof FiveImgViewHolder){
+        }else if(type == ShopHomeData.FIVE_IMG_TYPE && holder instanceof FiveImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -397,7 +397,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             FiveImgViewHolder fiveImgViewHolder = (FiveImgViewHolder)holder;
             fiveImgViewHolder.setPointId(data.getPointId());
             fiveImgViewHolder.updateShow(shopData);
-        }else if(type == 20 && holder instanceof HighOneImgViewHolder){
+        }else if(type == ShopHomeData.HIGH_ONE_IMG_TYPE && holder instanceof HighOneImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -405,7 +405,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             HighOneImgViewHolder highOneImgViewHolder = (HighOneImgViewHolder)holder;
             highOneImgViewHolder.setPointId(data.getPointId());
             highOneImgViewHolder.updateShow(shopData);
-        }else if(type == 21 && holder instanceof SquareTwoImgViewHolder){
+        }else if(type == ShopHomeData.SQUARE_TWO_IMG_TYPE && holder instanceof SquareTwoImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -413,7 +413,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SquareTwoImgViewHolder squareTwoImgViewHolder = (SquareTwoImgViewHolder)holder;
             squareTwoImgViewHolder.setPointId(data.getPointId());
             squareTwoImgViewHolder.updateShow(shopData);
-        }else if(type == 30 && holder instanceof SquareTwoImgViewHolder){
+        }else if(type == ShopHomeData.SQUARE_LONG_TWO_IMG_TYPE && holder instanceof SquareTwoImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -421,7 +421,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SquareTwoImgViewHolder squareTwoImgViewHolder = (SquareTwoImgViewHolder)holder;
             squareTwoImgViewHolder.setPointId(data.getPointId());
             squareTwoImgViewHolder.updateShow(shopData);
-        }else if(type == 31 && holder instanceof SquareTwoImgViewHolder){
+        }else if(type == ShopHomeData.RECTANGLE_LONG_TWO_IMG_TYPE && holder instanceof SquareTwoImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -429,7 +429,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SquareTwoImgViewHolder squareTwoImgViewHolder = (SquareTwoImgViewHolder)holder;
             squareTwoImgViewHolder.setPointId(data.getPointId());
             squareTwoImgViewHolder.updateShow(shopData);
-        }else if(type == 22 && holder instanceof SquareThreeImgViewHolder){
+        }else if(type == ShopHomeData.SQUARE_THREE_IMG_TYPE && holder instanceof SquareThreeImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -437,7 +437,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SquareThreeImgViewHolder squareThreeImgViewHolder = (SquareThreeImgViewHolder)holder;
             squareThreeImgViewHolder.setPointId(data.getPointId());
             squareThreeImgViewHolder.updateShow(shopData);
-        }else if(type == 23 && holder instanceof FourImgViewHolder){
+        }else if(type == ShopHomeData.FOUR_IMG_TYPE && holder instanceof FourImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -445,7 +445,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             FourImgViewHolder fourImgViewHolder = (FourImgViewHolder)holder;
             fourImgViewHolder.setPointId(data.getPointId());
             fourImgViewHolder.updateShow(shopData);
-        }else if(type == 25 && holder instanceof OneAdImgViewHolder){
+        }else if(type == ShopHomeData.PROD_AD_TYPE && holder instanceof OneAdImgViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean shopData = data.getModularBean();
             if(shopData == null){
                 return;
@@ -453,7 +453,7 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             OneAdImgViewHolder oneAdImgViewHolder = (OneAdImgViewHolder)holder;
             oneAdImgViewHolder.setPointId(data.getPointId());
             oneAdImgViewHolder.updateShow(shopData);
-        }else if(type == 26 && holder instanceof SecKillViewHolder){
+        }else if(type == ShopHomeData.SEC_KILL_NEW_TYPE && holder instanceof SecKillViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean secKillData = data.getModularBean();
             if(secKillData == null){
                 return;
@@ -461,11 +461,11 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SecKillViewHolder secKillViewHolder = (SecKillViewHolder)holder;
             secKillViewHolder.setPointId(data.getPointId());
             secKillViewHolder.updateShow(secKillData);
-        }else if(type == 16 && holder instanceof WebViewViewHolder){
+        }else if(type == ShopHomeData.WEB_VIEW_TYPE && holder instanceof WebViewViewHolder){
             ShopHomeInfo.DataBean.ResultBean.ModularBean form_idData = data.getModularBean();
             WebViewViewHolder webViewViewHolder = (WebViewViewHolder)holder;
             webViewViewHolder.updateShow(form_idData);
-        }else if(type == 29 && holder instanceof BannerAdViewHolder){
+        }else if(type == ShopHomeData.BANNER_AD_TYPE && holder instanceof BannerAdViewHolder){
             final TBKProductData adData = data.getTbkProductData();
             BannerAdViewHolder adViewHolder = (BannerAdViewHolder)holder;
             adViewHolder.updateShow(adData, data.getDirection());
@@ -490,116 +490,116 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The numbers are not contiguous, so a new type needs its own branch.
         RecyclerView.ViewHolder viewHolder = null;
         View view;
-        if (viewType == 1) {
+        if (viewType == ShopHomeData.BANNER_TYEP) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_banner_item_layout, parent, false);
             viewHolder = new BannerViewHolder(view);
-        } else if (viewType == 17) {
+        } else if (viewType == ShopHomeData.FUNC_TWO_LINE_SLIDE_TYEP) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_two_slide_func_item_layout, parent, false);
             viewHolder = new FuncSlideViewHolder(view);
-        } else if (viewType == 2) {
+        } else if (viewType == ShopHomeData.FUNC_TYEP) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_func_item_layout, parent, false);
             viewHolder = new FuncViewHolder(view);
-        } else if (viewType == 13) {
+        } else if (viewType == ShopHomeData.FUNC_TWO_LINE_TYEP) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_func_two_line_item_layout, parent, false);
             viewHolder = new FuncTwoLineViewHolder(view);
-        } else if (viewType == 3) {
+        } else if (viewType == ShopHomeData.NOTICE_TYEP) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_notice_item_layout, parent, false);
             viewHolder = new NoticeViewHolder(view);
-        } else if (viewType == 4) {
+        } else if (viewType == ShopHomeData.SEC_KILL_TYEP) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_more_prod_item_layout, parent, false);
             viewHolder = new SecKillProdViewHolder(view);
-        } else if (viewType == 5) {
+        } else if (viewType == ShopHomeData.ONE_IMG_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_one_img_item_layout, parent, false);
             viewHolder = new OneImgViewHolder(view);
-        } else if (viewType == 6) {
+        } else if (viewType == ShopHomeData.TWO_IMG_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_two_img_item_layout, parent, false);
             viewHolder = new TwoImgViewHolder(view);
-        } else if (viewType == 7) {
+        } else if (viewType == ShopHomeData.THREE_IMG_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_three_img_item_layout, parent, false);
             viewHolder = new ThreeImgViewHolder(view);
-        } else if (viewType == 8) {
+        } else if (viewType == ShopHomeData.THREE1_IMG_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_three_img_item_layout1, parent, false);
             viewHolder = new Three1ImgViewHolder(view);
-        } else if (viewType == 9) {
+        } else if (viewType == ShopHomeData.VIDEO_BUY_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_video_buy_prod_view, parent, false);
             viewHolder = new VideoProdViewHolder(view);
-        } else if (viewType == 10) {
+        } else if (viewType == ShopHomeData.GRID_PROD_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_grid_img_item_layout, parent, false);
             viewHolder = new GridProdImgViewHolder(view);
-        } else if (viewType == 11) {
+        } else if (viewType == ShopHomeData.RMD_TITLE_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_rmd_title_item_layout, parent, false);
             viewHolder = new RmdTitleViewHolder(view);
-        }else if(viewType == 12){
+        }else if(viewType == ShopHomeData.RMD_PROD_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_search_list_item_grid, parent, false);
             // Types 12 and 24 both use CheerItemViewHolder: 12 inflates the grid item layout and
             // 24 the list item layout.
             viewHolder = new CheerItemViewHolder(context,view);
-        }else if(viewType == 24){
+        }else if(viewType == ShopHomeData.RMD_PROD_LINEAR_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_search_list_item_list, parent, false);
             viewHolder = new CheerItemViewHolder(context,view);
-        }else if(viewType == 28){
+        }else if(viewType == ShopHomeData.TBK_PROD_LINE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_product_search_list_item_list, parent, false);
             // Types 28 and 27 both use TbkItemViewHolder: 28 inflates the list layout and 27 the
             // grid layout.
             viewHolder = new TbkItemViewHolder(context,view);
-        }else if(viewType == 27){
+        }else if(viewType == ShopHomeData.TBK_PROD_GRID){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_product_search_list_item_grid, parent, false);
             viewHolder = new TbkItemViewHolder(context,view);
-        }else if(viewType == 14){
+        }else if(viewType == ShopHomeData.SORT_TITLE_TYEP){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_sort_title_item_layout, parent, false);
             viewHolder = new SortTitleViewHolder(view);
-        }else if(viewType == 15){
+        }else if(viewType == ShopHomeData.PROD_NO_MORE){
             // This branch inflates from the adapter's context field, not parent.getContext(), as
             // do types 18, 19, 20 and 16.
             view = LayoutInflater.from(context).inflate(R.layout.product_search_list_item_foot, parent, false);
             viewHolder = new FootViewHolder(view);
-        }else if (viewType == 18)
+        }else if (viewType == ShopHomeData.PROD_TWO_GROUP_TYPE)
         {
             view = LayoutInflater.from(context).inflate(R.layout.shop_home_four_item_layout, parent, false);
             viewHolder = new ProdTwoGroupViewHolder(view);
         }
-        else if (viewType == 19)
+        else if (viewType == ShopHomeData.FIVE_IMG_TYPE)
         {
             view = LayoutInflater.from(context).inflate(R.layout.shop_home_five_img_item_layout, parent, false);
             viewHolder = new FiveImgViewHolder(view);
         }
-        else if(viewType == 20){
+        else if(viewType == ShopHomeData.HIGH_ONE_IMG_TYPE){
             view = LayoutInflater.from(context).inflate(R.layout.shop_home_one_high_img_item_layout, parent, false);
             viewHolder = new HighOneImgViewHolder(view);
-        } else if (viewType == 21) {
+        } else if (viewType == ShopHomeData.SQUARE_TWO_IMG_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_two_square_img_item_layout, parent, false);
             // Types 21, 30 and 31 all build SquareTwoImgViewHolder from three different layouts,
             // so that holder has to work with each of them.
             viewHolder = new SquareTwoImgViewHolder(view);
-        } else if (viewType == 30) {
+        } else if (viewType == ShopHomeData.SQUARE_LONG_TWO_IMG_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_two_square_long_img_item_layout, parent, false);
             viewHolder = new SquareTwoImgViewHolder(view);
-        } else if (viewType == 31) {
+        } else if (viewType == ShopHomeData.RECTANGLE_LONG_TWO_IMG_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_two_rect_long_img_item_layout, parent, false);
             viewHolder = new SquareTwoImgViewHolder(view);
         }
-        else if(viewType == 22){
+        else if(viewType == ShopHomeData.SQUARE_THREE_IMG_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_three_square_img_item_layout, parent, false);
             viewHolder = new SquareThreeImgViewHolder(view);
         }
-        else if(viewType == 23){
+        else if(viewType == ShopHomeData.FOUR_IMG_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_four_img_item_layout, parent, false);
             viewHolder = new FourImgViewHolder(view);
         }
-        else if(viewType == 25){
+        else if(viewType == ShopHomeData.PROD_AD_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_one_ad_img_item_layout, parent, false);
             viewHolder = new OneAdImgViewHolder(view);
-        }else if(viewType == 29){
+        }else if(viewType == ShopHomeData.BANNER_AD_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_content_banner_item_layout, parent, false);
             // Returns here instead of assigning viewHolder; the caller gets the same result either
             // way.
             return new BannerAdViewHolder(view);
         }
-        else if(viewType == 26){
+        else if(viewType == ShopHomeData.SEC_KILL_NEW_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_home_sec_kill_item_layout, parent, false);
             viewHolder = new SecKillViewHolder(view);
         }
-        else if (viewType == 16) {
+        else if (viewType == ShopHomeData.WEB_VIEW_TYPE) {
             view = LayoutInflater.from(context).inflate(R.layout.shop_home_webview_layout, parent, false);
             viewHolder = new WebViewViewHolder(view);
         }
