@@ -1665,7 +1665,6 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             priceLabelTv = (TextView) itemView.findViewById(R.id.price_label_tv);
         }
 
-        // 1: composite, 2: sales, 3: price ascending, 4: price descending
         private void selectCondition(int condition) {
             try {
                 // Every label is first reset to grey at 15sp with the neutral arrow, so only one
@@ -1679,17 +1678,17 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 saleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
                 priceLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
                 priceIv.setImageResource(R.drawable.product_search_arrow_up_down);
-                if (condition == 1) {
+                if (condition == ShopHomeData.TYPE_CONDITION_DEFAULT) {
                     comTv.setTextColor(Color.parseColor("#333333"));
                     comTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
-                } else if (condition == 2) {
+                } else if (condition == ShopHomeData.TYPE_CONDITION_SALES) {
                     saleTv.setTextColor(Color.parseColor("#333333"));
                     saleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
-                } else if (condition == 3) {
+                } else if (condition == ShopHomeData.TYPE_CONDITION_PRICE_ASC) {
                     priceLabelTv.setTextColor(Color.parseColor("#333333"));
                     priceLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                     priceIv.setImageResource(R.drawable.product_search_arrow_up_down_onlight);
-                } else if (condition == 4) {
+                } else if (condition == ShopHomeData.TYPE_CONDITION_PRICE_DESC) {
                     priceLabelTv.setTextColor(Color.parseColor("#333333"));
                     priceLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                     priceIv.setImageResource(R.drawable.product_search_arrow_up_down_donwlight);
@@ -1705,20 +1704,20 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View v) {
                     // The data item is updated before the listener is told, so a rebind caused by
                     // the listener already sees the new condition.
-                    shopHomeData.setSearchCondition(1);
-                    selectCondition(1);
+                    shopHomeData.setSearchCondition(ShopHomeData.TYPE_CONDITION_DEFAULT);
+                    selectCondition(ShopHomeData.TYPE_CONDITION_DEFAULT);
                     if (shopFunctionItemListener != null) {
-                        shopFunctionItemListener.sortTitleClick(1);
+                        shopFunctionItemListener.sortTitleClick(ShopHomeData.TYPE_CONDITION_DEFAULT);
                     }
                 }
             });
             saleTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    shopHomeData.setSearchCondition(2);
-                    selectCondition(2);
+                    shopHomeData.setSearchCondition(ShopHomeData.TYPE_CONDITION_SALES);
+                    selectCondition(ShopHomeData.TYPE_CONDITION_SALES);
                     if (shopFunctionItemListener != null) {
-                        shopFunctionItemListener.sortTitleClick(2);
+                        shopFunctionItemListener.sortTitleClick(ShopHomeData.TYPE_CONDITION_SALES);
                     }
                 }
             });
@@ -1726,11 +1725,11 @@ public class ShopHomeContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     // toggles between price ascending and descending
-                    int condition = 3;
+                    int condition = ShopHomeData.TYPE_CONDITION_PRICE_ASC;
                     // Tapping price from composite or sales always starts at 3 (ascending). Only a
                     // tap while already at 3 gives 4, and a tap at 4 goes back to 3.
-                    if (shopHomeData.getSearchCondition() == 3) {
-                        condition = 4;
+                    if (shopHomeData.getSearchCondition() == ShopHomeData.TYPE_CONDITION_PRICE_ASC) {
+                        condition = ShopHomeData.TYPE_CONDITION_PRICE_DESC;
                     }
                     shopHomeData.setSearchCondition(condition);
                     selectCondition(condition);
