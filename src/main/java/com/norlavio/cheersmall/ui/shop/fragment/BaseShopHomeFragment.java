@@ -101,7 +101,7 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
         // page response removes it, appends the new items and adds it back, so it stays the last
         // row. setLoading(false) on it marks that no pages remain.
         loadMoreData = new ShopHomeData();
-        loadMoreData.setType(15);
+        loadMoreData.setType(ShopHomeData.PROD_NO_MORE);
         loadMoreData.setLoading(true);
     }
 
@@ -521,18 +521,18 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                                     ShopHomeData shopHomeData = new ShopHomeData();
                                     if (TextUtils.equals(flagType, "tbk_goods")) {
                                         if (TextUtils.equals(direction, "row")) {
-                                            shopHomeData.setType(27);
+                                            shopHomeData.setType(ShopHomeData.TBK_PROD_GRID);
                                         } else if (TextUtils.equals(direction, "column")) {
-                                            shopHomeData.setType(28);
+                                            shopHomeData.setType(ShopHomeData.TBK_PROD_LINE);
                                         }
                                     } else if (TextUtils.equals(flagType, "proprietary")) {
                                         if (TextUtils.equals(direction, "row")) {
-                                            shopHomeData.setType(12);
+                                            shopHomeData.setType(ShopHomeData.RMD_PROD_TYPE);
                                         } else if (TextUtils.equals(direction, "column")) {
-                                            shopHomeData.setType(24);
+                                            shopHomeData.setType(ShopHomeData.RMD_PROD_LINEAR_TYPE);
                                         }
                                     } else if (TextUtils.equals(flagType, "adv")) {
-                                        shopHomeData.setType(29);
+                                        shopHomeData.setType(ShopHomeData.BANNER_AD_TYPE);
                                     }
                                     shopHomeData.setTbkProductData(tbk);
                                     // rmdPosition is a running index over every recommendation row
@@ -621,18 +621,18 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                                             ShopHomeData shopHomeData = new ShopHomeData();
                                             if (TextUtils.equals(flagType, "tbk_goods")) {
                                                 if (TextUtils.equals(direction, "row")) {
-                                                    shopHomeData.setType(27);
+                                                    shopHomeData.setType(ShopHomeData.TBK_PROD_GRID);
                                                 } else if (TextUtils.equals(direction, "column")) {
-                                                    shopHomeData.setType(28);
+                                                    shopHomeData.setType(ShopHomeData.TBK_PROD_LINE);
                                                 }
                                             } else if (TextUtils.equals(flagType, "proprietary")) {
                                                 if (TextUtils.equals(direction, "row")) {
-                                                    shopHomeData.setType(12);
+                                                    shopHomeData.setType(ShopHomeData.RMD_PROD_TYPE);
                                                 } else if (TextUtils.equals(direction, "column")) {
-                                                    shopHomeData.setType(24);
+                                                    shopHomeData.setType(ShopHomeData.RMD_PROD_LINEAR_TYPE);
                                                 }
                                             } else if (TextUtils.equals(flagType, "adv")) {
-                                                shopHomeData.setType(29);
+                                                shopHomeData.setType(ShopHomeData.BANNER_AD_TYPE);
                                                 // Only advert rows in the recommendation feed keep
                                                 // the direction; the category list does not set it.
                                                 shopHomeData.setDirection(direction);
@@ -683,31 +683,31 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
     private void testItem() {
 
         ShopHomeData gifData = new ShopHomeData();
-        gifData.setType(18);
+        gifData.setType(ShopHomeData.PROD_TWO_GROUP_TYPE);
         mShopHomeDataList.add(gifData);
 
         ShopHomeData gifData2 = new ShopHomeData();
-        gifData2.setType(18);
+        gifData2.setType(ShopHomeData.PROD_TWO_GROUP_TYPE);
         mShopHomeDataList.add(gifData2);
 
         ShopHomeData floorData = new ShopHomeData();
-        floorData.setType(19);
+        floorData.setType(ShopHomeData.FIVE_IMG_TYPE);
         mShopHomeDataList.add(floorData);
 
         ShopHomeData floorColData = new ShopHomeData();
-        floorColData.setType(20);
+        floorColData.setType(ShopHomeData.HIGH_ONE_IMG_TYPE);
         mShopHomeDataList.add(floorColData);
 
         ShopHomeData hotData = new ShopHomeData();
-        hotData.setType(21);
+        hotData.setType(ShopHomeData.SQUARE_TWO_IMG_TYPE);
         mShopHomeDataList.add(hotData);
 
         ShopHomeData roomData = new ShopHomeData();
-        roomData.setType(22);
+        roomData.setType(ShopHomeData.SQUARE_THREE_IMG_TYPE);
         mShopHomeDataList.add(roomData);
 
         ShopHomeData iData = new ShopHomeData();
-        iData.setType(23);
+        iData.setType(ShopHomeData.FOUR_IMG_TYPE);
         mShopHomeDataList.add(iData);
     }
 
@@ -723,7 +723,7 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                 if (TextUtils.equals(id, "banner")) {
                     //轮播图banner
                     ShopHomeData shopHomeData = new ShopHomeData();
-                    shopHomeData.setType(1);
+                    shopHomeData.setType(ShopHomeData.BANNER_TYEP);
                     shopHomeData.setModularBean(bean);
                     shopHomeData.setPointId(bean.getPointid());
                     mShopHomeDataList.add(shopHomeData);
@@ -741,20 +741,20 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                                 //滚动
                                 ShopHomeData shopHomeData = new ShopHomeData();
                                 shopHomeData.setPointId(bean.getPointid());
-                                shopHomeData.setType(17);
+                                shopHomeData.setType(ShopHomeData.FUNC_TWO_LINE_SLIDE_TYEP);
                                 shopHomeData.setModularBean(bean);
                                 mShopHomeDataList.add(shopHomeData);
                             } else {
                                 ShopHomeData shopHomeData = new ShopHomeData();
                                 shopHomeData.setPointId(bean.getPointid());
-                                shopHomeData.setType(2);
+                                shopHomeData.setType(ShopHomeData.FUNC_TYEP);
                                 shopHomeData.setModularBean(bean);
                                 mShopHomeDataList.add(shopHomeData);
                             }
                         } else {
                             ShopHomeData shopHomeData = new ShopHomeData();
                             shopHomeData.setPointId(bean.getPointid());
-                            shopHomeData.setType(2);
+                            shopHomeData.setType(ShopHomeData.FUNC_TYEP);
                             shopHomeData.setModularBean(bean);
                             mShopHomeDataList.add(shopHomeData);
                         }
@@ -765,7 +765,7 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                         //公告
                         ShopHomeData shopHomeData = new ShopHomeData();
                         shopHomeData.setPointId(bean.getPointid());
-                        shopHomeData.setType(3);
+                        shopHomeData.setType(ShopHomeData.NOTICE_TYEP);
                         shopHomeData.setModularBean(bean);
                         mShopHomeDataList.add(shopHomeData);
                     }
@@ -773,14 +773,14 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                     //秒杀汇
                     ShopHomeData shopHomeData = new ShopHomeData();
                     shopHomeData.setPointId(bean.getPointid());
-                    shopHomeData.setType(26);
+                    shopHomeData.setType(ShopHomeData.SEC_KILL_NEW_TYPE);
                     shopHomeData.setModularBean(bean);
                     mShopHomeDataList.add(shopHomeData);
                 } else if (TextUtils.equals(id, "salespromotion")) {
                     //优惠活动
                     ShopHomeData shopHomeData = new ShopHomeData();
                     shopHomeData.setPointId(bean.getPointid());
-                    shopHomeData.setType(18);
+                    shopHomeData.setType(ShopHomeData.PROD_TWO_GROUP_TYPE);
                     shopHomeData.setModularBean(bean);
                     mShopHomeDataList.add(shopHomeData);
                 } else if (TextUtils.equals(id, "operationactivitie")) {
@@ -799,9 +799,9 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
 
                             ShopHomeData shopHomeData = new ShopHomeData();
                             if (TextUtils.equals(higher, "1")) {
-                                shopHomeData.setType(20);
+                                shopHomeData.setType(ShopHomeData.HIGH_ONE_IMG_TYPE);
                             } else {
-                                shopHomeData.setType(5);
+                                shopHomeData.setType(ShopHomeData.ONE_IMG_TYPE);
                             }
                             shopHomeData.setPointId(bean.getPointid());
                             shopHomeData.setModularBean(bean);
@@ -811,19 +811,19 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                             String shape = paramsBeanX.getShape();
                             if (TextUtils.equals(higher, "2")) {
                                 ShopHomeData shopHomeData = new ShopHomeData();
-                                shopHomeData.setType(31);
+                                shopHomeData.setType(ShopHomeData.RECTANGLE_LONG_TWO_IMG_TYPE);
                                 shopHomeData.setPointId(bean.getPointid());
                                 shopHomeData.setModularBean(bean);
                                 mShopHomeDataList.add(shopHomeData);
                             } else if (TextUtils.equals(shape, "rectangle")) {
                                 ShopHomeData shopHomeData = new ShopHomeData();
-                                shopHomeData.setType(30);
+                                shopHomeData.setType(ShopHomeData.SQUARE_LONG_TWO_IMG_TYPE);
                                 shopHomeData.setPointId(bean.getPointid());
                                 shopHomeData.setModularBean(bean);
                                 mShopHomeDataList.add(shopHomeData);
                             } else if (TextUtils.equals(shape, "square")) {
                                 ShopHomeData shopHomeData = new ShopHomeData();
-                                shopHomeData.setType(21);
+                                shopHomeData.setType(ShopHomeData.SQUARE_TWO_IMG_TYPE);
                                 shopHomeData.setPointId(bean.getPointid());
                                 shopHomeData.setModularBean(bean);
                                 mShopHomeDataList.add(shopHomeData);
@@ -832,22 +832,22 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                             ShopHomeData shopHomeData = new ShopHomeData();
                             String shape = paramsBeanX.getShape();
                             if (TextUtils.equals(shape, "square")) {
-                                shopHomeData.setType(22);
+                                shopHomeData.setType(ShopHomeData.SQUARE_THREE_IMG_TYPE);
                             } else {
-                                shopHomeData.setType(7);
+                                shopHomeData.setType(ShopHomeData.THREE_IMG_TYPE);
                             }
                             shopHomeData.setPointId(bean.getPointid());
                             shopHomeData.setModularBean(bean);
                             mShopHomeDataList.add(shopHomeData);
                         } else if (TextUtils.equals(rowNum, "4")) {
                             ShopHomeData shopHomeData = new ShopHomeData();
-                            shopHomeData.setType(23);
+                            shopHomeData.setType(ShopHomeData.FOUR_IMG_TYPE);
                             shopHomeData.setPointId(bean.getPointid());
                             shopHomeData.setModularBean(bean);
                             mShopHomeDataList.add(shopHomeData);
                         } else if (TextUtils.equals(rowNum, "5")) {
                             ShopHomeData shopHomeData = new ShopHomeData();
-                            shopHomeData.setType(19);
+                            shopHomeData.setType(ShopHomeData.FIVE_IMG_TYPE);
                             shopHomeData.setPointId(bean.getPointid());
                             shopHomeData.setModularBean(bean);
                             mShopHomeDataList.add(shopHomeData);
@@ -856,7 +856,7 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                 } else if (TextUtils.equals(id, "goodswindow")) {
                     //推荐商品窗
                     ShopHomeData shopHomeData = new ShopHomeData();
-                    shopHomeData.setType(10);
+                    shopHomeData.setType(ShopHomeData.GRID_PROD_TYPE);
                     shopHomeData.setPointId(bean.getPointid());
                     shopHomeData.setModularBean(bean);
                     mShopHomeDataList.add(shopHomeData);
@@ -864,7 +864,7 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                 } else if (TextUtils.equals(id, "videogroup")) {
                     //抢购
                     ShopHomeData shopHomeData = new ShopHomeData();
-                    shopHomeData.setType(9);
+                    shopHomeData.setType(ShopHomeData.VIDEO_BUY_TYPE);
                     shopHomeData.setPointId(bean.getPointid());
                     shopHomeData.setModularBean(bean);
                     // A purchase result handed in through setPurchaseTabResult is reused.
@@ -880,7 +880,7 @@ public class BaseShopHomeFragment extends BaseFragment implements StateView.OnRe
                 } else if (TextUtils.equals(id, "webview")) {
                     //webview
                     ShopHomeData shopHomeData = new ShopHomeData();
-                    shopHomeData.setType(16);
+                    shopHomeData.setType(ShopHomeData.WEB_VIEW_TYPE);
                     shopHomeData.setPointId(bean.getPointid());
                     shopHomeData.setModularBean(bean);
                     mShopHomeDataList.add(shopHomeData);
