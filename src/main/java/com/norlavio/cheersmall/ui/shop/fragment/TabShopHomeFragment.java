@@ -45,7 +45,7 @@ public class TabShopHomeFragment extends BaseShopHomeFragment{
                 for (int i = firstVisibleItemPosition ; i <= lastVisibleItemPosition; i++) {
                    if(mShopHomeDataList!=null&&i<mShopHomeDataList.size()) {
                        ShopHomeData itemData = mShopHomeDataList.get(i);
-                       if (itemData != null && 12 == itemData.getType()) {
+                       if (itemData != null && ShopHomeData.RMD_PROD_TYPE == itemData.getType()) {
                            TBKProductData productData = itemData.getTbkProductData();
                            if (productData != null) {
                                result = result+productData.getProductid()+",";
@@ -85,11 +85,11 @@ public class TabShopHomeFragment extends BaseShopHomeFragment{
                 if (dataLists.size() > position) {
                     ShopHomeData data = dataLists.get(position);
                     // Only these item types count as products for exposure.
-                    if (data.getType() == 10 ||
-                            data.getType() == 12 ||
-                            data.getType() == 24 ||
-                            data.getType() == 27 ||
-                            data.getType() == 28) {
+                    if (data.getType() == ShopHomeData.GRID_PROD_TYPE ||
+                            data.getType() == ShopHomeData.RMD_PROD_TYPE ||
+                            data.getType() == ShopHomeData.RMD_PROD_LINEAR_TYPE ||
+                            data.getType() == ShopHomeData.TBK_PROD_GRID ||
+                            data.getType() == ShopHomeData.TBK_PROD_LINE) {
                         // Entries without a product id are skipped. Commas go only between ids, so
                         // ids a, b and c give "a,b,c".
                         if (data.getTbkProductData().getProductid() != null) {
@@ -229,11 +229,11 @@ public class TabShopHomeFragment extends BaseShopHomeFragment{
                 ShopHomeData data  = mShopHomeDataList.get(position);
                 // Types 12 and 27, and type 29 with direction "row", take one span, so two sit
                 // side by side. Every other type takes both spans, so it fills the row.
-                if(data.getType() == 12){
+                if(data.getType() == ShopHomeData.RMD_PROD_TYPE){
                     spanSize = 1;
-                }else if(data.getType() == 27){
+                }else if(data.getType() == ShopHomeData.TBK_PROD_GRID){
                     spanSize = 1;
-                }else if(data.getType() == 29
+                }else if(data.getType() == ShopHomeData.BANNER_AD_TYPE
                         && TextUtils.equals(data.getDirection(),"row")){
                     spanSize = 1;
                 }else{
