@@ -35,8 +35,7 @@ public class RmdProdGridDecoration extends RecyclerView.ItemDecoration {
                 int type = shopHomeData.getType();
                 int rmdPostion = shopHomeData.getRmdPostion();
                 LogUtil2.logInfoWithTag(TAG, "当前类型：" + type + ", 当前位置：" + rmdPostion);
-                // 12: recommended product item
-                if(type == 12) {
+                if(type == ShopHomeData.RMD_PROD_TYPE) {
                     // Even rmdPostion gets a left inset and odd gets a right inset. For example, 0
                     // gives left 20 and 1 gives right 20. The values are raw pixels, not dp.
                     if(rmdPostion % 2 == 0) {
