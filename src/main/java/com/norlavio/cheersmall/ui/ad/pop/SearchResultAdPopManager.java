@@ -35,12 +35,12 @@ public enum SearchResultAdPopManager {
         if (activity == null || activity.isFinishing() || bigImgAd == null) {
             return;
         }
-        AdView adView = new AdView(activity, 8001);
+        AdView adView = new AdView(activity, AdView.MY_ORDER_AD_TYPE);
         pwAd = new PopupWindow(adView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         pwAd.setFocusable(true);
         pwAd.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
         adView.setParentWindow(pwAd);
-        adView.setAdType(8001);
+        adView.setAdType(AdView.MY_ORDER_AD_TYPE);
         adView.hideAd();
         adView.setData(bigImgAd);
     }

@@ -504,14 +504,14 @@ public class CouponMainFragment extends BaseFragment {
             return;
         }
 
-        AdView adView = new AdView(getActivity(), 8002);
+        AdView adView = new AdView(getActivity(), AdView.SHOP_HOME_TYPE);
         pwAd = new PopupWindow(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Focusable, so the full-screen popup receives touches and key events before the screen
         // below it.
         pwAd.setFocusable(true);
         pwAd.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
         adView.setParentWindow(pwAd);
-        adView.setAdType(8001);
+        adView.setAdType(AdView.MY_ORDER_AD_TYPE);
         adView.hideAd();
         adView.setData(adData);
     }

@@ -719,7 +719,7 @@ public class NewCouponCenterActivity extends BaseActivity implements StateView.O
         if (shopAdData == null) {
             return;
         }
-        AdView adView = new AdView(this, 8003, new AdView.OnAdClickListener() {
+        AdView adView = new AdView(this, AdView.COUPON_CENTER_AD_TYPE, new AdView.OnAdClickListener() {
             @Override
             public void onAdClick() {
                 if (pwAd != null) {
@@ -736,7 +736,7 @@ public class NewCouponCenterActivity extends BaseActivity implements StateView.O
         pwAd.setClippingEnabled(false);
         pwAd.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         adView.setParentWindow(pwAd);
-        adView.setAdType(8003);
+        adView.setAdType(AdView.COUPON_CENTER_AD_TYPE);
         adView.hideAd();
         adView.setData(shopAdData);
         isAdShow = true;

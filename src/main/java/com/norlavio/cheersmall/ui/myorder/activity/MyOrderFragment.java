@@ -351,14 +351,14 @@ public class MyOrderFragment extends BaseFragment implements OnTabSelectListener
         if (adData == null) {
             return;
         }
-        AdView adView = new AdView(mActivity, 8001);
+        AdView adView = new AdView(mActivity, AdView.MY_ORDER_AD_TYPE);
         PopupWindow popupWindow = new PopupWindow(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         // showAtLocation needs a view that is attached to a window, so the activity's decor view
         // is used as the anchor.
         popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
         adView.setParentWindow(popupWindow);
-        adView.setAdType(8001);
+        adView.setAdType(AdView.MY_ORDER_AD_TYPE);
         adView.hideAd();
         adView.setData(adData);
 
