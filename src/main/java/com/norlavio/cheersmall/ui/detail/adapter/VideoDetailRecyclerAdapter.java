@@ -276,24 +276,24 @@ public class VideoDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             expandable_layout.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
                 @Override
                 public void onExpansionUpdate(boolean isChange, float expansionFraction, int state) {
-                    if (state == 3) {
+                    if (state == ExpandableLayout.EXPANDED) {
                         // isExpand and isClose alternate, so the arrow animation runs once per
-                        // change between state 3 and state 0 rather than on every update callback.
+                        // change between EXPANDED and COLLAPSED rather than on every update callback.
                         if (isExpand) {
                             isClose = true;
                             isExpand = false;
                             ExpandableViewHoldersUtil.startAnimation(id_im_expand, false);
                         }
-                    } else if (state == 0) {
+                    } else if (state == ExpandableLayout.COLLAPSED) {
                         if (isClose) {
                             isExpand = true;
                             isClose = false;
                             ExpandableViewHoldersUtil.startAnimation(id_im_expand, true);
                         }
                     }
-                    // Every state 2 update, logged as expanding, notifies the listener with the
+                    // Every EXPANDING update notifies the listener with the
                     // current adapter position. It can fire several times during one animation.
-                    if (state == 2) {
+                    if (state == ExpandableLayout.EXPANDING) {
                         if (mExpandListener != null) {
                             LogUtil2.logWarn("onExpansionUpdate-->EXPANDING");
                             mExpandListener.onExpansionUpdate(getAdapterPosition());
