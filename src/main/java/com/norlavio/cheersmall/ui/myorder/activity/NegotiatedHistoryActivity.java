@@ -99,10 +99,10 @@ public class NegotiatedHistoryActivity extends BaseActivity {
                 if (mApiResponse != null) {
                     if (mApiResponse.isSuccess()) {
                         ToastUtils.showToast(mApiResponse.getMsg());
-                        // The caller receives result code 9889, the same code sent after
+                        // The caller receives REFRESH_RESULT_CODE, the same code sent after
                         // confirming receipt, and from back press when isRefresh is set. The
                         // static flag is also set so OrderDetailActivity reloads.
-                        setResult(9889);
+                        setResult(OrderDetailActivity.REFRESH_RESULT_CODE);
                         OrderDetailActivity.isRefreshOrder = true;
                         finish();
                     } else {
@@ -157,7 +157,7 @@ public class NegotiatedHistoryActivity extends BaseActivity {
             public void onRequestSuccess(ApiResponse2 mApiResponse, String rawData) {
                 if (mApiResponse != null) {
                     if (mApiResponse.getCode() == 200) {
-                        setResult(9889);
+                        setResult(OrderDetailActivity.REFRESH_RESULT_CODE);
                         finish();
                     }
                     String msg = mApiResponse.getMsg();
@@ -563,7 +563,7 @@ public class NegotiatedHistoryActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (isRefresh) {
-            setResult(9889);
+            setResult(OrderDetailActivity.REFRESH_RESULT_CODE);
         }
         super.onBackPressed();
         finish();

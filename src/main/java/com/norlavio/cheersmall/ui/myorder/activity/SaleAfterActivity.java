@@ -119,7 +119,7 @@ public class SaleAfterActivity extends BaseActivity {
     /**
      * The request sends currRtype, not the rtype argument; the argument is only checked for
      * emptiness by the caller. On success both branches open the negotiation history, return
-     * result code 9889 to the caller and close this page.
+     * REFRESH_RESULT_CODE to the caller and close this page.
      */
     private void commitRefundRequest(String reason, String rtype) {
         HashMap<String, String> stringHashMap = new HashMap<>();
@@ -153,7 +153,7 @@ public class SaleAfterActivity extends BaseActivity {
                         Intent intent = new Intent(SaleAfterActivity.this, NegotiatedHistoryActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
-                        setResult(9889);
+                        setResult(OrderDetailActivity.REFRESH_RESULT_CODE);
                         finish();
                     }
                 }
@@ -188,7 +188,7 @@ public class SaleAfterActivity extends BaseActivity {
                         Intent intent = new Intent(SaleAfterActivity.this, NegotiatedHistoryActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
-                        setResult(9889);
+                        setResult(OrderDetailActivity.REFRESH_RESULT_CODE);
                         finish();
                     } else {
                         if (data != null && data.getMsg() != null) {

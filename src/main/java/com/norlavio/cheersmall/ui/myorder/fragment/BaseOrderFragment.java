@@ -17,6 +17,7 @@ import com.norlavio.cheersmall.base.BaseActivity;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.ad.pop.MyOrderAdPopManager;
+import com.norlavio.cheersmall.ui.myorder.activity.OrderDetailActivity;
 import com.norlavio.cheersmall.ui.myorder.adapter.MyOrderContentAdapter;
 import com.norlavio.cheersmall.ui.myorder.entity.MyOrderData;
 import com.norlavio.cheersmall.ui.myorder.entity.MyOrderResult;
@@ -664,10 +665,10 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 9889 starts a new reload round. The current status is added to
+        // REFRESH_RESULT_CODE starts a new reload round. The current status is added to
         // refreshIndexList first, so refreshOrderData() will not reload this tab again in the same
         // round. Other tabs still reload when they next call refreshOrderData().
-        if (9889 == resultCode) {
+        if (OrderDetailActivity.REFRESH_RESULT_CODE == resultCode) {
             try {
                 isNeedRequest = true;
                 refreshIndexList.add(getOrderStatus());
