@@ -955,7 +955,7 @@ public class HomeMineFragment extends BaseFragment {
             // 登录、退出成功  需要更新界面
             updateLoginInfoShow();
             switchBottomMenu();
-        } else if (requestCode == MINE_TO_ACCOUNT_REQ_CODE && resultCode == 39297) {
+        } else if (requestCode == MINE_TO_ACCOUNT_REQ_CODE && resultCode == MallAccountActivity.SAVE_INFO_SUCCESS) {
             // 跳转到用户信息界面回退
             if (Utils.isLogined(mActivity)) {
                 // Uses the id "profile" with FinishTaskUtil.
