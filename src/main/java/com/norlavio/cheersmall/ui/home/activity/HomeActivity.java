@@ -1442,7 +1442,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
         } else if (HOME_SHOP_TO_LOGIN_TYPE == requestCode && resultCode == 8978)
         {
             switchShopTabMenu();
-        } else if (20481 == requestCode)
+        } else if (ThridJumpUtil.LOGIN_REQ_CODE == requestCode)
         {
             //从新加载数据
             ThridJumpUtil.handleThridJump(HomeActivity.this, ThridJumpUtil.LOGIN_JUMP_URL);
