@@ -127,9 +127,9 @@ public class MallSearchAutoActivity extends BaseActivity {
     RelativeLayout lookPicTextLayout;
 
     /**
-     * Starts on tab 130; only the two tab clicks change it.
+     * Starts on CHEER_TAB_FLAG; only the two tab clicks change it.
      */
-    private int currentTab = 130; // 129 淘宝 130 自营
+    private int currentTab = ProductSearchActivity.CHEER_TAB_FLAG;
 
 
     @Override
@@ -188,7 +188,7 @@ public class MallSearchAutoActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 联想词只在淘宝 tab 下查询（联想词点进去是淘宝搜索）
-                if (currentTab == 129) {
+                if (currentTab == ProductSearchActivity.TAO_BAO_TAB_FLAG) {
                     requestAutoSearch();
                 }
             }
@@ -657,8 +657,8 @@ public class MallSearchAutoActivity extends BaseActivity {
                 yueXiangTabView.setVisibility(View.INVISIBLE);
                 lookPicTextLayout.setVisibility(View.GONE);
                 // currentTab is forwarded to the results page, which decides the search source
-                // there. Tab 129 keeps existing suggestions.
-                currentTab = 129;
+                // there. TAO_BAO_TAB_FLAG keeps existing suggestions.
+                currentTab = ProductSearchActivity.TAO_BAO_TAB_FLAG;
                 break;
             case R.id.yue_xiang_tab_layout:  // 自营Tab
                 tabBaoTab.setTextColor(Color.parseColor("#666666"));
@@ -666,8 +666,8 @@ public class MallSearchAutoActivity extends BaseActivity {
                 yueXiangTab.setTextColor(Color.parseColor("#7293f4"));
                 yueXiangTabView.setVisibility(View.VISIBLE);
                 lookPicTextLayout.setVisibility(View.GONE);
-                currentTab = 130;
-                // Switching to tab 130 clears the suggestion data and hides its panel.
+                currentTab = ProductSearchActivity.CHEER_TAB_FLAG;
+                // Switching to CHEER_TAB_FLAG clears the suggestion data and hides its panel.
                 if (list != null) {
                     list.clear();
                 }
@@ -711,8 +711,8 @@ public class MallSearchAutoActivity extends BaseActivity {
         InputMethodUtils.hideSoftInput(getCurrentFocus());
 
         String type = "示例商城自营";
-        // The report label defaults to the self-operated type; only tab 129 switches it.
-        if (currentTab == 129) {
+        // The report label defaults to the self-operated type; only TAO_BAO_TAB_FLAG switches it.
+        if (currentTab == ProductSearchActivity.TAO_BAO_TAB_FLAG) {
             type = "淘宝";
         }
         Utils.reqesutReportAgent(MallSearchAutoActivity.this, MobclickAgentReportConstent.SHOPSEARCH_SEARCHBLANK_ZONE_SEARCHBUTTON_CLICK, type, tempSearchWord);

@@ -57,11 +57,11 @@ public class AutoSearchAdapter extends RecyclerView.Adapter<AutoSearchAdapter.No
             @Override
             public void onClick(View view) {
                 // A tap opens product search for that exact keyword, with an empty category name
-                // and currentTab fixed at 129.
+                // and currentTab fixed at TAO_BAO_TAB_FLAG.
                 Intent intent = new Intent(context, ProductSearchActivity.class);
                 intent.putExtra("keyword", keyword);
                 intent.putExtra("cateName", "");
-                intent.putExtra("currentTab", 129);
+                intent.putExtra("currentTab", ProductSearchActivity.TAO_BAO_TAB_FLAG);
                 context.startActivity(intent);
             }
         });
