@@ -106,10 +106,10 @@ public class PageUIManager {
             linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rv_product_list.setLayoutManager(linearLayoutManager);
-            // A fresh adapter per style, with view type 1001 for list and 1002 for grid. It must
+            // A fresh adapter per style. It must
             // be registered with PageDataManager so later pages reach the adapter actually
             // attached.
-            adapter = new PageAdapter(context, 1001);
+            adapter = new PageAdapter(context, PageAdapter.STYLE_ITEM_LIST);
             adapter.setSearch(isSearch);
 
             adapter.setShowHeadView();
@@ -122,7 +122,7 @@ public class PageUIManager {
             gridLayoutManager = new GridLayoutManager(context,2);
             gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rv_product_list.setLayoutManager(gridLayoutManager);
-            adapter = new PageAdapter(context, 1002);
+            adapter = new PageAdapter(context, PageAdapter.STYLE_ITEM_GRID);
             adapter.setShowHeadView();
             adapter.setSearch(isSearch);
             adapter.setGridFootviewFullRow(rv_product_list);
@@ -138,7 +138,7 @@ public class PageUIManager {
         rv_product_list = mRv_product_list;
         linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        adapter = new PageAdapter(context, 1001);
+        adapter = new PageAdapter(context, PageAdapter.STYLE_ITEM_LIST);
         adapter.setShowHeadView();
         adapter.setSearch(isSearch);
         // The shared data manager outlives screens, so its hint texts are cleared before binding.
