@@ -312,7 +312,7 @@ public class ProductDetailActivity extends BaseActivity implements NotifyGoodsCh
                         addToCart.setActivityType(activity);
                         // The buy path opens the picker with an extra argument, while the
                         // add-to-cart path omits it.
-                        addToCart.show(this, productId, 33570);
+                        addToCart.show(this, productId, AddToCart.SHOW_RIGHT_BUY);
                     }
                 } else {
                     rightToBuy();
@@ -691,7 +691,7 @@ public class ProductDetailActivity extends BaseActivity implements NotifyGoodsCh
                     }
                     doAddCartAnim();
                     addToCart.setActivityType(activity);
-                    addToCart.show(this, productId, 33570);
+                    addToCart.show(this, productId, AddToCart.SHOW_RIGHT_BUY);
                 }
             } else {
                 rightToBuy();
@@ -1038,10 +1038,10 @@ public class ProductDetailActivity extends BaseActivity implements NotifyGoodsCh
                     addToCart.setActivityType(activity);
                     // The flag chooses which extra argument the picker receives. Nothing happens
                     // without the fragment.
-                    addToCart.show(ProductDetailActivity.this, productId, 33570);
+                    addToCart.show(ProductDetailActivity.this, productId, AddToCart.SHOW_RIGHT_BUY);
                 } else {
                     addToCart.setActivityType(activity);
-                    addToCart.show(ProductDetailActivity.this, productId, 33571);
+                    addToCart.show(ProductDetailActivity.this, productId, AddToCart.SHOW_BOTH);
 
                 }
             }

@@ -235,7 +235,7 @@ public class CommodityListFragment extends BaseFragment implements View.OnClickL
                         if (g.getOptionId() != null) {
                             addToCart.setOptionid((String[]) g.getOptionId().toArray(new String[g.getOptionId().size()]));
                         }
-                        addToCart.show(mActivity, productid, 33572);
+                        addToCart.show(mActivity, productid, AddToCart.SHOW_ADD_LIST);
                         addToCart.setAddToListListener(this);
                     } else {
                         if (g != null)

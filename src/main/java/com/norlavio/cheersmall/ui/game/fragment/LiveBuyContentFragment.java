@@ -59,7 +59,7 @@ public class LiveBuyContentFragment extends BaseFragment implements StateView.On
                         if (data.getOptionId() != null) {
                             addToCart.setOptionid(data.getOptionId().toArray(new String[data.getOptionId().size()]));
                         }
-                        addToCart.show(mActivity, productId, 33572);
+                        addToCart.show(mActivity, productId, AddToCart.SHOW_ADD_LIST);
                         addToCart.setAddToListListener(this);
                     } else {
                         //当前商品不支持选项，直接加入配购列表
