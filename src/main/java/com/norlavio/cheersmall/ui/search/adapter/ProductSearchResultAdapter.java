@@ -14,13 +14,14 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.norlavio.cheersmall.R;
+import com.norlavio.cheersmall.ui.search.activity.ProdSearchResultActivity;
 import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
 
 import java.util.List;
 
 /**
- * Search result list that shows every row in one product layout: a list row (type 1) or a grid
- * cell (type 2).
+ * Search result list that shows every row in one product layout: a list row or a grid
+ * cell.
  */
 public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -28,9 +29,9 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
     private List<GoodsDataInfo.DataBean.ProductBean> dataLists;
     private Context context;
     /**
-     * Starts as 1, the list layout.
+     * Starts as the list layout.
      */
-    private int showType = 1;
+    private int showType = ProdSearchResultActivity.SHOW_LINEAR_TYPE;
 
     public ProductSearchResultAdapter(Context context, List<GoodsDataInfo.DataBean.ProductBean> dataLists) {
         this.context = context;
@@ -73,12 +74,12 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ProductViewHolder holder = null;
-        // Only types 1 and 2 are handled: 1 inflates the linear row and 2 the grid cell. Both are
+        // Only the two show types are handled, each with its own layout. Both are
         // bound through the same view IDs.
-        if (viewType == 1) {
+        if (viewType == ProdSearchResultActivity.SHOW_LINEAR_TYPE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prod_search_linear_item_layout, parent, false);
             holder = new ProductViewHolder(view);
-        } else if (viewType == 2) {
+        } else if (viewType == ProdSearchResultActivity.SHOW_GRID_TYPE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prod_search_grid_item_layout, parent, false);
             holder = new ProductViewHolder(view);
         }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.base.BaseFragment;
 import com.norlavio.cheersmall.net.ParamsApi;
+import com.norlavio.cheersmall.ui.search.activity.ProdSearchResultActivity;
 import com.norlavio.cheersmall.ui.search.adapter.ProductSearchResultAdapter;
 import com.norlavio.cheersmall.ui.search.entity.GoodsDataInfo;
 import com.norlavio.cheersmall.utils.ToastUtils;
@@ -32,7 +33,7 @@ public class ProductSearchResultFragment extends BaseFragment {
   private ProductSearchResultAdapter notifyAdapter;
   private String word;
   /**
-   * Starts at 0, so the first changeShowType call with 1 or 2 always applies.
+   * Starts at 0, so the first changeShowType call with either show type always applies.
    */
   private int lastType = 0;//0 默认   1 线性列表展示   2 表格条目展示
 
@@ -41,12 +42,12 @@ public class ProductSearchResultFragment extends BaseFragment {
    */
   public void changeShowType(int showType) {
 
-    // This must run after initView, because mUserAddressListRv is null before it. Values other
-    // than 1 or 2 keep the layout manager but are still recorded and passed to the adapter.
+    // This must run after initView, because mUserAddressListRv is null before it. Other values
+    // keep the layout manager but are still recorded and passed to the adapter.
     if (lastType != showType) {
-      if (showType == 1) {
+      if (showType == ProdSearchResultActivity.SHOW_LINEAR_TYPE) {
         mUserAddressListRv.setLayoutManager(new LinearLayoutManager(mActivity));
-      } else if (showType == 2) {
+      } else if (showType == ProdSearchResultActivity.SHOW_GRID_TYPE) {
         mUserAddressListRv.setLayoutManager(new GridLayoutManager(mActivity, 2));
       }
 
