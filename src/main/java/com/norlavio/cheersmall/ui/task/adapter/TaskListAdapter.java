@@ -113,7 +113,7 @@ public class TaskListAdapter extends BaseExpandableListAdapter{
         // A null entry leaves whatever the recycled row last showed.
         if(item != null){
             // 状态 完成 or 未完成
-            if(1 == item.getFinished()){
+            if(TaskListInfo.TaskInfo.TASK_FINISHED == item.getFinished()){
                 holder.taskFinishStateImg.setImageResource(R.drawable.task_item_finish_state);
                 holder.taskActionTv.setVisibility(View.GONE);
             }else {
