@@ -149,7 +149,7 @@ public class HomeLiveActivity extends BaseActivity implements OnDataChangeObserv
                     }
                     // The int cast drops the fraction, so a size of 50.9 in the returned unit
                     // still passes the > 50 check.
-                    int fileOrFilesSize = (int) FileSizeUtil.getFileOrFilesSize(path, 3);
+                    int fileOrFilesSize = (int) FileSizeUtil.getFileOrFilesSize(path, FileSizeUtil.SIZETYPE_MB);
                     LogUtil2.logWarn("path---->fileOrFilesSize" + fileOrFilesSize);
                     if (fileOrFilesSize > 50) {
                         ToastUtils.showToast("上传视频不能超过50M!");
