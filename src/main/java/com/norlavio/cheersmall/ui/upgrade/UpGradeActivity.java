@@ -26,6 +26,7 @@ import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.net.util.LogUtil2;
 import com.norlavio.net.util.RxBus;
 import com.norlavio.net.util.DataCache.CacheHelper;
+import com.norlavio.net.util.download.lib.client.model.DownloadProgress;
 import com.norlavio.net.util.download.lib.server.manager.DownloadManager;
 import com.norlavio.net.util.download.lib.server.task.DownloadTask;
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -188,7 +189,7 @@ public class UpGradeActivity extends AutoLayoutActivity implements View.OnClickL
                 Utils.reqesutNewReportAgent(this, MobclickAgentReportConstent.UPDATE_NOTIFICATION, JSON.toJSONString(dataMap));
 
                 // Disabled so repeated taps send no more update notifications. onResume enables it
-                // again once the download task for this URL has status 5.
+                // again once the download task for this URL has status FINISH.
                 id_update_bu.setClickable(false);
                 // Passes the download URL to listeners of APP_UPDATE_KEY. This page does not start
                 // the download itself.
@@ -246,7 +247,7 @@ public class UpGradeActivity extends AutoLayoutActivity implements View.OnClickL
                     // Every level is null-checked because onResume runs even when initView
                     // finished early for missing data.
                     DownloadTask task = DownloadManager.getInstance().getTask(upAppResult.getData().getVersionInfo().getUrl());
-                    if (task != null && task.status == 5) {
+                    if (task != null && task.status == DownloadProgress.FINISH) {
                         id_update_bu.setClickable(true);
                     }
                 }
