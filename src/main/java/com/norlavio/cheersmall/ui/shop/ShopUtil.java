@@ -15,6 +15,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.norlavio.cheersmall.ui.commodity.util.CommodityUtil;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.message.activity.MessageCenterActivity;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
 import com.norlavio.cheersmall.ui.productsearch.activity.ProductSearchActivity;
@@ -229,7 +230,7 @@ public class ShopUtil {
                 @Override
                 public void loginResult(int code) {
                     LoginUtils.getInstance().setLoginResultListener(null);
-                    if (code == 8978) {
+                    if (code == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
 
                         jumpThirdH5Page(activity, url);
                     }
@@ -288,7 +289,7 @@ public class ShopUtil {
                     @Override
                     public void loginResult(int code) {
                         LoginUtils.getInstance().setLoginResultListener(null);
-                        if (code == 8978) {
+                        if (code == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
 
                             Intent intent = new Intent(activity, MallWebViewActivity.class);
                             intent.putExtra("web_title", "");
@@ -344,7 +345,7 @@ public class ShopUtil {
                         @Override
                         public void loginResult(int code) {
                             LoginUtils.getInstance().setLoginResultListener(null);
-                            if (code == 8978) {
+                            if (code == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
 
                                 Intent intent = new Intent(activity, MallTaobaoOrderActivity.class);
                                 activity.startActivity(intent);
@@ -394,7 +395,7 @@ public class ShopUtil {
                         @Override
                         public void loginResult(int code) {
                             LoginUtils.getInstance().setLoginResultListener(null);
-                            if (code == 8978) {
+                            if (code == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
                                 Intent intent = new Intent(activity, MallWebViewActivity.class);
                                 intent.putExtra("web_title", "");
                                 intent.putExtra("web_url", targetUrl);

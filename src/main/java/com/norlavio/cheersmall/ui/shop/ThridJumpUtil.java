@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.shop.dialog.TbLoadingDialog;
 import com.norlavio.cheersmall.ui.shop.entity.CheckUserToken;
 import com.norlavio.cheersmall.ui.taobaoorder.activity.MallTaobaoOrderActivity;
@@ -140,7 +141,7 @@ public class ThridJumpUtil {
                 public void loginResult(int loginType) {
                     LoginUtils.getInstance().setLoginResultListener(null);
                     switch (loginType) {
-                        case 8978: // 登录成功
+                        case SmsCodeLoginActivity.LOGIN_SUCC_RESULT:
                             //判断淘宝是否安装
 
                             if (Utils.checkPackage(context, PACKAGE_TAOBAO)) {

@@ -44,6 +44,7 @@ import com.norlavio.cheersmall.ui.home.dialog.ProRuleDialog;
 import com.norlavio.cheersmall.ui.home.entity.HomeShareReslut;
 import com.norlavio.cheersmall.ui.home.fragment.HomeMineFragment;
 import com.norlavio.cheersmall.ui.home.utils.PermissionsUtils;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.newcomergifts.pop.NewcomerGiftsPopManager;
 import com.norlavio.cheersmall.ui.notification.NotificationSwitchUtils;
 import com.norlavio.cheersmall.ui.orderdetail.view.PaySuccessAdView;
@@ -538,7 +539,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
                             //取消监听
                             LoginUtils.getInstance().setLoginResultListener(null);
                             //成功
-                            if (result == 8978)
+                            if (result == SmsCodeLoginActivity.LOGIN_SUCC_RESULT)
                             {
                                 mineTabMenuSelected();
                                 switchCartTabMenu();
@@ -549,7 +550,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
                         }
                     });
                     // Request code 1 matches no tab branch in onActivityResult, so the tab switch
-                    // comes only from the listener. The 8978 newcomer checks there still run.
+                    // comes only from the listener. The LOGIN_SUCC_RESULT newcomer checks there still run.
                     LoginUtils.getInstance().startLoginActivity(this, new Intent(), 1);
                 } else
                 {
@@ -582,7 +583,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
                             //取消监听
                             LoginUtils.getInstance().setLoginResultListener(null);
                             //成功
-                            if (result == 8978)
+                            if (result == SmsCodeLoginActivity.LOGIN_SUCC_RESULT)
                             {
                                 switchSignTabMenu();
                             } else
@@ -625,7 +626,7 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
                             //取消监听
                             LoginUtils.getInstance().setLoginResultListener(null);
                             //成功
-                            if (result == 8978)
+                            if (result == SmsCodeLoginActivity.LOGIN_SUCC_RESULT)
                             {
                                 switchMineTabMenu();
                             } else
@@ -1412,9 +1413,9 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
 
         PromptUtils.dismissProgressDialog();
 
-        // Result 8978 from any request code runs the newcomer gift checks. The report is delayed
+        // LOGIN_SUCC_RESULT from any request code runs the newcomer gift checks. The report is delayed
         // 2000 ms on the main thread.
-        if (resultCode == 8978)
+        if (resultCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT)
         {
             NewcomerGiftsPopManager.INSTANCE.showNewcomerGiftsInfo(this);
             //检测新手专享礼包数据
@@ -1431,15 +1432,15 @@ public class HomeActivity extends BaseActivity implements EMMessageListener, OnD
         }
 
         // These request codes come from goToLogin through checkLoginStatus and map to the same
-        // tabs as its logged-in branch. Only 8978 switches tabs; other results fall through to the
+        // tabs as its logged-in branch. Only LOGIN_SUCC_RESULT switches tabs; other results fall through to the
         // share callbacks.
-        if (TASK_TO_LOGIN_TYPE == requestCode && resultCode == 8978)
+        if (TASK_TO_LOGIN_TYPE == requestCode && resultCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT)
         {
             switchCartTabMenu();
-        } else if (MINE_TO_LOGIN_TYPE == requestCode && resultCode == 8978)
+        } else if (MINE_TO_LOGIN_TYPE == requestCode && resultCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT)
         {
             switchMineTabMenu();
-        } else if (HOME_SHOP_TO_LOGIN_TYPE == requestCode && resultCode == 8978)
+        } else if (HOME_SHOP_TO_LOGIN_TYPE == requestCode && resultCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT)
         {
             switchShopTabMenu();
         } else if (ThridJumpUtil.LOGIN_REQ_CODE == requestCode)

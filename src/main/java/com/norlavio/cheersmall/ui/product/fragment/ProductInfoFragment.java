@@ -64,6 +64,7 @@ import com.norlavio.cheersmall.ui.coupon.activity.CouponProductActivity;
 import com.norlavio.cheersmall.ui.coupon.entity.CouponBean;
 import com.norlavio.cheersmall.ui.coupon.entity.GetCouponResult;
 import com.norlavio.cheersmall.ui.couponnew.util.StatusbarUtils;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.product.ImageBigActivity;
 import com.norlavio.cheersmall.ui.product.NotifyGoodsChangeListener;
 import com.norlavio.cheersmall.ui.product.ProdDetailBannerNormal;
@@ -1288,12 +1289,12 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
     private void openVip() {
         if (!Utils.isLogined(mActivity)) {
             // The listener removes itself on the first callback, so it runs once per login
-            // attempt. Only result code 8978 continues to the VIP link.
+            // attempt. Only LOGIN_SUCC_RESULT continues to the VIP link.
             LoginUtils.getInstance().setLoginResultListener(new LoginResultListener() {
                 @Override
                 public void loginResult(int resultCode) {
                     LoginUtils.getInstance().setLoginResultListener(null);
-                    if (resultCode == 8978) {
+                    if (resultCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
                         if (!TextUtils.isEmpty(vipJumpUrl)) {
                             ShopUtil.shopJumpByUrl(mActivity, vipJumpUrl);
                         }
@@ -1772,9 +1773,9 @@ public class ProductInfoFragment extends BaseFragment implements AddToCart.Produ
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         PromptUtils.dismissProgressDialog();
-        // Only request code GO_TO_COUPON_TYPE with result 8978 reopens the coupon dialog. The
+        // Only request code GO_TO_COUPON_TYPE with LOGIN_SUCC_RESULT reopens the coupon dialog. The
         // progress dialog is dismissed for any result.
-        if (requestCode == GO_TO_COUPON_TYPE && resultCode == 8978) {
+        if (requestCode == GO_TO_COUPON_TYPE && resultCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
             //去领取优惠券
             showGetCouponDialog();
         }

@@ -29,6 +29,7 @@ import com.norlavio.cheersmall.ui.coupon.activity.CouponProductActivity;
 import com.norlavio.cheersmall.ui.detail.dialog.ShareDialogManager;
 import com.norlavio.cheersmall.ui.detail.entity.AppShareResult;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.recharge.activity.RechargeActivity;
 import com.norlavio.cheersmall.ui.shop.LoginResultListener;
 import com.norlavio.cheersmall.ui.shop.ShopUtil;
@@ -915,7 +916,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                 @Override
                 public void loginResult(int requestCode) {
                     LoginUtils.getInstance().setLoginResultListener(null);
-                    if (requestCode == 8978) {
+                    if (requestCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
                         if (Utils.checkPackage(getActivity(), PACKAGE_TAOBAO)) {
                             if (!TextUtils.isEmpty(url) && url.contains("item=")) {
                                 String itemId = url.substring(url.indexOf("item=") + 5);
@@ -927,7 +928,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
                         } else {
                             mWebView.loadUrl("https://h5.m.taobao.com/bcec/downloadTaobao.html");
                         }
-                    } else if (requestCode == 8977 && TbkUtil.isFinish) {
+                    } else if (requestCode == SmsCodeLoginActivity.LOGIN_BACK_RESULT && TbkUtil.isFinish) {
                         TbkUtil.isFinish = false;
                     }
                 }

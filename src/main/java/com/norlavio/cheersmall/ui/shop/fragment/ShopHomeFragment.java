@@ -33,6 +33,7 @@ import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.ui.ad.pop.ShopHomeAdPopManager;
 import com.norlavio.cheersmall.ui.home.entity.CommendList;
 import com.norlavio.cheersmall.ui.home.entity.PurchaseTabResult;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.message.activity.MessageCenterActivity;
 import com.norlavio.cheersmall.ui.message.entity.MessageCenterRedPoint;
 import com.norlavio.cheersmall.ui.productsearch.utils.DensityUtil;
@@ -294,9 +295,9 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                         @Override
                         public void loginResult(int resultCode) {
                             // The listener is removed before acting so it fires for this login
-                            // only. Only result code 8978 opens the message center.
+                            // only. Only LOGIN_SUCC_RESULT opens the message center.
                             LoginUtils.getInstance().setLoginResultListener(null);
-                            if (resultCode == 8978) {// 登录成功
+                            if (resultCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
                                 Intent intent = new Intent(getActivity(), MessageCenterActivity.class);
                                 startActivity(intent);
                             }
@@ -1231,7 +1232,7 @@ public class ShopHomeFragment extends BaseFragment implements  BaseShopHomeFragm
                                                         // center. Only after a successful login does the
                                                         // member page open.
                                                         LoginUtils.getInstance().setLoginResultListener(null);
-                                                        if (resultCode == 8978) {// 登录成功
+                                                        if (resultCode == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
                                                             Intent intent3 = new Intent(mActivity, MallWebViewActivity.class);
                                                             intent3.putExtra("web_title","");
                                                             intent3.putExtra("web_url", linkUrl);

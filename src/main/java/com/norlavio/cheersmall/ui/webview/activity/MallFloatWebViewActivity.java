@@ -46,6 +46,7 @@ import com.norlavio.cheersmall.ui.detail.entity.AppShareResult;
 import com.norlavio.cheersmall.ui.detail.entity.WXLoginResult;
 import com.norlavio.cheersmall.ui.detail.entity.WXPayResult;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.recharge.activity.RechargeActivity;
 import com.norlavio.cheersmall.ui.search.activity.CateSearchResultActivity;
 import com.norlavio.cheersmall.ui.splash.activity.SplashActivity;
@@ -179,9 +180,9 @@ public class MallFloatWebViewActivity extends BaseActivity implements IWeiboHand
                 ToastUtils.showToast("发生错误");
             }
         }
-        if (resultCode == 8977 && requestCode == 1223) {
+        if (resultCode == SmsCodeLoginActivity.LOGIN_BACK_RESULT && requestCode == 1223) {
             finish();
-        } else if (resultCode == 8977 && requestCode == 1224) {
+        } else if (resultCode == SmsCodeLoginActivity.LOGIN_BACK_RESULT && requestCode == 1224) {
         } else if (1223 == requestCode) {
             loadPageByUri(true);
         } else if (1224 == requestCode) {

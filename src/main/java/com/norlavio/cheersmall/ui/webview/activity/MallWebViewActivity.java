@@ -64,6 +64,7 @@ import com.norlavio.cheersmall.ui.detail.entity.WXLoginResult;
 import com.norlavio.cheersmall.ui.detail.entity.WXPayResult;
 import com.norlavio.cheersmall.ui.dialog.IOSStyleDialog;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
+import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.mine.entity.AccountUserDataResult;
 import com.norlavio.cheersmall.ui.recharge.activity.RechargeActivity;
 import com.norlavio.cheersmall.ui.search.activity.CateSearchResultActivity;
@@ -1610,7 +1611,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                 @Override
                 public void loginResult(int result) {
                     LoginUtils.getInstance().setLoginResultListener(null);
-                    if (result == 8978) {
+                    if (result == SmsCodeLoginActivity.LOGIN_SUCC_RESULT) {
                         if (Utils.checkPackage(MallWebViewActivity.this, PACKAGE_TAOBAO)) {
                             if (!TextUtils.isEmpty(url) && url.contains("item=")) {
                                 String item = url.substring(url.indexOf("item=") + 5);
@@ -1623,7 +1624,7 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
                         } else {
                             mWebView.loadUrl("https://h5.m.taobao.com/bcec/downloadTaobao.html");
                         }
-                    } else if (result == 8977) {
+                    } else if (result == SmsCodeLoginActivity.LOGIN_BACK_RESULT) {
                         if (TbkUtil.isFinish) {
                             TbkUtil.isFinish = false;
                             finish();
@@ -2061,9 +2062,9 @@ public class MallWebViewActivity extends BaseActivity implements CheersActionBar
             }
         }
 
-        if (resultCode == 8977 && requestCode == 1223) {
+        if (resultCode == SmsCodeLoginActivity.LOGIN_BACK_RESULT && requestCode == 1223) {
             finish();
-        } else if (resultCode != 8977 || requestCode != 1224) {
+        } else if (resultCode != SmsCodeLoginActivity.LOGIN_BACK_RESULT || requestCode != 1224) {
             if (1223 == requestCode) {
                 if (Utils.isLogined(MallWebViewActivity.this) && !TextUtils.isEmpty(pendingLoginUrl)) {
                     mWebView.loadUrl(pendingLoginUrl);
