@@ -194,29 +194,28 @@ public class CouponProductActivity extends BaseActivity {
         sumPageCnt = 1;
         searchDatas.clear();
 
-        // Adapter mode 1001 is the list style and 1002 is the grid style. A new adapter is built
-        // for whichever layout is active.
+        // A new adapter is built for whichever layout is active.
         if (!isGrid) {
             linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvProductList.setLayoutManager(linearLayoutManager);
 
-            // 1001: 列表样式
-            searchResultContentAdapter = new SearchResultContentAdapter(this, 1001);
+            // 列表样式
+            searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_LIST);
         } else {
             gridLayoutManager = new GridLayoutManager(this, 2);
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             rvProductList.setLayoutManager(gridLayoutManager);
 
-            // 1002: 网格样式
-            searchResultContentAdapter = new SearchResultContentAdapter(this, 1002);
+            // 网格样式
+            searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_GRID);
             // Makes the footer span both grid columns.
             searchResultContentAdapter.setGridFootviewFullRow(rvProductList);
         }
 
         footProduct = new SearchResultData();
-        // 7: 加载中的底部视图
-        footProduct.setType(7);
+        // 加载中的底部视图
+        footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
 
         // Until the first response arrives, the list holds only the loading footer.
         searchDatas.add(footProduct);
@@ -332,7 +331,7 @@ public class CouponProductActivity extends BaseActivity {
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             rvProductList.setLayoutManager(gridLayoutManager);
 
-            searchResultContentAdapter = new SearchResultContentAdapter(this, 1002);
+            searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_GRID);
             searchResultContentAdapter.setGridFootviewFullRow(rvProductList);
             searchResultContentAdapter.setDatas(searchDatas);
             searchResultContentAdapter.setNotifyDataRefreshListener(new SearchResultContentAdapter.NotifyDataRefreshListener() {
@@ -350,7 +349,7 @@ public class CouponProductActivity extends BaseActivity {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvProductList.setLayoutManager(linearLayoutManager);
 
-            searchResultContentAdapter = new SearchResultContentAdapter(this, 1001);
+            searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_LIST);
             searchResultContentAdapter.setDatas(searchDatas);
             searchResultContentAdapter.setNotifyDataRefreshListener(new SearchResultContentAdapter.NotifyDataRefreshListener() {
                 @Override
@@ -499,8 +498,8 @@ public class CouponProductActivity extends BaseActivity {
                             SearchResultData data;
                             for (TBKProductData item : mList) {
                                 data = new SearchResultData();
-                                // 2: 商品内容
-                                data.setType(2);
+                                // 商品内容
+                                data.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                 data.setTbkProductData(item);
                                 searchDatas.add(data);
                             }
@@ -529,16 +528,16 @@ public class CouponProductActivity extends BaseActivity {
                             // stays "loading". After page 3, page becomes 4, which is greater than
                             // 3, so the footer shows "no more" and load-more is turned off.
                             if (page <= sumPageCnt) {
-                                footProduct.setType(7);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
 
                                 page++;
                                 if (page > sumPageCnt) {
-                                    // 6: 没有更多
-                                    footProduct.setType(6);
+                                    // 没有更多
+                                    footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                     searchResultContentAdapter.setCanLoadMore(false);
                                 }
                             } else {
-                                footProduct.setType(6);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 searchResultContentAdapter.setCanLoadMore(false);
                             }
 
@@ -550,7 +549,7 @@ public class CouponProductActivity extends BaseActivity {
                             // footer row.
                             LogUtil2.log("getProductSearchList", "服务返回个数：" + 0);
 
-                            footProduct.setType(6);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
 
                             isRequesting = false;
@@ -573,8 +572,8 @@ public class CouponProductActivity extends BaseActivity {
                     // The error footer is moved to the end. page is not advanced, so the next load
                     // asks for the same page again.
                     isRequesting = false;
-                    // 8: 网络错误
-                    footProduct.setType(8);
+                    // 网络错误
+                    footProduct.setType(SearchResultContentAdapter.FOOTER_ERROR);
                     if (searchDatas.contains(footProduct)) {
                         searchDatas.remove(footProduct);
                     }
@@ -610,9 +609,9 @@ public class CouponProductActivity extends BaseActivity {
 
                 for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                     SearchResultData data = searchResultDataList.get(i);
-                    // Only product rows (type 2) are reported; footer rows are skipped. Ids are
+                    // Only product rows are reported; footer rows are skipped. Ids are
                     // comma-joined, for example "11,12,13".
-                    if (data.getType() == 2) {
+                    if (data.getType() == SearchResultContentAdapter.CHEER_PROD_ITEM) {
                         if (stringBuilder.length() > 0) {
                             stringBuilder.append(",");
                         }
