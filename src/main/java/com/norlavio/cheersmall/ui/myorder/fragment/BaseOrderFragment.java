@@ -144,12 +144,12 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
                 return;
             }
             StringBuilder sbActiveInfo = new StringBuilder();
-            // Only type 2 (proprietary) rows are reported, joined by commas; for example, ids 11
+            // Only proprietary rows are reported, joined by commas; for example, ids 11
             // and 12 give "11,12".
             for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                 SearchResultData resultData = datas.get(i);
                 int type = resultData.getType();
-                if (type != 2) {
+                if (type != SearchResultContentAdapter.CHEER_PROD_ITEM) {
                     continue;
                 }
                 if (sbActiveInfo.length() > 0) {
@@ -214,23 +214,23 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
                                 for (TBKProductData productData : result.getData().getResult().getGuesslike().getData()) {
                                     SearchResultData product = new SearchResultData();
                                     String flag_type = productData.getFlag_type();
-                                    // "tbk_goods" items become type 1 and "proprietary" items type
-                                    // 2. Any other flag_type is dropped.
+                                    // "tbk_goods" items become TYPE_ITEM and "proprietary" items
+                                    // CHEER_PROD_ITEM. Any other flag_type is dropped.
                                     if (TextUtils.equals(flag_type, "tbk_goods")) {
-                                        product.setType(1);
+                                        product.setType(SearchResultContentAdapter.TYPE_ITEM);
                                         product.setTbkProductData(productData);
                                         prods.add(product);
                                     } else if (TextUtils.equals(flag_type, "proprietary")) {
-                                        product.setType(2);
+                                        product.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                         product.setTbkProductData(productData);
                                         prods.add(product);
                                     }
                                 }
                             }
-                            // On the last page, the footer changes from type 7 to type 6 and the
+                            // On the last page, the footer changes from FOOTER_MORE to FOOTER_LAST and the
                             // adapter stops asking for more.
                             if (recPageIndex >= recSumPageCnt) {
-                                footProduct.setType(6);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 myOrderEmptyAdapter.setCanLoadMore(false);
                             }
                             prods.add(footProduct);
@@ -797,7 +797,7 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
                     Utils.reqesutReportAgent(mActivity, MobclickAgentReportConstent.MINE_ORDER_TABBAR_REFRESH_DRAG, "" + getOrderStatus());
                 }
             });
-            myOrderEmptyAdapter = new SearchResultContentAdapter(mActivity, 1002);
+            myOrderEmptyAdapter = new SearchResultContentAdapter(mActivity, SearchResultContentAdapter.STYLE_ITEM_GRID);
             myOrderEmptyAdapter.setNotifyDataRefreshListener(new SearchResultContentAdapter.NotifyDataRefreshListener() {
                 @Override
                 public void updateRefresh() {
@@ -812,13 +812,13 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
                     }
                 }
             });
-            // The header (type 10) and footer (type 7) rows are in place before any recommendation
+            // The header and footer rows are in place before any recommendation
             // arrives, so the empty layout shows them at once.
             noData = new SearchResultData();
-            noData.setType(10);
+            noData.setType(SearchResultContentAdapter.ORDER_NO_DATA_HINT_TYPE);
             prods.add(noData);
             footProduct = new SearchResultData();
-            footProduct.setType(7);
+            footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
             prods.add(footProduct);
             // Two columns are used; setGridFootviewFullRow is called after the layout manager is
             // set.
