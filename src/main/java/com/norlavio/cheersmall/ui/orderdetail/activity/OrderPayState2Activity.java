@@ -497,7 +497,7 @@ public class OrderPayState2Activity extends BaseActivity implements CheersAction
         emptyRecyclerView = (RecyclerView) findViewById(R.id.my_order_content_empty_rv);
         smoothRefreshLayout = (LinearLayout) findViewById(R.id.rcm_prod_layout);
         smoothRefreshLayout.setVisibility(View.VISIBLE);
-        myOrderEmptyAdapter = new SearchResultContentAdapter(this, 1002);
+        myOrderEmptyAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_GRID);
         myOrderEmptyAdapter.setShopWebviewDataFetchListenr(new SearchResultContentAdapter.ShopWebviewDataFetchListenr() {
             @Override
             public WebViewJavaScriptFunction getWebviewJavascriptInterface(NativeWebView webView) {
@@ -542,16 +542,16 @@ public class OrderPayState2Activity extends BaseActivity implements CheersAction
         });
 
         noData = new SearchResultData();
-        noData.setType(13);
+        noData.setType(SearchResultContentAdapter.PAY_SUCCESS_TYPE);
         prods.add(noData);
 
         rmdTitle = new SearchResultData();
-        rmdTitle.setType(14);
+        rmdTitle.setType(SearchResultContentAdapter.RMD_TITLE_TYPE);
         prods.add(rmdTitle);
 
 
         footProduct = new SearchResultData();
-        footProduct.setType(7);
+        footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         prods.add(footProduct);
 
 
@@ -570,8 +570,8 @@ public class OrderPayState2Activity extends BaseActivity implements CheersAction
 
         emptyRecyclerView.setAdapter(myOrderEmptyAdapter);
         RecyclerView.RecycledViewPool recycledViewPool = emptyRecyclerView.getRecycledViewPool();
-        // View type 3 is never kept in the recycled pool, so its views are always created fresh.
-        recycledViewPool.setMaxRecycledViews(3, 0);
+        // This view type is never kept in the recycled pool, so its views are always created fresh.
+        recycledViewPool.setMaxRecycledViews(SearchResultContentAdapter.SEARCH_NO_DATA_HINT_TYPE, 0);
         // isLoading is set before the first request so that load-more cannot start a second
         // request while page 1 is loading.
         isLoading = true;
@@ -634,26 +634,26 @@ public class OrderPayState2Activity extends BaseActivity implements CheersAction
                             for (TBKProductData tbkProductData : tempList) {
                                 SearchResultData resultData = new SearchResultData();
                                 String flagType = tbkProductData.getFlag_type();
-                                // Only "tbk_goods" (type 1) and "proprietary" (type 2) items are
+                                // Only "tbk_goods" and "proprietary" items are
                                 // shown. Items with any other flag_type are dropped.
                                 if (TextUtils.equals(flagType, "tbk_goods")) {
                                     //淘宝推广
-                                    resultData.setType(1);
+                                    resultData.setType(SearchResultContentAdapter.TYPE_ITEM);
                                     resultData.setTbkProductData(tbkProductData);
                                     prods.add(resultData);
                                 } else if (TextUtils.equals(flagType, "proprietary")) {
                                     //自营
-                                    resultData.setType(2);
+                                    resultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                     resultData.setTbkProductData(tbkProductData);
                                     prods.add(resultData);
                                 }
                             }
                         }
 
-                        // On the last page the footer switches to type 6 and load-more is turned
+                        // On the last page the footer switches to FOOTER_LAST and load-more is turned
                         // off. With a single page this happens on the first response.
                         if (recPageIndex >= recSumPageCnt) {
-                            footProduct.setType(6);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             myOrderEmptyAdapter.setCanLoadMore(false);
                         }
                         prods.add(footProduct);
