@@ -497,8 +497,8 @@ public class OrderPayStateActivity extends BaseActivity  implements CheersAction
     SearchResultData footProduct;
 
     /**
-     * Builds the starting list in the order header (type 13), recommendation title (type 14),
-     * footer (type 7). isLoading is set before the first request so a scroll-triggered
+     * Builds the starting list in the order header, recommendation title,
+     * footer. isLoading is set before the first request so a scroll-triggered
      * updateRefresh cannot start a parallel load.
      */
     protected void showEmptyData() {
@@ -506,7 +506,7 @@ public class OrderPayStateActivity extends BaseActivity  implements CheersAction
         emptyRecyclerView = findViewById(R.id.my_order_content_empty_rv);
         smoothRefreshLayout = findViewById(R.id.rcm_prod_layout);
         smoothRefreshLayout.setVisibility(View.VISIBLE);
-        myOrderEmptyAdapter = new SearchResultContentAdapter(OrderPayStateActivity.this,1002);
+        myOrderEmptyAdapter = new SearchResultContentAdapter(OrderPayStateActivity.this,SearchResultContentAdapter.STYLE_ITEM_GRID);
         myOrderEmptyAdapter.setShopWebviewDataFetchListenr(new SearchResultContentAdapter.ShopWebviewDataFetchListenr() {
             @Override
             public WebViewJavaScriptFunction getWebviewJavascriptInterface(NativeWebView nativeWebView) {
@@ -553,14 +553,14 @@ public class OrderPayStateActivity extends BaseActivity  implements CheersAction
         });
 
         noData = new SearchResultData();
-        noData.setType(13);
+        noData.setType(SearchResultContentAdapter.PAY_SUCCESS_TYPE);
         prods.add(noData);
         rmdTitle = new SearchResultData();
-        rmdTitle.setType(14);
+        rmdTitle.setType(SearchResultContentAdapter.RMD_TITLE_TYPE);
         prods.add(rmdTitle);
 
         footProduct = new SearchResultData();
-        footProduct.setType(7);
+        footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         prods.add(footProduct);
         GridLayoutManager mLayoutManager = new GridLayoutManager(OrderPayStateActivity.this, 2);
 
@@ -575,9 +575,9 @@ public class OrderPayStateActivity extends BaseActivity  implements CheersAction
             myOrderEmptyAdapter.setActUrl(actUrl);
         }
         emptyRecyclerView.setAdapter(myOrderEmptyAdapter);
-        // A pool size of 0 means holders of view type 3 are never reused from the recycled pool;
+        // A pool size of 0 means holders of this view type are never reused from the recycled pool;
         // each one is created fresh.
-        emptyRecyclerView.getRecycledViewPool().setMaxRecycledViews(3, 0);
+        emptyRecyclerView.getRecycledViewPool().setMaxRecycledViews(SearchResultContentAdapter.SEARCH_NO_DATA_HINT_TYPE, 0);
 
         isLoading = true;
         requestCheerGuessLike();//请求推荐数据
@@ -663,16 +663,16 @@ public class OrderPayStateActivity extends BaseActivity  implements CheersAction
                             }
                             LogUtil2.logInfoWithTag(TAG, "总页数：" + recSumPageCnt);
                             LogUtil2.logInfoWithTag(TAG, "推荐数据返回个数：" + data.getData().getResult().getGuesslike().getData().size());
-                            // Only tbk_goods (type 1) and proprietary (type 2) items are added and
+                            // Only tbk_goods and proprietary items are added and
                             // other flag types are skipped. A page can therefore add fewer than
                             // the 10 requested.
                             for (TBKProductData bean : data.getData().getResult().getGuesslike().getData()) {
                                 SearchResultData resultData = new SearchResultData();
                                 String flagType = bean.getFlag_type();
                                 if (TextUtils.equals(flagType, "tbk_goods")) {
-                                    resultData.setType(1);
+                                    resultData.setType(SearchResultContentAdapter.TYPE_ITEM);
                                 } else if (TextUtils.equals(flagType, "proprietary")) {
-                                    resultData.setType(2);
+                                    resultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                 } else {
                                     continue;
                                 }
@@ -680,10 +680,10 @@ public class OrderPayStateActivity extends BaseActivity  implements CheersAction
                                 prods.add(resultData);
                             }
                         }
-                        // After the last page the footer becomes type 6 and load-more is switched
-                        // off. A later showPaySucc creates a new type-7 footer.
+                        // After the last page the footer becomes FOOTER_LAST and load-more is switched
+                        // off. A later showPaySucc creates a new FOOTER_MORE footer.
                         if (recPageIndex >= recSumPageCnt) {
-                            footProduct.setType(6);//没有更多了,底部
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             myOrderEmptyAdapter.setCanLoadMore(false);
                         }
                         prods.add(footProduct);
