@@ -185,7 +185,7 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
                         return;
                     mStateView.showContent();
                     isRequesting = false;
-                    footProduct.setType(8);
+                    footProduct.setType(SearchResultContentAdapter.FOOTER_ERROR);
                     // Removing before adding keeps exactly one footer, always at the end of the
                     // list.
                     if (searchDatas.contains(footProduct)) {
@@ -249,34 +249,34 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
                             LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：" + info.getData().getResult().getList().size());
                             for (TBKProductData tbkProductData : info.getData().getResult().getList()) {
                                 SearchResultData searchResultData = new SearchResultData();
-                                searchResultData.setType(2);
+                                searchResultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                 searchResultData.setTbkProductData(tbkProductData);
                                 searchDatas.add(searchResultData);
                             }
                             if (page == 1) {
                                 // With totalpage "3", the page-1 reply moves page to 2 and the
                                 // page-2 reply moves it to 3. The page-3 reply moves it to 4,
-                                // which is past 3, so the footer becomes type 6 and load-more is
+                                // which is past 3, so the footer becomes FOOTER_LAST and load-more is
                                 // switched off. With totalpage "1", the first reply already ends
                                 // paging.
                                 sumPageCnt = Integer.parseInt(info.getData().getResult().getResult().getTotalpage());
                             }
                             LogUtil2.logInfoWithTag(TAG, "总页数：" + sumPageCnt);
                             if (page <= sumPageCnt) {
-                                footProduct.setType(7);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
                                 page++;
                                 if (page > sumPageCnt) {
-                                    footProduct.setType(6);
+                                    footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                     searchResultContentAdapter.setCanLoadMore(false);
                                 }
                             } else {
-                                footProduct.setType(6);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 searchResultContentAdapter.setCanLoadMore(false);
                             }
                         } else {
                             // An empty or missing list also ends paging, whatever the total page
                             // count says.
-                            footProduct.setType(6);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                         }
                         searchDatas.add(footProduct);
@@ -334,9 +334,9 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
                     SearchResultData data = list.get(i);
-                    // Only type 2 rows carry a TBKProductData. The footer and any other row types
+                    // Only CHEER_PROD_ITEM rows carry a TBKProductData. The footer and any other row types
                     // are skipped.
-                    if (data.getType() == 2) {
+                    if (data.getType() == SearchResultContentAdapter.CHEER_PROD_ITEM) {
                         if (stringBuilder.length() > 0) {
                             stringBuilder.append(",");
                         }
@@ -367,12 +367,12 @@ public class StoreProductActivity extends BaseActivity implements StateView.OnRe
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_product_list.setLayoutManager(linearLayoutManager);
-        searchResultContentAdapter = new SearchResultContentAdapter(this, 1001);
+        searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_LIST);
         searchResultContentAdapter.setGridFootviewFullRow(rv_product_list);
         footProduct = new SearchResultData();
         // The footer is in the list before the first fetch, so the list shows it while page 1
         // loads.
-        footProduct.setType(7);
+        footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         searchDatas.add(footProduct);
         // The adapter is given this same list instance. Later adds and removes on searchDatas
         // become visible through notifyDataSetChanged.
