@@ -144,10 +144,10 @@ public class CateSearchResultFragment extends BaseFragment {
 
                 @Override
                 public void onRequestFailure(String errorCode, String errorMsg) {
-                    // On failure the footer gets type 8 and is moved to the end. Removing it first
+                    // On failure the footer gets FOOTER_ERROR and is moved to the end. Removing it first
                     // keeps exactly one footer in the list.
                     isRequesting = false;
-                    footProduct.setType(8);
+                    footProduct.setType(SearchResultContentAdapter.FOOTER_ERROR);
                     if (searchDatas.contains(footProduct)) {
                         searchDatas.remove(footProduct);
                     }
@@ -187,9 +187,9 @@ public class CateSearchResultFragment extends BaseFragment {
 
                     if (result1.getData() == null || result1.getData().getResult().getList() == null || result1.getData().getResult().getList().size() <= 0) {
                         LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：0");
-                        // An empty page ends paging: the footer gets type 6 and load-more is
+                        // An empty page ends paging: the footer gets FOOTER_LAST and load-more is
                         // switched off.
-                        footProduct.setType(6);
+                        footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                         searchResultContentAdapter.setCanLoadMore(false);
                         isRequesting = false;
 
@@ -197,9 +197,9 @@ public class CateSearchResultFragment extends BaseFragment {
                         LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：" + result1.getData().getResult().getList().size());
                         for (TBKProductData data : result1.getData().getResult().getList()) {
                             SearchResultData searchInfo = new SearchResultData();
-                            // Type 2 marks a product row; onScrollIdle reports only rows of this
+                            // CHEER_PROD_ITEM marks a product row; onScrollIdle reports only rows of this
                             // type.
-                            searchInfo.setType(2);
+                            searchInfo.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                             searchInfo.setTbkProductData(data);
                             searchDatas.add(searchInfo);
                         }
@@ -220,17 +220,17 @@ public class CateSearchResultFragment extends BaseFragment {
 
                         LogUtil2.logInfoWithTag(TAG, "总页数：" + sumPageCnt);
                         // page advances only after a page has been added. With totalpage 3, the
-                        // footer stays type 7 after pages 1 and 2. After page 3, page becomes 4,
-                        // the footer turns to type 6 and load-more stops.
+                        // footer stays FOOTER_MORE after pages 1 and 2. After page 3, page becomes 4,
+                        // the footer turns to FOOTER_LAST and load-more stops.
                         if (page <= sumPageCnt) {
-                            footProduct.setType(7);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
                             page++;
                             if (page > sumPageCnt) {
-                                footProduct.setType(6);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 searchResultContentAdapter.setCanLoadMore(false);
                             }
                         } else {
-                            footProduct.setType(6);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                         }
                         isRequesting = false;
@@ -281,7 +281,7 @@ public class CateSearchResultFragment extends BaseFragment {
 
     /**
      * Resets paging and builds a new layout manager and adapter for the grid or list style. The
-     * data starts with only the footer row, type 7.
+     * data starts with only the footer row, FOOTER_MORE.
      */
     private void init() {
         page = 1;
@@ -293,18 +293,18 @@ public class CateSearchResultFragment extends BaseFragment {
             linearLayoutManager = new LinearLayoutManager(mActivity);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvProductList.setLayoutManager(linearLayoutManager);
-            searchResultContentAdapter = new SearchResultContentAdapter(mActivity, 1001);
+            searchResultContentAdapter = new SearchResultContentAdapter(mActivity, SearchResultContentAdapter.STYLE_ITEM_LIST);
         } else {
             //grid网格
             gridLayoutManager = new GridLayoutManager(mActivity, 2);
             gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvProductList.setLayoutManager(gridLayoutManager);
-            searchResultContentAdapter = new SearchResultContentAdapter(mActivity, 1002);
+            searchResultContentAdapter = new SearchResultContentAdapter(mActivity, SearchResultContentAdapter.STYLE_ITEM_GRID);
             searchResultContentAdapter.setGridFootviewFullRow(rvProductList);
         }
 
         footProduct = new SearchResultData();
-        footProduct.setType(7);
+        footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         searchDatas.add(footProduct);
         searchResultContentAdapter.setDatas(searchDatas);
 
@@ -397,7 +397,7 @@ public class CateSearchResultFragment extends BaseFragment {
                     SearchResultData info = null;
                     for (int i = firstPos; i <= lastPos; i++) {
                         info = datas.get(i);
-                        if (info.getType() == 2) {
+                        if (info.getType() == SearchResultContentAdapter.CHEER_PROD_ITEM) {
                             if (sb.length() > 0) {
                                 sb.append(",");
                             }
