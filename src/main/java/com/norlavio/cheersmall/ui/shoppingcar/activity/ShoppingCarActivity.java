@@ -571,7 +571,7 @@ public class ShoppingCarActivity extends BaseActivity {
             return;
         }
         prods.clear();
-        myOrderEmptyAdapter = new SearchResultContentAdapter(ShoppingCarActivity.this, 1002);
+        myOrderEmptyAdapter = new SearchResultContentAdapter(ShoppingCarActivity.this, SearchResultContentAdapter.STYLE_ITEM_GRID);
         myOrderEmptyAdapter.setShopWebviewDataFetchListenr(new SearchResultContentAdapter.ShopWebviewDataFetchListenr() {
             @Override
             public WebViewJavaScriptFunction getWebviewJavascriptInterface(NativeWebView nativeWebView) {
@@ -615,19 +615,19 @@ public class ShoppingCarActivity extends BaseActivity {
         });
 
         noData = new SearchResultData();
-        noData.setType(15); //没有数据
+        noData.setType(SearchResultContentAdapter.CART_EMPTY);
         prods.add(noData);
 
         itemEmptyData = new SearchResultData();
-        itemEmptyData.setType(16); //item的空白
+        itemEmptyData.setType(SearchResultContentAdapter.ITEM_EMPTY);
         prods.add(itemEmptyData);
 
         rmdTitle = new SearchResultData();
-        rmdTitle.setType(14); //猜你喜欢
+        rmdTitle.setType(SearchResultContentAdapter.RMD_TITLE_TYPE); //猜你喜欢
         prods.add(rmdTitle);
 
         footProduct = new SearchResultData();
-        footProduct.setType(7);
+        footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         prods.add(footProduct);
 
         final LinearLayoutManager manager = new GridLayoutManager(this, 2);
@@ -638,8 +638,8 @@ public class ShoppingCarActivity extends BaseActivity {
         myOrderEmptyAdapter.setDatas(prods);
         myOrderEmptyAdapter.setCanLoadMore(true);
         id_recommend_rv.setAdapter(myOrderEmptyAdapter);
-        // View type 3 gets a pool size of 0, so its views are never kept for reuse.
-        id_recommend_rv.getRecycledViewPool().setMaxRecycledViews(3, 0);
+        // This view type gets a pool size of 0, so its views are never kept for reuse.
+        id_recommend_rv.getRecycledViewPool().setMaxRecycledViews(SearchResultContentAdapter.SEARCH_NO_DATA_HINT_TYPE, 0);
 
         // Mark loading before the first page so a scroll callback cannot request page 2 at the
         // same time.
@@ -955,21 +955,21 @@ public class ShoppingCarActivity extends BaseActivity {
                                     SearchResultData data1 = new SearchResultData();
                                     String flag_type = tbkProductData.getFlag_type();
                                     if (TextUtils.equals(flag_type, "tbk_goods")) { //淘宝客商品
-                                        data1.setType(1);
+                                        data1.setType(SearchResultContentAdapter.TYPE_ITEM);
                                         data1.setTbkProductData(tbkProductData);
                                         prods.add(data1);
                                     } else if (TextUtils.equals(flag_type, "proprietary")) { //自营商品
-                                        data1.setType(2);
+                                        data1.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                         data1.setTbkProductData(tbkProductData);
                                         prods.add(data1);
                                     }
                                 }
                             }
 
-                            // Once the last page has arrived, the footer switches to type 6 and
+                            // Once the last page has arrived, the footer switches to FOOTER_LAST and
                             // load-more is turned off.
                             if (recPageIndex >= recSumPageCnt) {
-                                footProduct.setType(6);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 myOrderEmptyAdapter.setCanLoadMore(false);
                             }
                             prods.add(footProduct);
