@@ -855,7 +855,7 @@ public class HomeCartTabFragment extends BaseFragment{
         }
 
         prods.clear();
-        myOrderEmptyAdapter = new SearchResultContentAdapter(getActivity(), 1002);
+        myOrderEmptyAdapter = new SearchResultContentAdapter(getActivity(), SearchResultContentAdapter.STYLE_ITEM_GRID);
         myOrderEmptyAdapter.setShopWebviewDataFetchListenr(new SearchResultContentAdapter.ShopWebviewDataFetchListenr() {
             @Override
             public WebViewJavaScriptFunction getWebviewJavascriptInterface(NativeWebView webview) {
@@ -911,19 +911,19 @@ public class HomeCartTabFragment extends BaseFragment{
         // 空数据，只用做展示
         noData = new SearchResultData();
         // Placeholder rows: only their type is set and they carry no product data.
-        noData.setType(15);
+        noData.setType(SearchResultContentAdapter.CART_EMPTY);
         prods.add(noData);
 
         itemEmptyData = new SearchResultData();
-        itemEmptyData.setType(16);
+        itemEmptyData.setType(SearchResultContentAdapter.ITEM_EMPTY);
         prods.add(itemEmptyData);
 
         rmdTitle = new SearchResultData();
-        rmdTitle.setType(14);
+        rmdTitle.setType(SearchResultContentAdapter.RMD_TITLE_TYPE);
         prods.add(rmdTitle);
 
         footProduct = new SearchResultData();
-        footProduct.setType(7);
+        footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         prods.add(footProduct);
 
         GridLayoutManager mLayoutManage = new GridLayoutManager(getActivity(), 2);
@@ -934,8 +934,8 @@ public class HomeCartTabFragment extends BaseFragment{
         myOrderEmptyAdapter.setDatas(prods);
         myOrderEmptyAdapter.setCanLoadMore(true);
         id_recommend_rv.setAdapter(myOrderEmptyAdapter);
-        // Views of type 3 are never kept in the recycled pool, so each one is created anew.
-        id_recommend_rv.getRecycledViewPool().setMaxRecycledViews(3,0);
+        // Views of this type are never kept in the recycled pool, so each one is created anew.
+        id_recommend_rv.getRecycledViewPool().setMaxRecycledViews(SearchResultContentAdapter.SEARCH_NO_DATA_HINT_TYPE,0);
 
         // Marked as loading before the first request, so scroll triggers during it are ignored.
         isLoading = true;
@@ -1019,13 +1019,13 @@ public class HomeCartTabFragment extends BaseFragment{
                                     // rows.
                                     if ( TextUtils.equals(flag_type, "tbk_goods") )
                                     {
-                                        prod.setType(1);
+                                        prod.setType(SearchResultContentAdapter.TYPE_ITEM);
                                         prod.setTbkProductData(item);
                                         prods.add(prod);
                                     }
                                     else if ( TextUtils.equals(flag_type, "proprietary") )
                                     {
-                                        prod.setType(2);
+                                        prod.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                         prod.setTbkProductData(item);
                                         prods.add(prod);
 
@@ -1037,7 +1037,7 @@ public class HomeCartTabFragment extends BaseFragment{
                             // off.
                             if (recPageIndex >= recSumPageCnt)
                             {
-                                footProduct.setType(6);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 myOrderEmptyAdapter.setCanLoadMore(false);
                             }
 
