@@ -373,45 +373,45 @@ public class ProductSearchActivity extends BaseActivity {
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rv_product_list.setLayoutManager(linearLayoutManager);
             rv_product_list.setPadding(0, 0, 0, 0);
-            searchResultContentAdapter = new SearchResultContentAdapter(this, 1001);
+            searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_LIST);
 
         } else {
             gridLayoutManager = new GridLayoutManager(this, 2);
             gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rv_product_list.setLayoutManager(gridLayoutManager);
             rv_product_list.setPadding(8, 0, 8, 0);
-            searchResultContentAdapter = new SearchResultContentAdapter(this, 1002);
+            searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_GRID);
             searchResultContentAdapter.setGridFootviewFullRow(rv_product_list);
         }
         searchResultContentAdapter.setCurrentTab(currentTab);
-        // In id search the self-run head is type 12. Otherwise it is type 9 until updateTabShow()
+        // In id search the self-run head is CHEER_SMALL_HEAD_VIEW. Otherwise it is CHEER_HEAD_VIEW until updateTabShow()
         // changes it.
         headProduct = new SearchResultData();
         if (isSearchById) {
-            headProduct.setType(12);
+            headProduct.setType(SearchResultContentAdapter.CHEER_SMALL_HEAD_VIEW);
         } else {
-            headProduct.setType(9);
+            headProduct.setType(SearchResultContentAdapter.CHEER_HEAD_VIEW);
         }
         searchDatas.add(headProduct);
 
         tbkHeadProduct = new SearchResultData();
-        tbkHeadProduct.setType(9);
+        tbkHeadProduct.setType(SearchResultContentAdapter.CHEER_HEAD_VIEW);
         tbkSearchDatas.add(tbkHeadProduct);
 
         footProduct = new SearchResultData();
-        footProduct.setType(7);
+        footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         searchDatas.add(footProduct);
 
         tbkFootProduct = new SearchResultData();
-        tbkFootProduct.setType(7);
+        tbkFootProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         tbkSearchDatas.add(tbkFootProduct);
 
         allHeadProduct = new SearchResultData();
-        allHeadProduct.setType(12);
+        allHeadProduct.setType(SearchResultContentAdapter.CHEER_SMALL_HEAD_VIEW);
         allSearchDatas.add(allHeadProduct);
 
         allFootProduct = new SearchResultData();
-        allFootProduct.setType(7);
+        allFootProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
         allSearchDatas.add(allFootProduct);
 
         // The adapter is given the list that belongs to the tab now selected. Loaders later change
@@ -582,7 +582,7 @@ public class ProductSearchActivity extends BaseActivity {
                             || (response.getData().getResult().getData().size() <= 0)) {
                         if (page == 1) {
                             //首页无数据展示底部猜你喜欢
-                            tbkFootProduct.setType(7);
+                            tbkFootProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
                             searchResultContentAdapter.setCanLoadMore(true);
                             // The busy flag is cleared before showTbkEmpty() because
                             // requestTbkGuessLike() returns at once while isRequesting is true.
@@ -590,7 +590,7 @@ public class ProductSearchActivity extends BaseActivity {
                             showTbkEmpty();
                         } else {
                             LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：0");
-                            tbkFootProduct.setType(6);
+                            tbkFootProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                             isRequesting = false;
                         }
@@ -598,17 +598,17 @@ public class ProductSearchActivity extends BaseActivity {
                         LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：" + response.getData().getResult().getData().size());
                         List<TBKProductData> tbKProductSearchInfoData = response.getData().getResult().getData();
                         // Items whose flag type is neither "tbk_goods" nor "proprietary" are
-                        // skipped. "tbk_goods" rows become type 1 and "proprietary" rows become
-                        // type 2.
+                        // skipped. "tbk_goods" rows become TYPE_ITEM and "proprietary" rows become
+                        // CHEER_PROD_ITEM.
                         for (TBKProductData tbKProductSearchInfoData1 : tbKProductSearchInfoData) {
                             SearchResultData searchResultData = new SearchResultData();
                             String type = tbKProductSearchInfoData1.getFlag_type();
                             searchResultData.setTbkProductData(tbKProductSearchInfoData1);
                             if (TextUtils.equals(type, "tbk_goods")) {
-                                searchResultData.setType(1);
+                                searchResultData.setType(SearchResultContentAdapter.TYPE_ITEM);
                                 tbkSearchDatas.add(searchResultData);
                             } else if (TextUtils.equals(type, "proprietary")) {
-                                searchResultData.setType(2);
+                                searchResultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                 tbkSearchDatas.add(searchResultData);
                             }
                         }
@@ -622,14 +622,14 @@ public class ProductSearchActivity extends BaseActivity {
                         // foot at 7. Loading page 3 moves page to 4, which is more than 3, so the
                         // foot turns to 6 and load-more stops.
                         if (page <= sumPageCnt) {   //未达到最后一页
-                            tbkFootProduct.setType(7);
+                            tbkFootProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
                             page++;
                             if (page > sumPageCnt) {
-                                tbkFootProduct.setType(6);
+                                tbkFootProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 searchResultContentAdapter.setCanLoadMore(false);
                             }
                         } else {    //最后一页
-                            tbkFootProduct.setType(6);
+                            tbkFootProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                         }
                         isRequesting = false;
@@ -644,11 +644,11 @@ public class ProductSearchActivity extends BaseActivity {
 
             @Override
             public void onRequestFailure(String error, String errorTip) {
-                // On failure the foot is set to type 8 and moved back to the end, so the list
+                // On failure the foot is set to FOOTER_ERROR and moved back to the end, so the list
                 // shows it as the last row.
                 coupon_toggle_btn.setEnabled(true);
                 isRequesting = false;
-                tbkFootProduct.setType(8);
+                tbkFootProduct.setType(SearchResultContentAdapter.FOOTER_ERROR);
                 if (tbkSearchDatas.contains(tbkFootProduct)) {
                     tbkSearchDatas.remove(tbkFootProduct);
                 }
@@ -740,7 +740,7 @@ public class ProductSearchActivity extends BaseActivity {
                             showCheerEmpty();
                         } else {
                             LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：0");
-                            footProduct.setType(6);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                             isRequesting = false;
                         }
@@ -751,10 +751,10 @@ public class ProductSearchActivity extends BaseActivity {
                             String type = tbKProductSearchInfoData1.getFlag_type();
                             searchResultData.setTbkProductData(tbKProductSearchInfoData1);
                             if (TextUtils.equals(type, "tbk_goods")) {
-                                searchResultData.setType(1);
+                                searchResultData.setType(SearchResultContentAdapter.TYPE_ITEM);
                                 searchDatas.add(searchResultData);
                             } else if (TextUtils.equals(type, "proprietary")) {
-                                searchResultData.setType(2);
+                                searchResultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                 searchDatas.add(searchResultData);
                             }
                         }
@@ -774,14 +774,14 @@ public class ProductSearchActivity extends BaseActivity {
                         // foot at 7. On page 3 the else branch sets the foot to 6 and leaves page
                         // at 3.
                         if (page < sumPageCnt) {   //未达到最后一页
-                            footProduct.setType(7);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
                             page++;
                             if (page > sumPageCnt) {
-                                footProduct.setType(6);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 searchResultContentAdapter.setCanLoadMore(false);
                             }
                         } else {    //最后一页
-                            footProduct.setType(6);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                         }
                         isRequesting = false;
@@ -797,7 +797,7 @@ public class ProductSearchActivity extends BaseActivity {
             @Override
             public void onRequestFailure(String error, String errorTip) {
                 isRequesting = false;
-                footProduct.setType(8);
+                footProduct.setType(SearchResultContentAdapter.FOOTER_ERROR);
                 if (searchDatas.contains(footProduct)) {
                     searchDatas.remove(footProduct);
                 }
@@ -874,7 +874,7 @@ public class ProductSearchActivity extends BaseActivity {
                             showCheerEmpty();
                         } else {
                             LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：0");
-                            footProduct.setType(6);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                             isRequesting = false;
                         }
@@ -882,12 +882,12 @@ public class ProductSearchActivity extends BaseActivity {
                         LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：" + response.getData().getResult().getList().size());
                         // The page title comes from the list response of the id search.
                         title.setText(response.getData().getResult().getTitle());
-                        // Every row from the id search is built as type 2, so onScrollIdle reports
+                        // Every row from the id search is built as CHEER_PROD_ITEM, so onScrollIdle reports
                         // all of them.
                         for (TBKProductData tbKProductSearchInfoData1 : response.getData().getResult().getList()) {
                             SearchResultData searchResultData = new SearchResultData();
                             searchResultData.setTbkProductData(tbKProductSearchInfoData1);
-                            searchResultData.setType(2);
+                            searchResultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                             searchDatas.add(searchResultData);
                         }
 
@@ -905,14 +905,14 @@ public class ProductSearchActivity extends BaseActivity {
                         // With totalpage 1, the first load moves page to 2. The foot turns to 6
                         // and load-more stops.
                         if (page <= sumPageCnt) {   //未达到最后一页
-                            footProduct.setType(7);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
                             page++;
                             if (page > sumPageCnt) {
-                                footProduct.setType(6);
+                                footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 searchResultContentAdapter.setCanLoadMore(false);
                             }
                         } else {    //最后一页
-                            footProduct.setType(6);
+                            footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                         }
                         isRequesting = false;
@@ -928,7 +928,7 @@ public class ProductSearchActivity extends BaseActivity {
             @Override
             public void onRequestFailure(String error, String errorTip) {
                 isRequesting = false;
-                footProduct.setType(8);
+                footProduct.setType(SearchResultContentAdapter.FOOTER_ERROR);
                 if (searchDatas.contains(footProduct)) {
                     searchDatas.remove(footProduct);
                 }
@@ -1242,7 +1242,7 @@ public class ProductSearchActivity extends BaseActivity {
             gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rv_product_list.setLayoutManager(gridLayoutManager);
             rv_product_list.setPadding(8, 0, 8, 0);
-            searchResultContentAdapter = new SearchResultContentAdapter(this, 1002);
+            searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_GRID);
             String msg = "抱歉，未能找到'" + condition_keywords + "'相关商品";
             searchResultContentAdapter.updateHintText(msg, "");
             searchResultContentAdapter.setGridFootviewFullRow(rv_product_list);
@@ -1294,7 +1294,7 @@ public class ProductSearchActivity extends BaseActivity {
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rv_product_list.setLayoutManager(linearLayoutManager);
             rv_product_list.setPadding(0, 0, 0, 0);
-            searchResultContentAdapter = new SearchResultContentAdapter(this, 1001);
+            searchResultContentAdapter = new SearchResultContentAdapter(this, SearchResultContentAdapter.STYLE_ITEM_LIST);
             String msg = "抱歉，未能找到'" + condition_keywords + "'相关商品";
             searchResultContentAdapter.updateHintText(msg, "");
 
@@ -1459,14 +1459,14 @@ public class ProductSearchActivity extends BaseActivity {
                     if (response.getData() == null || response.getData().getResult().getData() == null
                             || (response.getData().getResult().getData().size() <= 0)) {
                         if (page == 1) {
-                            allFootProduct.setType(7);
+                            allFootProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
                             searchResultContentAdapter.setCanLoadMore(true);
                             //首页无数据展示底部猜你喜欢
                             isRequesting = false;
                             showAllEmpty();
                         } else {
                             LogUtil2.logInfoWithTag("getProductSearchList", "服务返回个数：0");
-                            allFootProduct.setType(6);
+                            allFootProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                             isRequesting = false;
                         }
@@ -1478,10 +1478,10 @@ public class ProductSearchActivity extends BaseActivity {
                             SearchResultData searchResultData = new SearchResultData();
                             searchResultData.setTbkProductData(tbKProductSearchInfoData1);
                             if (TextUtils.equals(type, "tbk_goods")) {
-                                searchResultData.setType(1);
+                                searchResultData.setType(SearchResultContentAdapter.TYPE_ITEM);
                                 allSearchDatas.add(searchResultData);
                             } else if (TextUtils.equals(type, "proprietary")) {
-                                searchResultData.setType(2);
+                                searchResultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                                 allSearchDatas.add(searchResultData);
                             }
                         }
@@ -1499,14 +1499,14 @@ public class ProductSearchActivity extends BaseActivity {
                         // Same rule as the Taobao loader. With totalpage 2, the second load moves
                         // page to 3, so the foot turns to 6 and load-more stops.
                         if (page <= sumPageCnt) {   //未达到最后一页
-                            allFootProduct.setType(7);
+                            allFootProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
                             page++;
                             if (page > sumPageCnt) {
-                                allFootProduct.setType(6);
+                                allFootProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                                 searchResultContentAdapter.setCanLoadMore(false);
                             }
                         } else {    //最后一页
-                            allFootProduct.setType(6);
+                            allFootProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                             searchResultContentAdapter.setCanLoadMore(false);
                         }
                         isRequesting = false;
@@ -1522,7 +1522,7 @@ public class ProductSearchActivity extends BaseActivity {
             @Override
             public void onRequestFailure(String error, String errorTip) {
                 isRequesting = false;
-                allFootProduct.setType(8);
+                allFootProduct.setType(SearchResultContentAdapter.FOOTER_ERROR);
                 if (allSearchDatas.contains(allFootProduct)) {
                     allSearchDatas.remove(allFootProduct);
                 }
@@ -1547,19 +1547,19 @@ public class ProductSearchActivity extends BaseActivity {
      * rows of all three lists are switched together, so every tab matches.
      */
     private void updateTabShow(String isShow) {
-        // Head type 12 goes with hidden tabs and type 9 goes with visible ones. This is the same
+        // Head CHEER_SMALL_HEAD_VIEW goes with hidden tabs and CHEER_HEAD_VIEW goes with visible ones. This is the same
         // pairing init() uses for search by id.
         if (TextUtils.equals(isShow, "false")) {
             tab_sum_layout.setVisibility(View.GONE);
-            headProduct.setType(12);
-            allHeadProduct.setType(12);
-            tbkHeadProduct.setType(12);
+            headProduct.setType(SearchResultContentAdapter.CHEER_SMALL_HEAD_VIEW);
+            allHeadProduct.setType(SearchResultContentAdapter.CHEER_SMALL_HEAD_VIEW);
+            tbkHeadProduct.setType(SearchResultContentAdapter.CHEER_SMALL_HEAD_VIEW);
         } else {
             tab_sum_layout.setVisibility(View.VISIBLE);
             isShowTab = true;
-            headProduct.setType(9);
-            allHeadProduct.setType(9);
-            tbkHeadProduct.setType(9);
+            headProduct.setType(SearchResultContentAdapter.CHEER_HEAD_VIEW);
+            allHeadProduct.setType(SearchResultContentAdapter.CHEER_HEAD_VIEW);
+            tbkHeadProduct.setType(SearchResultContentAdapter.CHEER_HEAD_VIEW);
         }
     }
 
@@ -1575,7 +1575,7 @@ public class ProductSearchActivity extends BaseActivity {
                     // test reads as single != null || (slide != null && size > 0).
                     if (result.getSingle() != null || slide != null && slide.size() > 0) {
                         SearchResultData adData = new SearchResultData();
-                        adData.setType(11);
+                        adData.setType(SearchResultContentAdapter.SEARCH_BANNER_VIEW);
                         tbkSearchDatas.add(adData);
                     }
                 }
@@ -1584,7 +1584,7 @@ public class ProductSearchActivity extends BaseActivity {
     }
 
     /**
-     * Reports exposure of self-run (type 2) rows that are visible when scrolling stops. Negative
+     * Reports exposure of self-run rows that are visible when scrolling stops. Negative
      * or reversed positions, and positions past the list end, are ignored.
      */
     private void onScrollIdle(RecyclerView recyclerView, int firstVisible, int lastVisible) {
@@ -1601,9 +1601,9 @@ public class ProductSearchActivity extends BaseActivity {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = firstVisible; i <= lastVisible; i++) {
                     SearchResultData mainExpLikesDatas = dataList.get(i);
-                    // Only type 2 rows are reported. Their product ids are joined with commas, for
+                    // Only CHEER_PROD_ITEM rows are reported. Their product ids are joined with commas, for
                     // example "11,12,13".
-                    if (mainExpLikesDatas.getType() == 2) {
+                    if (mainExpLikesDatas.getType() == SearchResultContentAdapter.CHEER_PROD_ITEM) {
                         if (stringBuilder.length() > 0) {
                             stringBuilder.append(",");
                         }
@@ -1746,7 +1746,7 @@ public class ProductSearchActivity extends BaseActivity {
                 if (tbkSearchDatas.contains(tbkHeadProduct)) {
                     tbkSearchDatas.remove(tbkHeadProduct);
                 }
-                // The first recommendation page clears the Taobao list and starts it with a type 3
+                // The first recommendation page clears the Taobao list and starts it with a SEARCH_NO_DATA_HINT_TYPE
                 // title row and the "not found" hint for the keyword.
                 if (tbkRmdPage == 1) {
                     tbkSearchDatas.clear();
@@ -1754,7 +1754,7 @@ public class ProductSearchActivity extends BaseActivity {
                     SearchResultData title = new SearchResultData();
                     String msg = "抱歉，未能找到'" + condition_keywords + "'相关商品";
                     searchResultContentAdapter.updateHintText(msg, "");
-                    title.setType(3);
+                    title.setType(SearchResultContentAdapter.SEARCH_NO_DATA_HINT_TYPE);
                     tbkSearchDatas.add(title);
                 }
                 if (response.getData() != null && response.getData().getResult().getGuesslike() != null && response.getData().getResult().getGuesslike().getData().size() > 0) {
@@ -1767,11 +1767,11 @@ public class ProductSearchActivity extends BaseActivity {
                         SearchResultData searchResultData = new SearchResultData();
                         String type = rmdData.getFlag_type();
                         if (TextUtils.equals(type, "tbk_goods")) {
-                            searchResultData.setType(1);
+                            searchResultData.setType(SearchResultContentAdapter.TYPE_ITEM);
                             searchResultData.setTbkProductData(rmdData);
                             tbkSearchDatas.add(searchResultData);
                         } else if (TextUtils.equals(type, "proprietary")) {
-                            searchResultData.setType(2);
+                            searchResultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                             searchResultData.setTbkProductData(rmdData);
                             tbkSearchDatas.add(searchResultData);
                         }
@@ -1780,7 +1780,7 @@ public class ProductSearchActivity extends BaseActivity {
                 // Example with 2 recommendation pages. After page 2 loads, the foot turns to 6 and
                 // load-more stops.
                 if (tbkRmdPage >= tbkRmdSumPage) {
-                    tbkFootProduct.setType(6);
+                    tbkFootProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                     searchResultContentAdapter.setCanLoadMore(false);
                 }
                 tbkSearchDatas.add(tbkFootProduct);
@@ -1838,7 +1838,7 @@ public class ProductSearchActivity extends BaseActivity {
                     SearchResultData title = new SearchResultData();
                     String msg = "抱歉，未能找到'" + condition_keywords + "'相关商品";
                     searchResultContentAdapter.updateHintText(msg, "");
-                    title.setType(3);
+                    title.setType(SearchResultContentAdapter.SEARCH_NO_DATA_HINT_TYPE);
                     searchDatas.add(title);
                 }
                 if (response.getData() != null && response.getData().getResult().getGuesslike() != null && response.getData().getResult().getGuesslike().getData().size() > 0) {
@@ -1850,18 +1850,18 @@ public class ProductSearchActivity extends BaseActivity {
                         SearchResultData searchResultData = new SearchResultData();
                         String type = rmdData.getFlag_type();
                         if (TextUtils.equals(type, "tbk_goods")) {
-                            searchResultData.setType(1);
+                            searchResultData.setType(SearchResultContentAdapter.TYPE_ITEM);
                             searchResultData.setTbkProductData(rmdData);
                             searchDatas.add(searchResultData);
                         } else if (TextUtils.equals(type, "proprietary")) {
-                            searchResultData.setType(2);
+                            searchResultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                             searchResultData.setTbkProductData(rmdData);
                             searchDatas.add(searchResultData);
                         }
                     }
                 }
                 if (cheerRmdPage >= cheerRmdSumPage) {
-                    footProduct.setType(6);
+                    footProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                     searchResultContentAdapter.setCanLoadMore(false);
                 }
                 searchDatas.add(footProduct);
@@ -1915,7 +1915,7 @@ public class ProductSearchActivity extends BaseActivity {
                     SearchResultData title = new SearchResultData();
                     String msg = "抱歉，未能找到'" + condition_keywords + "'相关商品";
                     searchResultContentAdapter.updateHintText(msg, "");
-                    title.setType(3);
+                    title.setType(SearchResultContentAdapter.SEARCH_NO_DATA_HINT_TYPE);
                     allSearchDatas.add(title);
                 }
                 if (response.getData() != null && response.getData().getResult().getGuesslike() != null && response.getData().getResult().getGuesslike().getData().size() > 0) {
@@ -1927,18 +1927,18 @@ public class ProductSearchActivity extends BaseActivity {
                         SearchResultData searchResultData = new SearchResultData();
                         String type = rmdData.getFlag_type();
                         if (TextUtils.equals(type, "tbk_goods")) {
-                            searchResultData.setType(1);
+                            searchResultData.setType(SearchResultContentAdapter.TYPE_ITEM);
                             searchResultData.setTbkProductData(rmdData);
                             allSearchDatas.add(searchResultData);
                         } else if (TextUtils.equals(type, "proprietary")) {
-                            searchResultData.setType(2);
+                            searchResultData.setType(SearchResultContentAdapter.CHEER_PROD_ITEM);
                             searchResultData.setTbkProductData(rmdData);
                             allSearchDatas.add(searchResultData);
                         }
                     }
                 }
                 if (allRmdPage >= allRmdSumPage) {
-                    allFootProduct.setType(6);
+                    allFootProduct.setType(SearchResultContentAdapter.FOOTER_LAST);
                     searchResultContentAdapter.setCanLoadMore(false);
                 }
                 allSearchDatas.add(allFootProduct);
