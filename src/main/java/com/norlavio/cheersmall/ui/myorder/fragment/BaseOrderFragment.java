@@ -195,7 +195,7 @@ public abstract class BaseOrderFragment extends BaseFragment implements StateVie
                             if (prods.contains(footProduct)) {
                                 prods.remove(footProduct);
                             }
-                            // The first recommendation page rebuilds the list from the type 10
+                            // The first recommendation page rebuilds the list from the ORDER_NO_DATA_HINT_TYPE
                             // header and re-enables load-more.
                             if (recPageIndex == 1) {
                                 prods.clear();
