@@ -615,7 +615,7 @@ public final class UserInfoStore {
         List<UserInfo> userEntityList = new ArrayList<UserInfo>();
         if (cursor != null && cursor.getCount() > 0) {
             try {
-                if (cursor.moveToNext()) {
+                while (cursor.moveToNext()) {
                     userEntityList.add(readUser(cursor));
                 }
             } finally {
