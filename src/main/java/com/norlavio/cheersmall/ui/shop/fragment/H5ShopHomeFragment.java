@@ -95,6 +95,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
     public static final String WHITE_WEB_VIEW = "whiteNaviWebview?url=";
 
     private String errorUrl = "";
+    private volatile String currentPageUrl;
 
     @Override
     public int setContentView() {
@@ -205,6 +206,7 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
             public void onPageStarted(WebView view, String url, Bitmap bitmap) {
                 super.onPageStarted(view, url, bitmap);
                 LogUtil2.logInfoWithTag(TAG, "Webview 加载" + " onPageStarted " + url);
+                currentPageUrl = url;
                 if (!NetUtils.isNetworkConnected()) {
                     mStateView.showRetry();
                     errorUrl = url;
@@ -567,6 +569,10 @@ public class H5ShopHomeFragment extends BaseShopHomeFragment implements OnDataCh
 
             @JavascriptInterface
             public String getUserInfo() {
+                String url = currentPageUrl;
+                if (TextUtils.isEmpty(url) || !Utils.isServerHostList(url)) {
+                    return "";
+                }
                 String userId = Utils.getUserId();
                 String token = Utils.getUserToken();
                 WebViewUserInfo webViewUserInfo = new WebViewUserInfo(userId, token);

@@ -23,6 +23,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.norlavio.cheersmall.R;
+import com.norlavio.net.config.ApiConfig;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.home.dialog.PhonePermissionDialog;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,6 +172,22 @@ public class HomeActivityTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yxcheersmall://yuexiang/productCategory");
         home.onNewIntent(shadowOf(home).getNextStartedActivity());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theBrandHallBridgeHandsTheLoginOnlyToTheShopsOwnPages() throws Exception {
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        WebView web = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            web = f instanceof H5ShopHomeFragment ? f.getView().findViewById(R.id.webview) : web;
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("native");
+        Method getUserInfo = bridge.getClass().getMethod("getUserInfo");
+        getUserInfo.setAccessible(true);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/a", null);
+        assertEquals("", getUserInfo.invoke(bridge));
+        shadowOf(web).getWebViewClient().onPageStarted(web, ApiConfig.apiHost + "/h5/brand", null);
+        assertTrue(((String) getUserInfo.invoke(bridge)).contains("standin-token-9001"));
     }
 
     @Test
