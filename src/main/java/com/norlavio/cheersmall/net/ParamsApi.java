@@ -1546,7 +1546,7 @@ public class ParamsApi {
     };
 
     public static RequestBuilder<AbTest> getabTest () {
-        RequestBuilder builder = new PostRequestBuilder<AbTest>(AbTest.class, "http://video.shop.example:8880/abTest");
+        RequestBuilder builder = new PostRequestBuilder<AbTest>(AbTest.class, "https://video.shop.example:8880/abTest");
         builder.addParam("token", Utils.getToken());
         builder.addParam("appVersion", com.norlavio.cheersmall.utils.live.Utils.getVersion(MallApp.getContext()));
         builder.addParam("osVersion", android.os.Build.DISPLAY);
