@@ -36,7 +36,7 @@ public class ProductListHorizontalTwoRecyclerAdapter extends RecyclerView.Adapte
     public void appendData(List<RelatedProducts> tablistdata) {
         int count = channeltablist.size();
         channeltablist.addAll(tablistdata);
-        notifyItemInserted(count);
+        notifyItemRangeInserted(count, tablistdata.size());
 
     }
 

@@ -53,7 +53,7 @@ public class GridVideoCategorysRecyclerAdapter extends RecyclerView.Adapter<Recy
         // gives index 6.
         int oldSize = this.channeltablist.size();
         this.channeltablist.addAll(addchanneltablist);
-        notifyItemInserted(oldSize);
+        notifyItemRangeInserted(oldSize, addchanneltablist.size());
     }
 
     @Override

@@ -122,7 +122,7 @@ public class PurchaseNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public void appendData(List<VideoTwoResult> datas) {
         int lastPos = channeltablist.size();
         channeltablist.addAll(datas);
-        notifyItemInserted(lastPos);
+        notifyItemRangeInserted(lastPos, datas.size());
     }
 
 

@@ -55,8 +55,9 @@ public class ProductFeaturedRecommendRecyclerAdapter extends RecyclerView.Adapte
      * New entries go after the existing ones, so positions already bound keep their products.
      */
     public void appendData(List<ProductFeaturedProductList> list) {
+        int start = this.list.size();
         this.list.addAll(list);
-        notifyItemInserted(list.size());
+        notifyItemRangeInserted(start, list.size());
         notifyDataSetChanged();
     }
 
