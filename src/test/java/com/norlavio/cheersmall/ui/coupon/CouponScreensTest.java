@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import com.norlavio.cheersmall.ui.coupon.activity.CouponActivity;
 import com.norlavio.cheersmall.ui.coupon.activity.CouponCenterActivity;
 import com.norlavio.cheersmall.ui.coupon.activity.CouponProductActivity;
 import com.norlavio.cheersmall.ui.couponnew.activity.NewCouponCenterActivity;
+import com.norlavio.cheersmall.ui.couponnew.entity.NewCouponResult;
 import com.norlavio.cheersmall.ui.myorder.Views;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.StateView;
@@ -37,10 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import standin.api.ApiStandInServer;
 
@@ -109,6 +115,23 @@ public class CouponScreensTest {
         LinearLayout footer = mine.findViewById(R.id.footer_btn_layout);
         assertEquals(2, footer.getChildCount());
         assertEquals("领券中心", text(footer.getChildAt(0), R.id.btn_title_tv));
+    }
+
+    @Test
+    public void aPointsCouponAsksToSpendTheMembersPointsAndIsExchanged() throws Exception {
+        NewCouponCenterActivity center = Robolectric.buildActivity(NewCouponCenterActivity.class).setup().get();
+        StandIn.settle();
+        Field listed = NewCouponCenterActivity.class.getDeclaredField("coupons");
+        listed.setAccessible(true);
+        NewCouponResult.Coupon points = ((List<NewCouponResult.Coupon>) listed.get(center)).get(1);
+        points.setGetstatus(2); // a coupon bought with 120 of the member's 500 points
+        points.setCredit("120");
+        ((RecyclerView) center.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.tv_btn).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认要消耗120积分兑换吗？", shadowOf(ask).getTitle().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.settle();
+        assertEquals("兑换成功", text(ShadowToast.getLatestToast().getView(), R.id.toastMessage));
     }
 
     @Test

@@ -598,6 +598,11 @@ public class NewCouponCenterActivity extends BaseActivity implements StateView.O
                     // The total page count is read from the nested result, and each successful
                     // page updates it.
                     sumPageCnt = newCouponResult.getData().getResult().getResult().getTotalpage();
+                    NewCouponResult.Member member = newCouponResult.getData().getResult().getMember();
+                    if (member != null) {
+                        memberCredit = member.getCredit();
+                        jumpUrl = member.getJumpurl();
+                    }
                     coupons.addAll(newCouponResult.getData().getResult().getList());
                     couponItemAdapter.setDataLists(coupons);
                     couponItemAdapter.notifyDataSetChanged();
