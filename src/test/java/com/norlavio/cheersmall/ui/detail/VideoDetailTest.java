@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.detail.adapter.CommentPopWindowRecyclerAdapter;
 import com.norlavio.cheersmall.ui.detail.adapter.VideoDetailRecyclerAdapter;
+import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
 import com.norlavio.cheersmall.ui.detail.entity.SendCommentBean;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
 import com.norlavio.cheersmall.ui.detail.view.VideoDetailAutorRelativeLayout;
@@ -191,5 +193,18 @@ public class VideoDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         layout(page);
         assertEquals(View.GONE, description.getVisibility());
+    }
+
+    @Test
+    public void aCommentListWithoutAHeaderShowsItsFirstComment() {
+        CommentResult.Data.CommentList first = new CommentResult().new Data().new CommentList();
+        first.setNickName("路人甲");
+        first.setCreateDate("1704081600000");
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new CommentPopWindowRecyclerAdapter(activity, new ArrayList<>(List.of(first))));
+        activity.setContentView(list);
+        layout(list);
+        assertEquals("路人甲", ((TextView) list.getChildAt(0).findViewById(R.id.id_pop_tv_comment_author)).getText().toString());
     }
 }

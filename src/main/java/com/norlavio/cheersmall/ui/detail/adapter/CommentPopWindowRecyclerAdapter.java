@@ -148,9 +148,9 @@ public class CommentPopWindowRecyclerAdapter extends RecyclerView.Adapter<Recycl
         }
 
         public void update(int position) {
-            // Adapter row 0 is the header, so the list index is the position minus one. For
-            // example, position 3 shows commentlist.get(2).
-            final int poirsion = position - 1;
+            // With a header, adapter row 0 is the header, so the list index is the position minus
+            // one. For example, position 3 shows commentlist.get(2).
+            final int poirsion = mHeaderView == null ? position : position - 1;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
