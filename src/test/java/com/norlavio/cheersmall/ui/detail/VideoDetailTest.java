@@ -19,7 +19,9 @@ import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.detail.adapter.CommentPopWindowRecyclerAdapter;
 import com.norlavio.cheersmall.ui.detail.adapter.VideoDetailRecyclerAdapter;
+import com.norlavio.cheersmall.ui.detail.adapter.VideoListHorizontalRecyclerAdapter;
 import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
+import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
 import com.norlavio.cheersmall.ui.detail.entity.SendCommentBean;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
 import com.norlavio.cheersmall.ui.detail.view.VideoDetailAutorRelativeLayout;
@@ -206,5 +208,32 @@ public class VideoDetailTest {
         activity.setContentView(list);
         layout(list);
         assertEquals("路人甲", ((TextView) list.getChildAt(0).findViewById(R.id.id_pop_tv_comment_author)).getText().toString());
+    }
+
+    /** Records each insertion an adapter announces as [first row, row count]. */
+    private static List<List<Integer>> insertions(RecyclerView.Adapter<?> adapter) {
+        List<List<Integer>> announced = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced.add(List.of(positionStart, itemCount));
+            }
+        });
+        return announced;
+    }
+
+    @Test
+    public void aPageAppendedToTheRelatedVideosOrToACommentThreadAnnouncesEachOfItsRows() {
+        VideoListHorizontalRecyclerAdapter videos = new VideoListHorizontalRecyclerAdapter(activity, new ArrayList<>(List.of(new RelatedVideos())));
+        List<List<Integer>> videoRows = insertions(videos);
+        videos.appendData(List.of(new RelatedVideos(), new RelatedVideos(), new RelatedVideos()));
+        assertEquals(List.of(List.of(1, 3)), videoRows);
+
+        CommentResult.Data data = new CommentResult().new Data();
+        CommentPopWindowRecyclerAdapter thread = new CommentPopWindowRecyclerAdapter(activity, new ArrayList<>(List.of(data.new CommentList())));
+        thread.addHeaderView(new View(activity));
+        List<List<Integer>> commentRows = insertions(thread);
+        thread.appendData(List.of(data.new CommentList(), data.new CommentList()));
+        assertEquals("the header and one comment come first", List.of(List.of(2, 2)), commentRows);
     }
 }

@@ -84,10 +84,11 @@ public class CommentPopWindowRecyclerAdapter extends RecyclerView.Adapter<Recycl
     }
 
     public void appendData(List<CommentResult.Data.CommentList> newLessonList){
-        // The size is read before addAll, so it is the index of the first appended item.
+        // The size is read before addAll, so it is the list index of the first appended item; a
+        // header puts that item one row further down.
         int size = commentlist.size();
         commentlist.addAll(newLessonList);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(mHeaderView == null ? size : size + 1, newLessonList.size());
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {

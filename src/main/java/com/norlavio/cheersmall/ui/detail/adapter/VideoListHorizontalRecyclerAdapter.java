@@ -53,7 +53,7 @@ public class VideoListHorizontalRecyclerAdapter extends
 		// gives 10.
 		int position = channeltablist.size();
 		channeltablist.addAll(list);
-		notifyItemInserted(position);
+		notifyItemRangeInserted(position, list.size());
 	}
 
 	public void addNewData(List<RelatedVideos> list) {
