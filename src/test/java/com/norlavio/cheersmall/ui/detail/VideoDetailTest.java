@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,9 +22,11 @@ import com.norlavio.cheersmall.ui.detail.adapter.CommentPopWindowRecyclerAdapter
 import com.norlavio.cheersmall.ui.detail.adapter.VideoDetailRecyclerAdapter;
 import com.norlavio.cheersmall.ui.detail.adapter.VideoListHorizontalRecyclerAdapter;
 import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
+import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
 import com.norlavio.cheersmall.ui.detail.entity.SendCommentBean;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
+import com.norlavio.cheersmall.ui.detail.view.AdvertisinglLayout;
 import com.norlavio.cheersmall.ui.detail.view.VideoDetailAutorRelativeLayout;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
@@ -31,6 +34,7 @@ import com.norlavio.cheersmall.utils.notify.IssueKey;
 import com.norlavio.cheersmall.utils.notify.ObserverGroup;
 import com.norlavio.net.callback.HttpRequests;
 import com.norlavio.net.callback.ResponseCallback;
+import com.norlavio.net.config.ApiConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -235,5 +240,26 @@ public class VideoDetailTest {
         List<List<Integer>> commentRows = insertions(thread);
         thread.appendData(List.of(data.new CommentList(), data.new CommentList()));
         assertEquals("the header and one comment come first", List.of(List.of(2, 2)), commentRows);
+    }
+
+    @Test
+    public void anAdOpenedInItsWidgetShowsItsTitleAndCover() throws Exception {
+        AdvertisinglLayout ad = new AdvertisinglLayout(activity);
+        TextView title = new TextView(activity);
+        title.setId(R.id.adavertising_title);
+        ImageView cover = new ImageView(activity);
+        cover.setId(R.id.id_im_cover);
+        ad.addView(title);
+        ad.addView(cover, new LinearLayout.LayoutParams(200, 100));
+        activity.setContentView(ad);
+        Method inflated = View.class.getDeclaredMethod("onFinishInflate"); // as the inflater ends
+        inflated.setAccessible(true);
+        inflated.invoke(ad);
+        PopupProduct product = new PopupProduct();
+        product.setTitle("不粘锅限时特惠");
+        product.setImg(ApiConfig.apiHost + "/img/ad.png");
+        ad.Open(product, "9001", "1");
+        assertEquals("不粘锅限时特惠", title.getText().toString());
+        StandIn.waitFor(() -> cover.getDrawable() != null);
     }
 }

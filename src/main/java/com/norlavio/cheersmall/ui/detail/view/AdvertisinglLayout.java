@@ -204,6 +204,7 @@ public class AdvertisinglLayout extends AutoLinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         id_advertising_title_tv = (TextView) findViewById(R.id.adavertising_title);
+        id_im_cover = (ImageView) findViewById(R.id.id_im_cover);
         // A freshly inflated widget must accept its first Open.
         isOpening = false;
 
