@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
 import com.norlavio.cheersmall.ui.detail.entity.SendCommentBean;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
 import com.norlavio.cheersmall.ui.detail.view.AdvertisinglLayout;
+import com.norlavio.cheersmall.ui.detail.view.ProductThreeHorizontalLayout;
+import com.norlavio.cheersmall.ui.detail.view.ProductTwoHorizontalLayout;
 import com.norlavio.cheersmall.ui.detail.view.VideoDetailAutorRelativeLayout;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
@@ -101,6 +104,22 @@ public class VideoDetailTest {
 
     private static int rows(View row, int listId) {
         return ((RecyclerView) row.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    private static View withId(View view, int id) {
+        view.setId(id);
+        return view;
+    }
+
+    /** Gives the view the children that its layout holds, then lets it look them up as inflating does. */
+    private static <T extends ViewGroup> T inflated(T view, View... children) throws Exception {
+        for (View child : children) {
+            view.addView(child);
+        }
+        Method finish = View.class.getDeclaredMethod("onFinishInflate");
+        finish.setAccessible(true);
+        finish.invoke(view);
+        return view;
     }
 
     private RecyclerView body;
@@ -261,5 +280,12 @@ public class VideoDetailTest {
         ad.Open(product, "9001", "1");
         assertEquals("不粘锅限时特惠", title.getText().toString());
         StandIn.waitFor(() -> cover.getDrawable() != null);
+    }
+
+    @Test
+    public void theProductCardsTakeTheRelatedProducts() throws Exception {
+        VideoDetailResult detail = detail("401");
+        inflated(new ProductTwoHorizontalLayout(activity)).setData(detail);
+        inflated(new ProductThreeHorizontalLayout(activity)).setData(detail);
     }
 }

@@ -23,6 +23,8 @@ import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.view.GlideRoundTransform;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.util.ArrayList;
+
 /**
  * 搭配购第一推荐商品
  */
@@ -77,6 +79,7 @@ public class ProductTwoHorizontalLayout extends AutoLinearLayout {
         id_product_title_tv = (TextView) findViewById(R.id.id_product_title_tv);
         id_im_cover = (ImageView) findViewById(R.id.id_im_cover);
         id_market_price_tv = (TextView) findViewById(R.id.id_market_price_tv);
+        mAdapter = new ProductListHorizontalTwoRecyclerAdapter(context, new ArrayList<>());
 
         isOpening = false;
 
