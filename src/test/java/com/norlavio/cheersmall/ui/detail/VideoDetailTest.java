@@ -25,11 +25,14 @@ import com.norlavio.cheersmall.ui.detail.adapter.VideoListHorizontalRecyclerAdap
 import com.norlavio.cheersmall.ui.detail.entity.CommentResult;
 import com.norlavio.cheersmall.ui.detail.entity.PopupProduct;
 import com.norlavio.cheersmall.ui.detail.entity.RelatedVideos;
+import com.norlavio.cheersmall.ui.detail.entity.PublishUser;
 import com.norlavio.cheersmall.ui.detail.entity.SendCommentBean;
+import com.norlavio.cheersmall.ui.detail.entity.VideoDetail;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetailResult;
 import com.norlavio.cheersmall.ui.detail.view.AdvertisinglLayout;
 import com.norlavio.cheersmall.ui.detail.view.ProductThreeHorizontalLayout;
 import com.norlavio.cheersmall.ui.detail.view.ProductTwoHorizontalLayout;
+import com.norlavio.cheersmall.ui.detail.view.PublishDataTwoHorizontalLayout;
 import com.norlavio.cheersmall.ui.detail.view.VideoDetailAutorRelativeLayout;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
@@ -287,5 +290,29 @@ public class VideoDetailTest {
         VideoDetailResult detail = detail("401");
         inflated(new ProductTwoHorizontalLayout(activity)).setData(detail);
         inflated(new ProductThreeHorizontalLayout(activity)).setData(detail);
+    }
+
+    @Test
+    public void thePublishRowShowsThePublisherTitleDateAndDescription() throws Exception {
+        TextView name = new TextView(activity);
+        TextView title = new TextView(activity);
+        TextView date = new TextView(activity);
+        TextView description = new TextView(activity);
+        PublishDataTwoHorizontalLayout row = inflated(new PublishDataTwoHorizontalLayout(activity),
+                withId(name, R.id.id_publish_name_tv), withId(title, R.id.id_title_tv),
+                withId(date, R.id.id_publish_data_category_tv), withId(description, R.id.id_description_tv));
+        VideoDetail video = new VideoDetail();
+        PublishUser user = new PublishUser();
+        user.setName("美食家小王");
+        video.setPublishUser(user);
+        video.setTitle("十分钟番茄炒蛋");
+        video.setDescription("每天一道家常菜");
+        video.setPublishDate(1700000000000L);
+
+        row.setData(video);
+        assertEquals("美食家小王", name.getText().toString());
+        assertEquals("十分钟番茄炒蛋", title.getText().toString());
+        assertTrue(date.getText().toString().endsWith("发布"));
+        assertEquals("每天一道家常菜", description.getText().toString());
     }
 }

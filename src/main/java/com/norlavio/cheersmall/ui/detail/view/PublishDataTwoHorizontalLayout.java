@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.ui.detail.entity.VideoDetail;
 import com.norlavio.cheersmall.ui.home.entity.SmallVideo;
 import com.norlavio.cheersmall.utils.DataUtils;
@@ -55,6 +56,10 @@ public class PublishDataTwoHorizontalLayout extends AutoLinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        id_publish_name_tv = (TextView) findViewById(R.id.id_publish_name_tv);
+        id_title_tv = (TextView) findViewById(R.id.id_title_tv);
+        id_publish_data_category_tv = (TextView) findViewById(R.id.id_publish_data_category_tv);
+        id_description_tv = (TextView) findViewById(R.id.id_description_tv);
     }
 
     /**
