@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -314,5 +316,16 @@ public class VideoDetailTest {
         assertEquals("十分钟番茄炒蛋", title.getText().toString());
         assertTrue(date.getText().toString().endsWith("发布"));
         assertEquals("每天一道家常菜", description.getText().toString());
+    }
+
+    @Test
+    public void tapsOnTheAuthorBeforeTheDetailLoadsDoNothing() throws Exception {
+        VideoDetailAutorRelativeLayout author = inflated(new VideoDetailAutorRelativeLayout(activity),
+                withId(new ImageView(activity), R.id.id_author_im), withId(new TextView(activity), R.id.id_author_tv),
+                withId(new TextView(activity), R.id.id_look_number_tv), withId(new Button(activity), R.id.id_bu_guanz));
+        author.findViewById(R.id.id_bu_guanz).performClick();
+        author.findViewById(R.id.id_author_im).performClick();
+        StandIn.settle();
+        assertEquals("", ((Button) author.findViewById(R.id.id_bu_guanz)).getText().toString());
     }
 }

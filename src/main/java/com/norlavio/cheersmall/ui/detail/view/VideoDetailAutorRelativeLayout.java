@@ -36,8 +36,8 @@ public class VideoDetailAutorRelativeLayout extends AutoRelativeLayout {
     private TextView id_look_number_tv;
     private Button id_bu_guanz;
     /**
-     * Null until setData runs. The click handlers below read dataResult.getData() and assume
-     * setData has already been called.
+     * Null until setData runs. Until then a tap on the avatar, or a logged-in user's tap on follow,
+     * does nothing.
      */
     VideoDetailResult dataResult;
     private Context context;
@@ -72,6 +72,9 @@ public class VideoDetailAutorRelativeLayout extends AutoRelativeLayout {
             public void onClick(View v) {
                 // The avatar click is reported only when a publisher exists, with the publisher
                 // id. Otherwise a toast is shown.
+                if (dataResult == null || dataResult.getData() == null){
+                    return;
+                }
                 if (dataResult.getData().getPublishUser() != null){
                     Utils.reqesutReportAgent(context, "videodetail_Author_avatar_name_click", dataResult.getData().getPublishUser().getId());
                 }else {
@@ -91,11 +94,11 @@ public class VideoDetailAutorRelativeLayout extends AutoRelativeLayout {
                     LoginUtils.getInstance().startLoginActivity((Activity) context, new Intent());
                     return;
                 }
-                if (dataResult.getData().getPublishUser() != null){
-                    Utils.reqesutReportAgent(context, "videodetail_follow_Button_click", dataResult.getData().getPublishUser().getId());
-                }
                 if (dataResult == null || dataResult.getData() == null){
                     return;
+                }
+                if (dataResult.getData().getPublishUser() != null){
+                    Utils.reqesutReportAgent(context, "videodetail_follow_Button_click", dataResult.getData().getPublishUser().getId());
                 }
                 // 1 means already followed, so the tap sends an unfollow. Any other value sends a
                 // follow.
