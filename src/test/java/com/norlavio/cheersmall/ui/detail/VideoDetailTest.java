@@ -36,6 +36,7 @@ import com.norlavio.cheersmall.ui.detail.view.ProductThreeHorizontalLayout;
 import com.norlavio.cheersmall.ui.detail.view.ProductTwoHorizontalLayout;
 import com.norlavio.cheersmall.ui.detail.view.PublishDataTwoHorizontalLayout;
 import com.norlavio.cheersmall.ui.detail.view.VideoDetailAutorRelativeLayout;
+import com.norlavio.cheersmall.ui.detail.view.VideoDetailOneAutorRelativeLayout;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.cheersmall.utils.notify.DataChangeNotification;
 import com.norlavio.cheersmall.utils.notify.IssueKey;
@@ -327,5 +328,25 @@ public class VideoDetailTest {
         author.findViewById(R.id.id_author_im).performClick();
         StandIn.settle();
         assertEquals("", ((Button) author.findViewById(R.id.id_bu_guanz)).getText().toString());
+    }
+
+    @Test
+    public void aSecondTapOnFollowUnfollows() throws Exception {
+        VideoDetailOneAutorRelativeLayout author = inflated(new VideoDetailOneAutorRelativeLayout(activity),
+                withId(new ImageView(activity), R.id.id_author_im), withId(new TextView(activity), R.id.id_author_tv),
+                withId(new Button(activity), R.id.id_bu_guanz));
+        author.setData(detail("401"), "401");
+        Button follow = author.findViewById(R.id.id_bu_guanz);
+        assertEquals("关注", follow.getText().toString());
+
+        follow.performClick();
+        StandIn.settle();
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals(1, detail("401").getData().getAttentionPublish());
+
+        follow.performClick();
+        StandIn.settle();
+        assertEquals("关注", follow.getText().toString());
+        assertEquals(0, detail("401").getData().getAttentionPublish());
     }
 }

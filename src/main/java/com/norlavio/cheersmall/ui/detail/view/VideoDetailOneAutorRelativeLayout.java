@@ -96,10 +96,16 @@ public class VideoDetailOneAutorRelativeLayout extends AutoRelativeLayout {
 
                                     }
 
-                                    // Success leaves the button text, its style and dataResult
-                                    // unchanged. They only change on the next setData call.
+                                    // A reply of result 1 stores the unfollowed state and shows the
+                                    // follow button, so the next tap sends a follow.
                                     @Override
                                     public void onRequestSuccess(PublicBaseResult data, String callBack) {
+                                        if (data != null && data.getData() != null && data.getData().getResult() == 1) {
+                                            dataResult.getData().setAttentionPublish(0);
+                                            id_bu_guanz.setText("关注");
+                                            id_bu_guanz.setBackgroundResource(R.drawable.video_detail_follow_bt_bule_bg);
+                                            id_bu_guanz.setTextColor(context.getResources().getColor(R.color.white_color));
+                                        }
                                     }
                                 });
                             } else {
@@ -119,6 +125,12 @@ public class VideoDetailOneAutorRelativeLayout extends AutoRelativeLayout {
 
                                     @Override
                                     public void onRequestSuccess(PublicBaseResult data, String callBack) {
+                                        if (data != null && data.getData() != null && data.getData().getResult() == 1) {
+                                            dataResult.getData().setAttentionPublish(1);
+                                            id_bu_guanz.setText("已关注");
+                                            id_bu_guanz.setBackgroundResource(R.drawable.video_detail_follow_bt_bule_bg_pre);
+                                            id_bu_guanz.setTextColor(context.getResources().getColor(R.color.color_638ff8));
+                                        }
                                     }
                                 });
                             } else {
