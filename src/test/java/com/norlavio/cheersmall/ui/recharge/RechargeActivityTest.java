@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -52,8 +53,12 @@ public class RechargeActivityTest {
     }
 
     private static RechargeActivity open() {
+        return open(0);
+    }
+
+    private static RechargeActivity open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class);
-        intent.putExtra("recharge_type", 0);
+        intent.putExtra("recharge_type", type);
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
         StandIn.settle();
         return activity;
@@ -91,5 +96,19 @@ public class RechargeActivityTest {
         ((CheckBox) activity.findViewById(R.id.id_check_agree)).setChecked(false);
         assertNull(choose(activity, 0));
         assertEquals("请同意《充值服务协议》", toast());
+    }
+
+    @Test
+    public void theExchangeTypeAndTabShowTheExchangePage() {
+        RechargeActivity activity = open(1);
+        ViewPager pager = activity.findViewById(R.id.recharge_center_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("100", text(activity.getWindow().getDecorView(), R.id.id_rate_tv));
+
+        activity.findViewById(R.id.id_recharge_rl).performClick();
+        StandIn.settle();
+        assertEquals(0, pager.getCurrentItem());
+        activity.findViewById(R.id.id_exchange_rl).performClick();
+        assertEquals(1, pager.getCurrentItem());
     }
 }

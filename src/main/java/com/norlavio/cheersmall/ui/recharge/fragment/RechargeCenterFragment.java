@@ -77,6 +77,7 @@ public class RechargeCenterFragment extends BaseFragment {
         // Built before initdata, which hands this list to the pager adapter.
         fragments = new ArrayList<>();
         fragments.add(new RechargeFragment());
+        fragments.add(new ExchageFragment());
     }
 
     @Override
