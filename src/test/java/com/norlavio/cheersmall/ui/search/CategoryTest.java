@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +33,8 @@ import java.util.ArrayList;
 
 /**
  * Categories against the API stand-in: the category tree (ProdCategoryActivity) and a third-level
- * category's goods (CateSearchResultActivity, as the tree opens it), sorted.
+ * category's goods (CateSearchResultActivity, as the tree opens it), sorted, and the tabs that
+ * screen builds for a second-level category opened by link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -130,5 +133,18 @@ public class CategoryTest {
         Screen.fillsBelow(goods, page.findViewById(R.id.tv_condition_default));
         Screen.shown(goods.getChildAt(0).findViewById(R.id.tv_title));
         assertFalse(page.findViewById(R.id.tv_tip_no_data).isShown());
+    }
+
+    @Test
+    public void aParentCategoryOpenedByLinkHasOneTabPerChild() {
+        CateSearchResultActivity activity = open(CateSearchResultActivity.class, new Intent()
+                .putExtra("currId", "10").putExtra("formType", 1));
+        assertEquals("杯具", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        PagerAdapter tabs = ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter();
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            titles.append('|').append(tabs.getPageTitle(i));
+        }
+        assertEquals("|杯壶", titles.toString());
     }
 }

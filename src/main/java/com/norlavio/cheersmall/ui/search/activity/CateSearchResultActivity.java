@@ -221,14 +221,10 @@ public class CateSearchResultActivity extends BaseActivity {
                                         strings.add(sub.getName());
                                         sonIds.add(cateid1);
                                     }
-                                    // If the requested id is not among the children, the first
-                                    // child is appended again as an extra tab. For example,
-                                    // children A and B give tabs A, B, A, and currPos stays where
-                                    // it was.
+                                    // If the requested id is not among the children, the tabs
+                                    // are still built, and currPos stays 0, on the first child.
                                     if (!isHave) {
                                         isHave = true;
-                                        strings.add(child.get(0).getName());
-                                        sonIds.add(child.get(0).getCateid());
                                     }
                                 }
                                 // isHave is true exactly when there is at least one child. With no
