@@ -71,7 +71,7 @@ public class TalkSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // position is 10.
         int position = channeltablist.size();
         channeltablist.addAll(dataNew);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, dataNew.size());
     }
 
     @Override
