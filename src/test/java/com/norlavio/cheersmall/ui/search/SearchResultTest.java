@@ -16,6 +16,8 @@ import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.detail.dialog.SharePortraitAtttentionDialog;
 import com.norlavio.cheersmall.ui.search.activity.ProdSearchResultActivity;
 import com.norlavio.cheersmall.ui.search.activity.SearchResultActivity;
+import com.norlavio.cheersmall.ui.search.adapter.VideoSearchTwoAdapter;
+import com.norlavio.cheersmall.ui.search.entity.SearchVideoInfo;
 import com.norlavio.cheersmall.ui.search.fragment.AccountSearchListFragment;
 import com.norlavio.cheersmall.ui.search.fragment.ArticleSearchListFragment;
 import com.norlavio.cheersmall.ui.search.fragment.ComprehensiveSearchListFragment;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Search results against the API stand-in: the videos, articles and accounts of a word
@@ -172,6 +177,24 @@ public class SearchResultTest {
             assertTrue(pages[i].getSimpleName(), share instanceof SharePortraitAtttentionDialog && share.isShowing());
             share.dismiss();
         }
+    }
+
+    @Test
+    public void aFurtherPageOfVideosIsToldToTheListAsAllItsRows() {
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, search("番茄")).setup().get();
+        StandIn.settle();
+        RecyclerView list = page(activity, 1, VideoSearchListFragment.class).findViewById(R.id.search_list_content_rv);
+        VideoSearchTwoAdapter adapter = (VideoSearchTwoAdapter) list.getAdapter();
+        List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+                inserted.add(itemCount);
+            }
+        });
+        adapter.appendData(Arrays.asList(new SearchVideoInfo.DataBean.VideoBean(), new SearchVideoInfo.DataBean.VideoBean()));
+        assertEquals("start, count", Arrays.asList(1, 2), inserted);
     }
 
     @Test

@@ -93,7 +93,7 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The size is read before addAll, so position is the index of the first appended item.
         int position = channeltablist.size();
         channeltablist.addAll(viewpagerListBeans);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, viewpagerListBeans.size());
     }
 
     @Override
