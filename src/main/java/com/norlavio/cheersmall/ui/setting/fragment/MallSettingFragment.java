@@ -270,7 +270,7 @@ public class MallSettingFragment extends BaseFragment {
 
     /**
      * Re-measures the cache. If the formatted size is not exactly "0B", it clears both caches
-     * again and calls itself, repeating until "0B" is reached or an exception occurs.
+     * once more and shows the size that is then left through initdata, without the toast.
      */
     private void initDiskCache() {
 
@@ -287,7 +287,7 @@ public class MallSettingFragment extends BaseFragment {
             } else {
                 GlideCacheUtil.getInstance().clearImageDiskCache(mActivity);
                 ProxyVideoCacheManager.clearAllCache(getActivity());
-                initDiskCache();
+                initdata();
             }
 
         } catch (Exception e) {
