@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -136,7 +138,7 @@ public class CategoryTest {
     }
 
     @Test
-    public void aParentCategoryOpenedByLinkHasOneTabPerChild() {
+    public void aParentCategoryOpenedByLinkHasATabPerChildThenItsOwnTab() {
         CateSearchResultActivity activity = open(CateSearchResultActivity.class, new Intent()
                 .putExtra("currId", "10").putExtra("formType", 1));
         assertEquals("杯具", ((TextView) activity.findViewById(R.id.title)).getText().toString());
@@ -145,6 +147,8 @@ public class CategoryTest {
         for (int i = 0; i < tabs.getCount(); i++) {
             titles.append('|').append(tabs.getPageTitle(i));
         }
-        assertEquals("|杯壶", titles.toString());
+        assertEquals("|杯壶|杯具", titles.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }

@@ -221,10 +221,13 @@ public class CateSearchResultActivity extends BaseActivity {
                                         strings.add(sub.getName());
                                         sonIds.add(cateid1);
                                     }
-                                    // If the requested id is not among the children, the tabs
-                                    // are still built, and currPos stays 0, on the first child.
+                                    // If the requested id is not among the children, the
+                                    // requested category itself is appended as the last tab, and
+                                    // currPos is set to it below.
                                     if (!isHave) {
                                         isHave = true;
+                                        strings.add(name);
+                                        sonIds.add(cateid);
                                     }
                                 }
                                 // isHave is true exactly when there is at least one child. With no
