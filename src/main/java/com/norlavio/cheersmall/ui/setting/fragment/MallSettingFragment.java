@@ -87,7 +87,7 @@ public class MallSettingFragment extends BaseFragment {
         if (Utils.isLogined(mActivity)) {
             mSettingLogoutTv.setVisibility(View.VISIBLE);
         }
-        // The displayed size is the Glide image cache plus the folder from r.b. For example,
+        // The displayed size is the Glide image cache plus the video cache folder. For example,
         // 1048576 plus 524288 sums to 1572864 before getFormatSize formats it.
         try {
             long imageCache = GlideCacheUtil.getInstance().getCacheNoParamSize(mActivity);
