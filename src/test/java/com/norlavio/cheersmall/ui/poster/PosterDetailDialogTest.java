@@ -11,6 +11,8 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.poster.dialog.PosterDetailDialog;
+import com.norlavio.net.config.ApiConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** The product poster, as the product page shows it for a product id. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +58,30 @@ public class PosterDetailDialogTest {
         StandIn.waitFor(() -> poster.findViewById(R.id.rl_poster).getVisibility() == android.view.View.VISIBLE);
         poster.findViewById(R.id.ibtn_close).performClick();
         assertFalse(poster.isShowing());
+    }
+
+    @Test
+    public void anAnswerWithoutDataClosesWithTheFailureToast() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = "{\"code\":200,\"status\":1,\"msg\":\"success\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        ApiConfig.apiHost = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            PosterDetailDialog poster = new PosterDetailDialog(host, "101");
+            poster.show();
+            StandIn.settle();
+            assertFalse(poster.isShowing());
+            assertEquals("请求海报数据失败", toast());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

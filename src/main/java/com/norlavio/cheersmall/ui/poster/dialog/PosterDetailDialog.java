@@ -127,8 +127,9 @@ public class PosterDetailDialog extends Dialog implements View.OnClickListener {
                     return;
                 }
 
-                // A null response or a missing result counts as a failure: toast, then close.
-                if (t!=null && t.getData().getResult() != null) {
+                // A null response, a missing data section or a missing result counts as a failure:
+                // toast, then close.
+                if (t!=null && t.getData() != null && t.getData().getResult() != null) {
                     PosterResultData.Data.Result result = t.getData().getResult();
 
                     // A null title or price leaves whatever text the layout already holds.
