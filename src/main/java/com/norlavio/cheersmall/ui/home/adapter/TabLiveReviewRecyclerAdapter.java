@@ -49,7 +49,7 @@ public class TabLiveReviewRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         int startPos = channeltablist.size();
         channeltablist.addAll(data);
         //这里不要使用notifyDataSetChanged()
-        notifyItemInserted(startPos);
+        notifyItemRangeInserted(startPos, data.size());
     }
     //刷新数据
     public void addNewData(List<ChannelTabResult.Data.VideoPlayData> data) {

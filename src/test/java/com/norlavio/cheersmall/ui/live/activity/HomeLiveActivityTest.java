@@ -26,6 +26,8 @@ import com.norlavio.cheersmall.ui.game.activity.LiveBuyActivity;
 import com.norlavio.cheersmall.ui.game.activity.LiveDiscountActivity;
 import com.norlavio.cheersmall.ui.game.entity.GameLiveShareInfo;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
+import com.norlavio.cheersmall.ui.home.adapter.LiveNewRecyclerAdapter;
+import com.norlavio.cheersmall.ui.home.entity.ChannelTabResult;
 import com.norlavio.cheersmall.ui.home.fragment.LivePreFragment;
 import com.norlavio.cheersmall.ui.live.dialog.LiveShareDialog;
 import com.norlavio.cheersmall.ui.vod.activity.MallCarouselPlayerActivity;
@@ -134,6 +136,37 @@ public class HomeLiveActivityTest {
         Intent carousel = enterRoom(activity, 401);
         assertEquals(MallCarouselPlayerActivity.class.getName(), carousel.getComponent().getClassName());
         assertEquals("401", carousel.getStringExtra("liveId"));
+    }
+
+    @Test
+    public void aFurtherPageOfReplaysIsAnnouncedRowForRow() {
+        HomeLiveActivity activity = Robolectric.buildActivity(HomeLiveActivity.class, new Intent(app, HomeLiveActivity.class)).setup().get();
+        StandIn.settle();
+        RecyclerView replays = activity.findViewById(R.id.id_tab_live_dou_kan_recyclerview);
+        StringBuilder announced = new StringBuilder();
+        replays.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced.append(itemCount).append(" at ").append(positionStart);
+            }
+        });
+        AtomicReference<ChannelTabResult> page = new AtomicReference<>();
+        ParamsApi.getHomeData(2, "5").execute(new ResponseCallback<ChannelTabResult>() {
+            @Override
+            public void onRequestFailure(String code, String msg) {
+            }
+
+            @Override
+            public void onRequestSuccess(ChannelTabResult result, String msg) {
+                page.set(result);
+            }
+        });
+        StandIn.settle();
+        // the live tab's list hands the stand-in's next page (its four videos again) on to the replays
+        RecyclerView live = activity.findViewById(R.id.recyclerView_test_base_recyclerView_adapter);
+        ((LiveNewRecyclerAdapter) live.getAdapter()).appendLiveTabData(page.get());
+        assertEquals(8, replays.getAdapter().getItemCount());
+        assertEquals("4 at 4", announced.toString());
     }
 
     @Test
