@@ -124,7 +124,9 @@ public class LiveNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             view.setTag(viewHolder);
             return viewHolder;
         } else {
-            return null;
+            // Other channels' items have no layout here, so each gets a blank row.
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
         }
     }
 

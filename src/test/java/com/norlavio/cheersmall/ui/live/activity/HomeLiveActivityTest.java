@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.norlavio.cheersmall.ui.game.entity.GameLiveShareInfo;
 import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
 import com.norlavio.cheersmall.ui.home.adapter.LiveNewRecyclerAdapter;
 import com.norlavio.cheersmall.ui.home.entity.ChannelTabResult;
+import com.norlavio.cheersmall.ui.home.entity.VideoTwoResult;
 import com.norlavio.cheersmall.ui.home.fragment.LivePreFragment;
 import com.norlavio.cheersmall.ui.live.dialog.LiveShareDialog;
 import com.norlavio.cheersmall.ui.vod.activity.MallCarouselPlayerActivity;
@@ -48,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -167,6 +171,18 @@ public class HomeLiveActivityTest {
         ((LiveNewRecyclerAdapter) live.getAdapter()).appendLiveTabData(page.get());
         assertEquals(8, replays.getAdapter().getItemCount());
         assertEquals("4 at 4", announced.toString());
+    }
+
+    @Test
+    public void theTabsListForAnotherChannelLaysOutARowPerItem() {
+        HomeLiveActivity activity = Robolectric.buildActivity(HomeLiveActivity.class, new Intent(app, HomeLiveActivity.class)).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new LiveNewRecyclerAdapter(activity, activity.getSupportFragmentManager(), "smallvideo",
+                new ArrayList<>(Arrays.asList(new VideoTwoResult(), new VideoTwoResult()))));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getChildCount());
     }
 
     @Test
