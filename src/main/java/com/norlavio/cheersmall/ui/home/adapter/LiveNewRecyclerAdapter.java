@@ -70,7 +70,7 @@ public class LiveNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // oldSize is the index of the first appended item.
         int oldSize = this.channeltablist.size();
         this.channeltablist.addAll(addchanneltablist);
-        notifyItemInserted(oldSize);
+        notifyItemRangeInserted(oldSize, addchanneltablist.size());
     }
 
     /**

@@ -174,15 +174,26 @@ public class HomeLiveActivityTest {
     }
 
     @Test
-    public void theTabsListForAnotherChannelLaysOutARowPerItem() {
+    public void theTabsListForAnotherChannelLaysOutAndAnnouncesARowPerItem() {
         HomeLiveActivity activity = Robolectric.buildActivity(HomeLiveActivity.class, new Intent(app, HomeLiveActivity.class)).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new LiveNewRecyclerAdapter(activity, activity.getSupportFragmentManager(), "smallvideo",
-                new ArrayList<>(Arrays.asList(new VideoTwoResult(), new VideoTwoResult()))));
+        LiveNewRecyclerAdapter adapter = new LiveNewRecyclerAdapter(activity, activity.getSupportFragmentManager(), "smallvideo",
+                new ArrayList<>(Arrays.asList(new VideoTwoResult(), new VideoTwoResult())));
+        list.setAdapter(adapter);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(2, list.getChildCount());
+
+        StringBuilder announced = new StringBuilder();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced.append(itemCount).append(" at ").append(positionStart);
+            }
+        });
+        adapter.appendData(Arrays.asList(new VideoTwoResult(), new VideoTwoResult(), new VideoTwoResult()));
+        assertEquals("3 at 2", announced.toString());
     }
 
     @Test
