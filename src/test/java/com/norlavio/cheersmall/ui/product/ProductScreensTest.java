@@ -1,6 +1,7 @@
 package com.norlavio.cheersmall.ui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import cn.jzvd.JzvdMgr;
 
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
@@ -135,6 +138,19 @@ public class ProductScreensTest {
         assertEquals("保温杯 500ml", text(row, R.id.item_product_featured_product_title));
         assertTrue(Screen.shown(row.findViewById(R.id.item_product_featured_product_img)).height() > 40);
         Screen.whole(row.findViewById(R.id.item_product_featured_product_price));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theNextFeaturedVideoComingIntoViewLeavesTheShownOnePlaying() {
+        ProductFeaturedActivity featured = open(ProductFeaturedActivity.class, new Intent().putExtra("from", "home"));
+        RecyclerView list = featured.findViewById(R.id.activity_product_featured_recyclerview);
+        View shown = list.getChildAt(0).findViewById(R.id.item_product_featured_videoplayer);
+        assertSame(shown, JzvdMgr.getCurrentJzvd());
+        // a drag brings the top of the next video in
+        list.scrollBy(0, 100);
+        assertEquals(2, list.getChildCount());
+        assertSame(shown, JzvdMgr.getCurrentJzvd());
     }
 
     @Test

@@ -409,9 +409,10 @@ public class ProductFeaturedActivityRecyclerAdapter extends RecyclerView.Adapter
             // rebind.
             videoplayer.setTag(position);
             videoplayer.setStartButton(View.INVISIBLE);
-            // Every bind calls startVideo when this player is not already playing, apart from the
-            // tap handler above.
-            if (!videoplayer.isPlaying()) {
+            // Only position 0 starts its player here, the row shown when the list loads at the top.
+            // A later row bound ahead of being shown leaves the video being watched alone; the
+            // screen starts each such row once the list settles on it.
+            if (position == 0 && !videoplayer.isPlaying()) {
                 videoplayer.startVideo();
             }
 
