@@ -175,7 +175,9 @@ public class PurchaseNewRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             view.setTag(viewHolder);
             return viewHolder;
         }
-        return null;
+        // Other channels' items have no layout here, so each gets a blank row.
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
 

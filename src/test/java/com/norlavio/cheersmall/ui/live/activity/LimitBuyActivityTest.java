@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.home.adapter.PurchaseNewRecyclerAdapter;
+import com.norlavio.cheersmall.ui.home.entity.VideoTwoResult;
 import com.norlavio.cheersmall.ui.vod.SilentMediaInterface;
 import com.norlavio.cheersmall.ui.vod.activity.MallGamePlayerActivity;
 import com.norlavio.cheersmall.ui.vod.view.VodGamePlayerJvdStd;
@@ -31,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The limit-buy page as TaskUtils opens it.
@@ -61,6 +67,30 @@ public class LimitBuyActivityTest {
 
         activity.findViewById(R.id.back_layout).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theListForAnotherChannelLaysOutAndAnnouncesARowPerItem() {
+        Application app = RuntimeEnvironment.getApplication();
+        LimitBuyActivity activity = Robolectric.buildActivity(LimitBuyActivity.class, new Intent(app, LimitBuyActivity.class)).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        PurchaseNewRecyclerAdapter adapter = new PurchaseNewRecyclerAdapter(activity, activity.getSupportFragmentManager(), "live",
+                new ArrayList<>(Arrays.asList(new VideoTwoResult(), new VideoTwoResult())));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getChildCount());
+
+        StringBuilder announced = new StringBuilder();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced.append(itemCount).append(" at ").append(positionStart);
+            }
+        });
+        adapter.appendData(Arrays.asList(new VideoTwoResult(), new VideoTwoResult(), new VideoTwoResult()));
+        assertEquals("3 at 2", announced.toString());
     }
 
     @Test
