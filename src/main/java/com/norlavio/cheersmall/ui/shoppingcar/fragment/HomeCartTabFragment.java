@@ -675,8 +675,8 @@ public class HomeCartTabFragment extends BaseFragment{
 
                     }
                 }else{
-                    // Otherwise the matching item is removed from that shop's goods list in
-                    // cardata itself, and the shop is kept.
+                    // Otherwise the shop is kept as a copy with its own goods list, from which
+                    // the matching item is removed; cardata keeps it until the server confirms.
                     int m = -1;
                     for(int j=0; j<cardata.get(i).getGoodslist().size(); j++){
                         if(TextUtils.equals(cardata.get(i).getGoodslist().get(j).getCartid()+"",goodsId+"")){
@@ -684,10 +684,11 @@ public class HomeCartTabFragment extends BaseFragment{
                             break;
                         }
                     }
+                    datasTemp.add(cardata.get(i).clone());
+                    datasTemp.get(datasTemp.size()-1).setGoodslist(new ArrayList<>(cardata.get(i).getGoodslist()));
                     if(m != -1){
-                        cardata.get(i).getGoodslist().remove(m);
+                        datasTemp.get(datasTemp.size()-1).getGoodslist().remove(m);
                     }
-                    datasTemp.add(cardata.get(i));
                 }
             }else{
                 datasTemp.add(cardata.get(i));
