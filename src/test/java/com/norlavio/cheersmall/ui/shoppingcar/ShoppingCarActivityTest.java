@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -14,11 +15,13 @@ import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.net.ParamsApi;
 import com.norlavio.cheersmall.testsupport.StandIn;
+import com.norlavio.cheersmall.ui.home.activity.HomeActivity;
 import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.orderdetail.activity.OrderDetailActivity;
 import com.norlavio.cheersmall.ui.shoppingcar.activity.ShoppingCarActivity;
 import com.norlavio.cheersmall.ui.shoppingcar.dialog.ProductDeleteDialog;
 import com.norlavio.cheersmall.ui.shoppingcar.entity.CarAddResult;
+import com.norlavio.cheersmall.ui.shoppingcar.fragment.HomeCartTabFragment;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.net.request.builder.ResponseCallback;
 import com.norlavio.net.util.DataCache.AppFlagStore;
@@ -32,7 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.function.UnaryOperator;
 
 /**
  * The cart, signed in, holding a cup in white (59.00) and a glass (19.90) that the product page
@@ -60,6 +68,20 @@ public class ShoppingCarActivityTest {
         add("101", "1011");
         add("103", "0");
         open();
+    }
+
+    /** Starts the stand-in again with its data changed as given. */
+    private static void startWith(UnaryOperator<String> change) throws IOException {
+        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
+        File changed = File.createTempFile("standin-data", ".json");
+        changed.deleteOnExit();
+        Files.write(changed.toPath(), change.apply(data).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("cheersmall.standin.data", changed.getPath());
+        try {
+            StandIn.start();
+        } finally {
+            System.clearProperty("cheersmall.standin.data");
+        }
     }
 
     @After
@@ -168,5 +190,28 @@ public class ShoppingCarActivityTest {
         open();
         assertTrue(cart.isFinishing());
         assertEquals(SmsCodeLoginActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSwipeDeleteThatFailsLeavesTheGoodInItsShop() throws IOException {
+        // the cart lists both goods in one shop, the cup shop
+        startWith(data -> data.replace("\"valid\": {\"$each\": \"$coll.cart\", \"$as\": {\"merchant\": {\"merchno\": \"$it.merchno\", \"merchname\": \"$it.merchname\"}, \"isSelect_shop\": false, \"goodslist\": [\"$it\"]}}",
+                "\"valid\": [{\"merchant\": {\"merchno\": \"m1\", \"merchname\": \"杯壶专营店\"}, \"isSelect_shop\": false, \"goodslist\": \"$coll.cart\"}]"));
+        openWithTwoGoods();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.settle();
+        ExpandableListView tabList = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            tabList = f instanceof HomeCartTabFragment ? f.getView().findViewById(R.id.elv_shopping_car) : tabList;
+        }
+        StandIn.stop();
+
+        for (ExpandableListView shown : new ExpandableListView[] {list, tabList}) {
+            assertEquals(2, shown.getExpandableListAdapter().getChildrenCount(0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            tap(shown.getChildAt(shown.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0))), R.id.delete);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_tag);
+            assertEquals(2, shown.getExpandableListAdapter().getChildrenCount(0));
+        }
     }
 }

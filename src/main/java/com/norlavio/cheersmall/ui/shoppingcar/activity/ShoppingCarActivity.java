@@ -506,12 +506,13 @@ public class ShoppingCarActivity extends BaseActivity {
                             break;
                         }
                     }
+                    // The shop is kept as a copy with its own goods list, so the good leaves
+                    // only that copy; cardata keeps it until the server confirms the delete.
+                    datasTemp.add(cardata.get(i).clone());
+                    datasTemp.get(datasTemp.size() - 1).setGoodslist(new ArrayList<>(cardata.get(i).getGoodslist()));
                     if (index != -1) {
-                        // This removes the good from cardata's own goods list before the server
-                        // answers. A failed request leaves that removal in place.
-                        cardata.get(i).getGoodslist().remove(index);
+                        datasTemp.get(datasTemp.size() - 1).getGoodslist().remove(index);
                     }
-                    datasTemp.add(cardata.get(i));
                 }
             } else {
                 datasTemp.add(cardata.get(i));
