@@ -848,9 +848,13 @@ public class HomeCartTabFragment extends BaseFragment{
      */
     private void recommend() {
 
-        // After the first call the adapter is reused and page recPageIndex is requested again. The
-        // page counter is not reset here.
+        // After the first call the adapter is reused and the pages start again from page 1, whose
+        // answer rebuilds the list.
         if(myOrderEmptyAdapter!=null){
+            recPageIndex = 1;
+            isLoading = true;
+            footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
+            myOrderEmptyAdapter.setSearched(false);
             requestCheerGuessLike();
             return;
         }
