@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -212,6 +213,35 @@ public class ShoppingCarActivityTest {
             tap(shown.getChildAt(shown.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0))), R.id.delete);
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_tag);
             assertEquals(2, shown.getExpandableListAdapter().getChildrenCount(0));
+        }
+    }
+
+    @Test
+    public void anEmptyCartShownAgainListsEachRecommendationOnce() throws IOException {
+        // two pages of recommendations, the four products on each
+        startWith(data -> {
+            int at = data.indexOf("\"goods/guesslike\"");
+            String route = data.substring(at, data.indexOf('\n', at));
+            return data.replace(route, route.replace("$list", "$coll.products").replace("\"$pages\"", "2"));
+        });
+        ActivityController<ShoppingCarActivity> screen = Robolectric.buildActivity(ShoppingCarActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        StandIn.settle();
+        RecyclerView tabRecommended = null;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            tabRecommended = f instanceof HomeCartTabFragment ? f.getView().findViewById(R.id.id_recommend_rv) : tabRecommended;
+        }
+        RecyclerView[] recommended = {screen.get().findViewById(R.id.id_recommend_rv), tabRecommended};
+        for (RecyclerView shown : recommended) {
+            // the first page's end in view loaded the second: both pages below the empty-cart rows
+            assertEquals(12, shown.getAdapter().getItemCount());
+        }
+
+        screen.pause().resume();
+        home.pause().resume();
+        StandIn.settle();
+        for (RecyclerView shown : recommended) {
+            assertEquals(12, shown.getAdapter().getItemCount());
         }
     }
 }

@@ -565,9 +565,13 @@ public class ShoppingCarActivity extends BaseActivity {
      * 猜你喜欢
      */
     private void recommend() {
-        // The adapter and placeholder rows are built only once. Later calls just request the
-        // current recPageIndex again.
+        // The adapter and placeholder rows are built only once. Later calls start again from
+        // page 1, whose answer rebuilds the list.
         if (myOrderEmptyAdapter != null) {
+            recPageIndex = 1;
+            isLoading = true;
+            footProduct.setType(SearchResultContentAdapter.FOOTER_MORE);
+            myOrderEmptyAdapter.setSearched(false);
             requestCheerGuessLike();
             return;
         }
