@@ -554,7 +554,7 @@ public class ShoppingCarActivity extends BaseActivity {
                             String price = Utils.getCartTotalValue(datasTemp);
                             id_car_count_price_tv.setText(Utils.changTVsize(price));
                             refreshCartData(o);
-                        } else {
+                        } else if (o != null) {
                             ToastUtils.showToast(id_delete_product_bt, o.getMsg());
                         }
                     }
@@ -861,7 +861,7 @@ public class ShoppingCarActivity extends BaseActivity {
                                             String price = Utils.getCartTotalValue(datasTemp);
                                             id_car_count_price_tv.setText(Utils.changTVsize(price));
                                             refreshCartData(o);
-                                        } else {
+                                        } else if (o != null) {
                                             ToastUtils.showToast(id_delete_product_bt, o.getMsg());
                                         }
                                     }

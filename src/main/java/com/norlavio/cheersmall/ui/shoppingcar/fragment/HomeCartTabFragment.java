@@ -734,7 +734,7 @@ public class HomeCartTabFragment extends BaseFragment{
 
 
                     refreshCartData(data);
-                }else{
+                }else if (data != null){
                     ToastUtils.showToast(id_delete_product_bt,data.getMsg());
                 }
             }
@@ -800,7 +800,7 @@ public class HomeCartTabFragment extends BaseFragment{
                             id_car_count_price_tv.setText(Utils.changTVsize(price));
 
                             refreshCartData(data);
-                        }else{
+                        }else if (data != null){
                             ToastUtils.showToast(id_delete_product_bt,data.getMsg());
                         }
                     }
