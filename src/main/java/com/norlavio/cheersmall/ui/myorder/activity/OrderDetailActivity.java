@@ -462,7 +462,8 @@ public class OrderDetailActivity extends BaseActivity implements StateView.OnRet
         HashMap<String, String> params = new HashMap<>();
         params.put("token", Utils.getToken());
         params.put("ordersn", orderId);
-        // This path sends an empty reason and only toasts the reply. It does not reload the page.
+        // This path sends an empty reason. Like the cancel with a chosen reason, it toasts the
+        // reply and reloads the page on code 200.
         params.put("reason", "");
 
         ParamsApi.orderCancle(params).execute(new ResponseCallback<ApiResponse2>() {
@@ -472,6 +473,10 @@ public class OrderDetailActivity extends BaseActivity implements StateView.OnRet
                     String msg = response.getMsg();
                     if(!TextUtils.isEmpty(msg)) {
                         ToastUtils.showToast(msg);
+                    }
+                    if(200 == response.getCode()){
+                        isRefresh = true;
+                        queryOrderDetailInfo();
                     }
                 }
             }

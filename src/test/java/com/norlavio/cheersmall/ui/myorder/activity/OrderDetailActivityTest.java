@@ -73,6 +73,17 @@ public class OrderDetailActivityTest {
     }
 
     @Test
+    public void theLayoutCancelButtonReloadsTheOrderAndTellsTheList() {
+        OrderDetailActivity activity = open("SN5001");
+        activity.findViewById(R.id.order_cancel_order_tv).performClick();
+        StandIn.settle();
+
+        Views.first(activity.findViewById(android.R.id.content), "已取消");
+        activity.onBackPressed();
+        assertEquals(OrderDetailActivity.REFRESH_RESULT_CODE, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void payOpensTheCashierWithTheOrder() {
         OrderDetailActivity activity = open("SN5001");
         Views.first(activity.findViewById(android.R.id.content), "去支付").performClick();
