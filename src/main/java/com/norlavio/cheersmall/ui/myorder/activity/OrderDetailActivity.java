@@ -1364,7 +1364,7 @@ public class OrderDetailActivity extends BaseActivity implements StateView.OnRet
                 if(reqesponse != null && reqesponse.getCode() == 204){
                     // 跳转到商城首页
                     ShopUtil.shopJumpByUrl(OrderDetailActivity.this,"yxcheersmall://yuexiang/mallHomePage");
-                } else {
+                } else if (reqesponse != null) {
                     orderDetailInfo = reqesponse.getData();
                     if (null != orderDetailInfo) {
                         String string = "";
