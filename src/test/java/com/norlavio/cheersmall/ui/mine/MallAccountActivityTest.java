@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -28,6 +30,7 @@ import com.norlavio.cheersmall.ui.mine.dialog.ChangeAddressDialog;
 import com.norlavio.cheersmall.ui.mine.dialog.ChangeBirthDialog;
 import com.norlavio.cheersmall.ui.mine.view.WheelView;
 import com.norlavio.cheersmall.ui.orderdetail.view.SwitchButton;
+import com.norlavio.cheersmall.ui.task.dialog.TaskHintNewDialog;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.cheersmall.utils.Utils;
 import com.norlavio.net.util.DataCache.AppFlagStore;
@@ -43,6 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 /**
  * The profile screen as the settings open it: the signature editor, the birthday and area
@@ -164,6 +174,45 @@ public class MallAccountActivityTest {
         StandIn.settle();
         assertEquals("新名字abc", text(account, R.id.account_name_tv));
         assertEquals("新名字abc", text(account, R.id.account_name_et));
+    }
+
+    @Test
+    public void anAvatarUploadedAfterTheOtherFieldsWereEditedFinishesTheProfileTask() throws Exception {
+        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
+        File rewarded = File.createTempFile("standin-data", ".json");
+        rewarded.deleteOnExit();
+        Files.write(rewarded.toPath(), data.replace("@integral||'0\"}}", "@integral||'20\"}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("cheersmall.standin.data", rewarded.getPath());
+        try {
+            StandIn.start(); // the profile task answers 20 points
+        } finally {
+            System.clearProperty("cheersmall.standin.data");
+        }
+        MallAccountActivity account = open(MallAccountActivity.class);
+        ((EditText) account.findViewById(R.id.account_name_et)).setText("新名字abc");
+        ((EditText) account.findViewById(R.id.input_edit_description)).setText("爱生活爱购物");
+        tap(account, R.id.account_save_btn);
+        tap(account, R.id.account_address_rl);
+        ChangeAddressDialog area = (ChangeAddressDialog) ShadowDialog.getLatestDialog();
+        ((WheelView) area.findViewById(R.id.wv_address_province)).setCurrentItem(1);
+        StandIn.settle();
+        area.findViewById(R.id.btn_myinfo_sure).performClick();
+        StandIn.settle();
+        assertEquals("上海市上海市", text(account, R.id.account_province_tv));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(account, R.id.account_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pictures_tv).performClick();
+        Intent album = shadowOf(account).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("avatar", ".png");
+        picture.deleteOnExit();
+        ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(account).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        StandIn.settle();
+        assertEquals("修改成功!", toast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TaskHintNewDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

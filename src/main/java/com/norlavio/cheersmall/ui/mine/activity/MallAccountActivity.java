@@ -318,14 +318,17 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
                         account_province_tv.setText("去编辑");
                     }
 
-                    // Server values are kept under user-id-prefixed keys. uploadAccountPhoto
-                    // compares against these to decide whether the profile task is finished.
-                    AppFlagStore.getInstance().put(Utils.getUserId() + "nice_name", responseData.getData().getResult().getUser().getNickname());
-                    AppFlagStore.getInstance().put(Utils.getUserId() + "brief_user", sign);
-                    AppFlagStore.getInstance().put(Utils.getUserId() + "area_in",
-                            responseData.getData().getResult().getUser().getArea());
-                    AppFlagStore.getInstance().put(Utils.getUserId() + "head_img",
-                            responseData.getData().getResult().getUser().getAvatar());
+                    // The server values first loaded for this user are kept under user-id-prefixed
+                    // keys, and later loads leave them. uploadAccountPhoto and requestUserData
+                    // compare against these to decide whether the profile task is finished.
+                    if (TextUtils.isEmpty(AppFlagStore.getInstance().get(Utils.getUserId() + "nice_name"))) {
+                        AppFlagStore.getInstance().put(Utils.getUserId() + "nice_name", responseData.getData().getResult().getUser().getNickname());
+                        AppFlagStore.getInstance().put(Utils.getUserId() + "brief_user", sign);
+                        AppFlagStore.getInstance().put(Utils.getUserId() + "area_in",
+                                responseData.getData().getResult().getUser().getArea());
+                        AppFlagStore.getInstance().put(Utils.getUserId() + "head_img",
+                                responseData.getData().getResult().getUser().getAvatar());
+                    }
                 }
                 // This must run after every setText and check above. Setting the name field and
                 // checking a radio button both fire listeners that enable the save button, so
@@ -736,8 +739,8 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
 
     /**
      * Reload after a save. The result is set only when the nickname, area, sign and avatar all
-     * differ from the values stored under the user-id-prefixed keys. The refresh notification is
-     * sent on every non-204 reply.
+     * differ from the values stored under the user-id-prefixed keys (the profile as first loaded).
+     * The refresh notification is sent on every non-204 reply.
      */
     private void requestUserData() {
         ParamsApi.getUserDetail().execute(new ResponseCallback<AccountUserDataResult>() {
@@ -924,7 +927,7 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
                     mGlideUrl.into(account_iv);
                     // The cached profile saved by getUserData. The profile task is finished only
                     // when the cached nickname, area and sign each differ from the user-id-keyed
-                    // values and the user is logged in.
+                    // values (the profile as first loaded) and the user is logged in.
                     AccountUserDataResult userDataResult = (AccountUserDataResult) CacheHelper.getInstance().get("user_info_data");
                     if (null != userDataResult) {
                         if (responseData != null && responseData.getData() != null) {
