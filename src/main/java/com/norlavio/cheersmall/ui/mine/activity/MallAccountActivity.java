@@ -912,7 +912,7 @@ public class MallAccountActivity extends BaseActivity implements CheersActionBar
             @Override
             public void onRequestSuccess(UploadResult responseData, String responseString) {
                 // A token failure sends the user to login at once, with no delay.
-                if (!TextUtils.isEmpty(responseData.getTokenFail())) {
+                if (responseData != null && !TextUtils.isEmpty(responseData.getTokenFail())) {
                     ToastUtils.showToast(account_iv, "请重新登录!");
                     LoginUtils.getInstance().startLoginActivity(MallAccountActivity.this, new Intent());
                     finish();
