@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,8 @@ import com.norlavio.cheersmall.global.MallApp;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.live.activity.InteractiveActivity;
 import com.norlavio.cheersmall.ui.product.ProductDetailActivity;
+import com.norlavio.cheersmall.ui.shop.entity.MenuItemData;
+import com.norlavio.cheersmall.ui.shop.view.TabItemWindow;
 import com.norlavio.cheersmall.ui.vod.activity.MallGamePlayerActivity;
 import com.norlavio.cheersmall.utils.Constant;
 import com.norlavio.net.util.DataCache.AppFlagStore;
@@ -163,6 +166,20 @@ public class ShopHomeActivityTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("101", product.getStringExtra("productId"));
+    }
+
+    @Test
+    public void theMenuWindowLeavesOutTheRecommendEntry() {
+        TabItemWindow window = new TabItemWindow(Robolectric.buildActivity(Activity.class).setup().get());
+        List<MenuItemData> menu = new ArrayList<>();
+        for (String name : new String[] {"推荐", "家居", "数码"}) {
+            MenuItemData item = new MenuItemData();
+            item.setName(name);
+            menu.add(item);
+        }
+        window.setMenuItemDatas(menu);
+        RecyclerView grid = window.getContentView().findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     private static int top(View view) {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,9 @@ public class TabItemWindow extends PopupWindow {
         if(null != menuItemDatas && menuItemDatas.size() > 0) {
             mMenuItemDatas.clear();
             mMenuItemDatas.addAll(menuItemDatas);
-            mMenuItemDatas.remove("推荐");
+            for (MenuItemData menuItemData : menuItemDatas) {
+                if (TextUtils.equals(menuItemData.getName(), "推荐")) mMenuItemDatas.remove(menuItemData);
+            }
         }
         if(null != mShopMenuItemContentAdapter) mShopMenuItemContentAdapter.notifyDataSetChanged();
     }
