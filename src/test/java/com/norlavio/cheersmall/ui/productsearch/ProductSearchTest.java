@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.norlavio.cheersmall.R;
 import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.productsearch.activity.ProductSearchActivity;
+import com.norlavio.cheersmall.ui.productsearch.adapter.PageDataManager;
+import com.norlavio.cheersmall.ui.productsearch.adapter.PageUIManager;
 import com.norlavio.cheersmall.ui.search.Screen;
 import com.norlavio.cheersmall.ui.search.Taps;
 
@@ -95,6 +97,20 @@ public class ProductSearchTest {
         assertEquals("抱歉，未能找到'xyz'相关商品",
                 ((TextView) list.getChildAt(0).findViewById(R.id.prompttext)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tab_select_layout).getVisibility());
+    }
+
+    @Test
+    public void aMerchantSearchListsThatShopsGoods() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setId(R.id.rv_product_list);
+        activity.setContentView(list);
+        PageUIManager.getInstance().initPagesList(activity, list);
+
+        PageDataManager.getInstance(activity).setMerchPagesCondition("m2", "", "").setSearchType(2).searchPageData(true);
+        StandIn.settle();
+        // the shop's own goods only, each title after its tag image
+        assertEquals("|type6|\uFFFC无线耳机|\uFFFC充电宝 10000mAh|type2", rows(activity));
     }
 
     @Test

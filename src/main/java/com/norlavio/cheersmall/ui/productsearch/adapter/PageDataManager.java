@@ -409,6 +409,26 @@ public class PageDataManager {
         return instance;
     }
 
+    public PageDataManager setMerchPagesCondition(String merchid,String order,String by){
+        isSearching = false;
+        searchGeneration++;
+
+        adapter.notifyItemRangeRemoved(0, allData.size());
+        adapter.resetFootView();
+        allData.clear();
+        promptStr = "";
+        prompttexttwo = "";
+        page = 1;
+        pageType =TYPE_PAGE_MORE;
+        adapter.showFootView(pageType);
+
+        this.condition_merchid = merchid;
+        this.condition_order = order;
+        this.condition_by = by;
+
+        return instance;
+    }
+
     /**
      * Rebinds the shared list and footer to a new adapter, such as after a list/grid switch. A
      * non-empty promptStr is replayed as the hint.
