@@ -333,6 +333,10 @@ public class SignInCenterFragment extends BaseFragment implements ObservableScro
 
                 @Override
                 public void onRequestSuccess(TaskCenterSignplanComponents taskCenterSignplanComponents, String desc) {
+                    // A reply that arrives after the user left the page finds no activity to show it in.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Only code 200 with data and a result updates the views. Any other outcome
                     // still falls through to the state-view reset below.
                     if (taskCenterSignplanComponents != null && taskCenterSignplanComponents.getCode() == 200) {
@@ -371,6 +375,10 @@ public class SignInCenterFragment extends BaseFragment implements ObservableScro
 
                 @Override
                 public void onRequestSuccess(TaskCenterHome taskCenterHome, String desc) {
+                    // A reply that arrives after the user left the page finds no activity to show it in.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // The top ball area and the daily task area are both filled from a single
                     // response.
                     if (taskCenterHome != null && taskCenterHome.getCode() == 200) {
@@ -414,6 +422,10 @@ public class SignInCenterFragment extends BaseFragment implements ObservableScro
 
                 @Override
                 public void onRequestSuccess(TaskCenterSignplanSign taskCenterSignplanSign, String desc) {
+                    // A reply that arrives after the user left the page finds no activity to show it in.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (taskCenterSignplanSign != null && taskCenterSignplanSign.getCode() == 200) {
                         if (taskCenterSignplanSign.getData() != null &&
                                 taskCenterSignplanSign.getData().getResult() != null) {

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.api.ApiStandInServer;
+
 /** Sign-in center: today signed on opening, the plan's gifts claimed, the sign shown on the calendar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MallApp.class)
@@ -111,6 +113,16 @@ public class SignInCenterActivityTest {
         assertEquals(0, calendar.findViewById(R.id.ll_header_content).getBackground().getAlpha());
         View dialog = (View) signed.findViewById(R.id.tv_add_point_count).getParent();
         assertEquals(255, dialog.getBackground().getAlpha());
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArriveShowsNoRewardAndDoesNotCrash() {
+        ApiStandInServer server = StandIn.start();
+        synchronized (server) { // the stand-in answers only once the page is gone
+            Robolectric.buildActivity(SignInCenterActivity.class).setup().pause().stop().destroy();
+        }
+        StandIn.settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
