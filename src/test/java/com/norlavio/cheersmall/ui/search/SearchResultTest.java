@@ -198,6 +198,26 @@ public class SearchResultTest {
     }
 
     @Test
+    public void aVideoRowBoundAfterThePageIsGoneStartsNoImageLoad() {
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, search("番茄")).setup();
+        StandIn.settle();
+        RecyclerView list = page(controller.get(), 1, VideoSearchListFragment.class).findViewById(R.id.search_list_content_rv);
+        controller.pause().stop().destroy();
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        assertEquals("401", list.getChildAt(0).findViewById(R.id.id_video_tag_tv).getTag());
+
+        SearchVideoInfo.DataBean.VideoBean wide = new SearchVideoInfo.DataBean.VideoBean(); // a regular video's row
+        wide.setVideoId("405");
+        wide.setVideoType("0");
+        ((VideoSearchTwoAdapter) list.getAdapter()).updateData(Arrays.asList(wide));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        assertEquals("405", list.getChildAt(0).findViewById(R.id.id_video_tag_tv).getTag());
+    }
+
+    @Test
     public void goodsResultsListTheWordsGoods() {
         ProdSearchResultActivity activity = Robolectric.buildActivity(ProdSearchResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProdSearchResultActivity.class).putExtra("searchWord", "杯")).setup().get();

@@ -258,6 +258,11 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             id_tranc_tag_tv.setTag(TextUtils.isEmpty(channeltablist.get(position).getTranceInfo()) ? "" : channeltablist.get(position).getTranceInfo());
             id_scene_tag_tv.setTag(TextUtils.isEmpty(channeltablist.get(position).getSceneId()) ? "" : channeltablist.get(position).getSceneId());
             id_aliyunvideotype_tag_tv.setTag(TextUtils.isEmpty(channeltablist.get(position).getAliyunVideoType()) ? "" : channeltablist.get(position).getAliyunVideoType());
+            // 页面已销毁时不再继续加载: as in the small-video row, a row bound after its Activity is
+            // destroyed keeps only its tags.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                if (context instanceof Activity && ((Activity) context).isDestroyed()) return;
+            }
             String nettype = NetUtils.getNetworkType();
             // Preloading runs on "Wifi" or when the "fourg" flag is on. The flag defaults to true
             // when it was never stored, so by default preloading also runs on mobile data.
@@ -465,18 +470,17 @@ public class VideoSearchTwoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             id_scene_tag_tv.setTag(TextUtils.isEmpty(channeltablist.get(position).getSceneId()) ? "" : channeltablist.get(position).getSceneId());
             // The thumbnail background is set to trans_color.
             videoplayer.thumbImageView.setBackgroundColor(context.getResources().getColor(R.color.trans_color));
-            DrawableTypeRequest<String> coverRequest = Glide.with(context).load(channeltablist.get(position).getCover());
-            coverRequest.placeholder(R.drawable.default_stand_bg);
-            coverRequest.into(videoplayer.thumbImageView);
 
             // 页面已销毁时不再继续加载
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // isDestroyed() exists only from API 17, hence the version check. Returning here
-                // also skips the second cover request, the preload, the player setup and every
-                // listener below, so a row bound after its Activity is destroyed keeps only tags
-                // and the first cover request.
+                // skips both cover requests, the preload, the player setup and every listener
+                // below, so a row bound after its Activity is destroyed keeps only its tags.
                 if (context instanceof Activity && ((Activity) context).isDestroyed()) return;
             }
+            DrawableTypeRequest<String> coverRequest = Glide.with(context).load(channeltablist.get(position).getCover());
+            coverRequest.placeholder(R.drawable.default_stand_bg);
+            coverRequest.into(videoplayer.thumbImageView);
 
             // The same cover is requested a second time into id_cover_blurtrans_bg, which is made
             // visible first.
