@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,9 +16,13 @@ import com.norlavio.cheersmall.testsupport.StandIn;
 import com.norlavio.cheersmall.ui.dialog.IOSStyleDialog;
 import com.norlavio.cheersmall.ui.login.activity.SmsCodeLoginActivity;
 import com.norlavio.cheersmall.ui.webview.activity.MallWebViewActivity;
+import com.norlavio.cheersmall.ui.webview.entity.HtmlTaskEntity;
 import com.norlavio.cheersmall.utils.Constant;
+import com.norlavio.cheersmall.utils.DataUtils;
+import com.norlavio.cheersmall.utils.HtmlTaskUtils;
 import com.norlavio.net.config.ApiConfig;
 import com.norlavio.net.util.DataCache.AppFlagStore;
+import com.norlavio.net.util.DataCache.CacheHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's web page screen as the login screen opens it for its agreements, and the calls that
@@ -94,6 +103,32 @@ public class MallWebViewActivityTest {
         bridge(webView, "callUserTokenFail");
         assertEquals("", AppFlagStore.getInstance().getString(Constant.LOGIN_TOKEN, ""));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void timeSpentOnATasksPageAddsToTodaysSavedProgress() {
+        AppFlagStore.getInstance().putString(Constant.LOGIN_TOKEN, "standin-token-9001");
+        HtmlTaskUtils.startGetTaskData();
+        StandIn.settle();
+        HtmlTaskEntity saved = new HtmlTaskEntity();
+        saved.setDate(DataUtils.getdayYY(System.currentTimeMillis()));
+        saved.setProgress("5");
+        Map<String, HtmlTaskEntity> progress = new HashMap<>();
+        progress.put("21", saved); // the stand-in's first task has no address, so it is every page's task
+        CacheHelper.getInstance().put(Constant.HTMLTASKPROGRESS, progress);
+
+        String url = ApiConfig.apiHost + "/h5/help";
+        ActivityController<MallWebViewActivity> controller = Robolectric.buildActivity(MallWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MallWebViewActivity.class).putExtra("web_url", url)).setup();
+        WebView webView = controller.get().findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        StandIn.settle();
+        webView.scrollTo(0, 300); // a scroll counts the next seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.pause().stop().destroy();
+
+        Map<String, HtmlTaskEntity> after = CacheHelper.getInstance().get(Constant.HTMLTASKPROGRESS);
+        assertEquals("7", after.get("21").getProgress());
     }
 
     @Test

@@ -34,9 +34,20 @@ public class HtmlTaskTopView extends AutoLinearLayout {
 
     private int freeCountTime = 0;
 
+    /**
+     * Each WEIGHT_CAN_STATE_INT message is one second. It adds to TaskKeepTime while a scroll's
+     * freeCountTime is left, then schedules the next, until onDestory removes it.
+     */
     private Handler count_time_handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.what == WEIGHT_CAN_STATE_INT) {
+                if (freeCountTime > 0) {
+                    freeCountTime--;
+                    TaskKeepTime++;
+                }
+                sendEmptyMessageDelayed(WEIGHT_CAN_STATE_INT, 1000);
+            }
         }
     };
 
@@ -125,12 +136,17 @@ public class HtmlTaskTopView extends AutoLinearLayout {
 
             String progress = mHtmlTaskEntity.getProgress();
 
-            if (TextUtils.isEmpty(progress)) {
-
+            // Today's stored progress goes on from where it was saved.
+            if (!TextUtils.isEmpty(progress)) {
+                TaskKeepTime = Integer.parseInt(progress);
             }
 
         }
 
+        if (count_time_handler != null) {
+            count_time_handler.removeCallbacksAndMessages(null);
+            count_time_handler.sendEmptyMessageDelayed(WEIGHT_CAN_STATE_INT, 1000);
+        }
     }
 
 
