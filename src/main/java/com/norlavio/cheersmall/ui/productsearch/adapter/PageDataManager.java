@@ -410,23 +410,9 @@ public class PageDataManager {
     }
 
     public PageDataManager setMerchPagesCondition(String merchid,String order,String by){
-        isSearching = false;
-        searchGeneration++;
-
-        adapter.notifyItemRangeRemoved(0, allData.size());
-        adapter.resetFootView();
-        allData.clear();
-        promptStr = "";
-        prompttexttwo = "";
-        page = 1;
-        pageType =TYPE_PAGE_MORE;
-        adapter.showFootView(pageType);
-
+        // The list is reset as for a coupon search; the coupon id stays as it was.
         this.condition_merchid = merchid;
-        this.condition_order = order;
-        this.condition_by = by;
-
-        return instance;
+        return setCouponPagesCondition(condition_couponid, order, by);
     }
 
     /**
