@@ -17,9 +17,14 @@ import com.norlavio.net.config.ApiConfig;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
@@ -46,6 +51,20 @@ public final class StandIn {
         server = ApiStandInServer.start(0);
         ApiConfig.apiHost = server.baseUrl();
         return server;
+    }
+
+    /** Starts a fresh stand-in as start() does, on a copy of its data changed as given. */
+    public static void startWith(UnaryOperator<String> change) throws IOException {
+        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
+        File changed = File.createTempFile("standin-data", ".json");
+        changed.deleteOnExit();
+        Files.write(changed.toPath(), change.apply(data).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("cheersmall.standin.data", changed.getPath());
+        try {
+            start();
+        } finally {
+            System.clearProperty("cheersmall.standin.data");
+        }
     }
 
     public static void stop() {

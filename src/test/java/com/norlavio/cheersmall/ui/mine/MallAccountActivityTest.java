@@ -49,8 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -178,16 +176,7 @@ public class MallAccountActivityTest {
 
     @Test
     public void anAvatarUploadedAfterTheOtherFieldsWereEditedFinishesTheProfileTask() throws Exception {
-        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
-        File rewarded = File.createTempFile("standin-data", ".json");
-        rewarded.deleteOnExit();
-        Files.write(rewarded.toPath(), data.replace("@integral||'0\"}}", "@integral||'20\"}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("cheersmall.standin.data", rewarded.getPath());
-        try {
-            StandIn.start(); // the profile task answers 20 points
-        } finally {
-            System.clearProperty("cheersmall.standin.data");
-        }
+        StandIn.startWith(data -> data.replace("@integral||'0\"}}", "@integral||'20\"}}")); // the profile task answers 20 points
         MallAccountActivity account = open(MallAccountActivity.class);
         ((EditText) account.findViewById(R.id.account_name_et)).setText("新名字abc");
         ((EditText) account.findViewById(R.id.input_edit_description)).setText("爱生活爱购物");

@@ -34,9 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -103,19 +100,9 @@ public class SearchResultTest {
 
     @Test
     public void articlesWithAnotherImageTypeOrNoCoversAreListed() throws Exception {
-        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
-        File changed = File.createTempFile("standin-data", ".json");
-        changed.deleteOnExit();
-        Files.write(changed.toPath(), data
+        StandIn.startWith(data -> data
                 .replace("\"coverList\": [\"{{base}}/img/ar601.png\"], \"articleImgShowType\": \"one\"", "\"coverList\": null, \"articleImgShowType\": \"three\"")
-                .replace("\"articleImgShowType\": \"one\", \"articleUrl\": \"{{base}}/h5/article/602\"", "\"articleImgShowType\": \"big\", \"articleUrl\": \"{{base}}/h5/article/602\"")
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("cheersmall.standin.data", changed.getPath());
-        try {
-            StandIn.start();
-        } finally {
-            System.clearProperty("cheersmall.standin.data");
-        }
+                .replace("\"articleImgShowType\": \"one\", \"articleUrl\": \"{{base}}/h5/article/602\"", "\"articleImgShowType\": \"big\", \"articleUrl\": \"{{base}}/h5/article/602\""));
         ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, search("耳机")).setup();
         StandIn.settle();
         assertEquals("|耳机降噪原理", rows(controller.get(), ArticleSearchListFragment.class, R.id.herbage_collection_title_tvid));

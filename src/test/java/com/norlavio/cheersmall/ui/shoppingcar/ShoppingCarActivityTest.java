@@ -36,12 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.function.UnaryOperator;
 
 /**
  * The cart, signed in, holding a cup in white (59.00) and a glass (19.90) that the product page
@@ -69,20 +65,6 @@ public class ShoppingCarActivityTest {
         add("101", "1011");
         add("103", "0");
         open();
-    }
-
-    /** Starts the stand-in again with its data changed as given. */
-    private static void startWith(UnaryOperator<String> change) throws IOException {
-        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
-        File changed = File.createTempFile("standin-data", ".json");
-        changed.deleteOnExit();
-        Files.write(changed.toPath(), change.apply(data).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("cheersmall.standin.data", changed.getPath());
-        try {
-            StandIn.start();
-        } finally {
-            System.clearProperty("cheersmall.standin.data");
-        }
     }
 
     @After
@@ -196,7 +178,7 @@ public class ShoppingCarActivityTest {
     @Test
     public void aSwipeDeleteThatFailsLeavesTheGoodInItsShop() throws IOException {
         // the cart lists both goods in one shop, the cup shop
-        startWith(data -> data.replace("\"valid\": {\"$each\": \"$coll.cart\", \"$as\": {\"merchant\": {\"merchno\": \"$it.merchno\", \"merchname\": \"$it.merchname\"}, \"isSelect_shop\": false, \"goodslist\": [\"$it\"]}}",
+        StandIn.startWith(data -> data.replace("\"valid\": {\"$each\": \"$coll.cart\", \"$as\": {\"merchant\": {\"merchno\": \"$it.merchno\", \"merchname\": \"$it.merchname\"}, \"isSelect_shop\": false, \"goodslist\": [\"$it\"]}}",
                 "\"valid\": [{\"merchant\": {\"merchno\": \"m1\", \"merchname\": \"杯壶专营店\"}, \"isSelect_shop\": false, \"goodslist\": \"$coll.cart\"}]"));
         openWithTwoGoods();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -219,7 +201,7 @@ public class ShoppingCarActivityTest {
     @Test
     public void anEmptyCartShownAgainListsEachRecommendationOnce() throws IOException {
         // two pages of recommendations, the four products on each
-        startWith(data -> {
+        StandIn.startWith(data -> {
             int at = data.indexOf("\"goods/guesslike\"");
             String route = data.substring(at, data.indexOf('\n', at));
             return data.replace(route, route.replace("$list", "$coll.products").replace("\"$pages\"", "2"));

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -128,16 +127,7 @@ public class MallSettingActivityTest {
 
     @Test
     public void raisingTheServersVersionOffersTheUpdate() throws Exception {
-        String data = new String(Files.readAllBytes(new File("stubs/standin/api/standin-data.json").toPath()), StandardCharsets.UTF_8);
-        File raised = File.createTempFile("standin-data", ".json");
-        raised.deleteOnExit();
-        Files.write(raised.toPath(), data.replace("\"versionnum\": \"1.0\"", "\"versionnum\": \"1.1\"").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("cheersmall.standin.data", raised.getPath());
-        try {
-            StandIn.start();
-        } finally {
-            System.clearProperty("cheersmall.standin.data");
-        }
+        StandIn.startWith(data -> data.replace("\"versionnum\": \"1.0\"", "\"versionnum\": \"1.1\""));
         open();
 
         settings.findViewById(R.id.setting_app_version_layout).performClick();
